@@ -1,0 +1,93 @@
+package com.gy.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.bean.ProcurementRecommendBean;
+import com.gy.app.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * 采购推荐
+ */
+public class ProcurementRecommendListAdapter extends BaseQuickAdapter<ProcurementRecommendBean.DoDataBean, BaseViewHolder> {
+
+
+    private Context context;
+
+    public ProcurementRecommendListAdapter(int layoutResId, @Nullable List<ProcurementRecommendBean.DoDataBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, ProcurementRecommendBean.DoDataBean item) {
+
+        LinearLayout detailLayout = helper.itemView.findViewById(2131231283);
+        RelativeLayout maskLayout = helper.itemView.findViewById(2131230845);
+        ImageView image = helper.itemView.findViewById(R.id.image);
+        TextView tvInfo = helper.itemView.findViewById(2131231810);
+        RelativeLayout headLayout = helper.itemView.findViewById(2131230844);
+
+        //类型
+        TextView typeTxt = helper.getView(2131231827);
+        //组织名称
+        TextView popName = helper.getView(2131231838);
+        //审核状态
+        TextView popState = helper.getView(2131231893);
+        //主体所属人姓名
+        TextView popSubjectUserName = helper.getView(2131231824);
+        //主体所属人手机号
+        TextView popSubjectUserPhone = helper.getView(2131231855);
+        //地址
+        TextView popAddress = helper.getView(2131231757);
+        //经营地址
+        TextView popBusinessAddress = helper.getView(2131231877);
+        //经营范围
+        TextView popBusinessRange = helper.getView(2131231772);
+
+        typeTxt.setText(StringUtils.dashIfNull(item.getBusinessAttr()));
+        popName.setText(StringUtils.dashIfNull(item.getName()));
+        // The status is shown as text only. Unlike the applied and established lists, no colour is
+        // set per status.
+        popState.setText(StringUtils.dashIfNull(item.getStatus()));
+        popSubjectUserName.setText(StringUtils.dashIfNull(item.getFirstName()));
+        popSubjectUserPhone.setText(StringUtils.dashIfNull(item.getCellphone()));
+        popAddress.setText(StringUtils.dashIfNull(item.getAddress()));
+        popBusinessAddress.setText(StringUtils.dashIfNull(item.getBusinessArea()));
+        popBusinessRange.setText(StringUtils.dashIfNull(item.getBusinessScope()));
+
+        // Only one row at a time can be expanded. Its position is compared with the holder's
+        // current adapter position.
+        if (helper.getAdapterPosition() == expandedPosition) {
+            detailLayout.setVisibility(View.VISIBLE);
+            tvInfo.setText("关闭销控信息");
+            image.setBackground(ContextCompat.getDrawable(context, 2131165469));
+        } else {
+            tvInfo.setText("展开销控信息");
+            detailLayout.setVisibility(View.GONE);
+            image.setBackground(ContextCompat.getDrawable(context, 2131165489));
+        }
+    }
+
+    // 记录展开的ITEM
+    private int expandedPosition = -1;
+
+    // 设置展开的 ITEM
+    public void setExpandedPosition(int position) {
+        expandedPosition = position;
+    }
+}

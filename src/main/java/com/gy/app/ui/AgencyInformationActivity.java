@@ -1,0 +1,183 @@
+package com.gy.app.ui;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tellevik.upbc.cashier.network.ActivityTransformer;
+import com.tellevik.upbc.cashier.network.ApiClient;
+import com.tellevik.upbc.cashier.network.ResponseObserver;
+import com.google.android.material.tabs.TabLayout;
+import com.gy.app.R;
+import com.gy.app.base.BaseActivity;
+import com.gy.app.bean.AgencyInformationBean;
+import com.gy.app.bean.base.ResponseBean;
+import com.gy.app.global.ApiUrls;
+import com.gy.app.ui.fragment.myagency.MyAgencyBasicFragment;
+import com.gy.app.ui.fragment.myagency.MyAgencyBusinessFragment;
+import com.gy.app.ui.fragment.myagency.MyAgencyCertificationFragment;
+import com.gy.app.util.InjectLayout;
+import com.gy.app.util.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@InjectLayout(2131427378)
+public class AgencyInformationActivity extends BaseActivity{
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_left)
+    ImageView ivLeft;
+    @BindView(R.id.tv_left_text)
+    TextView tvLeftText;
+    @BindView(R.id.ll_left)
+    LinearLayout llLeft;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    /**
+     * The adapter serves pages straight from the fragments list, which initFragments fills before
+     * the adapter is set.
+     */
+    private FragmentsPagerAdapter pagerAdapter;
+
+    private AgencyInformationBean agencyInfoBean;
+    private MyAgencyBasicFragment basicFragment;
+    private MyAgencyBusinessFragment businessFragment;
+    private MyAgencyCertificationFragment certificationFragment;
+    private List<Fragment> fragments;
+    /**
+     * Titles pair with fragments by position: basic, business, certification. Both arrays must
+     * keep the same order and length, or getPageTitle runs past the end.
+     */
+    private String[] tabTitles = {"基本信息", "工商信息", "资质信息"};
+
+    @Override
+    protected void initView() {
+        tvTitle.setText(this.getResources().getString(2131755054));
+        initFragments();
+    }
+
+    @Override
+    protected void initEvent() {
+        com.tellevik.upbc.cashier.a5.a.a(llLeft)
+                .q(300, TimeUnit.MILLISECONDS)
+                .n(unit -> onBackClick(unit));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initData() {
+        // The fragments get the agency data only once this request succeeds. Until then their
+        // arguments stay unset.
+        loadAgencyInfo();
+    }
+
+    private void loadAgencyInfo() {
+        showLoading();
+        com.tellevik.upbc.cashier.y6.b.k(1)
+                .c(new ActivityTransformer<>(currentActivity))
+                .g(it -> buildAgencyInfoRequest(it))
+                .a(new ResponseObserver<ResponseBean<AgencyInformationBean>>(currentActivity) {
+                    @Override
+                    public void b(ResponseBean<AgencyInformationBean> response) {
+                        dismissLoading();
+                        agencyInfoBean = response.datas;
+                        // The bean is posted on EventBus in addition to the fragment arguments set
+                        // next.
+                        EventBus.c().n(agencyInfoBean);
+                        passArguments();
+                    }
+
+                    @Override
+                    public void a(Throwable t) {
+                        super.a(t);
+                        Logger.logDebug(t.toString());
+                    }
+                });
+    }
+
+    private com.tellevik.upbc.cashier.y6.c buildAgencyInfoRequest(Integer it) {
+        // Sends a GET with no parameters to myCustomerGroupUrl.
+        return new ApiClient<ResponseBean<AgencyInformationBean>>().get(ApiUrls.myCustomerGroupUrl
+                        , new com.tellevik.upbc.cashier.s3.a<ResponseBean<AgencyInformationBean>>() {}.e()
+                );
+    }
+
+    private void initFragments() {
+        fragments = new ArrayList<>();
+        basicFragment = new MyAgencyBasicFragment();
+        businessFragment = new MyAgencyBusinessFragment();
+        certificationFragment = new MyAgencyCertificationFragment();
+        fragments.add(basicFragment);
+        fragments.add(businessFragment);
+        fragments.add(certificationFragment);
+        pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager());
+        // With 3 pages, a limit of 3 covers every other page (at most 2 away from the current
+        // one), so all pages stay attached.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    private void onBackClick(Object unit) {
+        AgencyInformationActivity.this.finish();
+    }
+
+    /**
+     * One Bundle instance is shared by all three fragments. "data" holds a fixed string and the
+     * agency bean sits under "bean".
+     */
+    private void passArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "传递到的数据");
+        bundle.putSerializable("bean",agencyInfoBean);
+        basicFragment.setArguments(bundle);
+        businessFragment.setArguments(bundle);
+        certificationFragment.setArguments(bundle);
+    }
+
+    class FragmentsPagerAdapter extends n {
+
+        public FragmentsPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabTitles[position];
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.gy.app.ui;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tellevik.upbc.cashier.flow.ConsultHelper;
+import com.gy.app.R;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * A pass-through screen. It styles the status bar, starts a consult session and finishes at once,
+ * so it never stays on the back stack.
+ */
+public class QiYuKeFuActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The screen is locked to portrait before the bar styling and the consult start.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ImmersionBar.with(this)
+                .b0(R.color.colorPrimary)
+                .K(R.color.colorPrimary)
+                .d0(true)
+                .i(true)
+                .C();
+
+        ConsultHelper.startConsult(this);
+
+        finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.gy.app.ui;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.base.BaseActivity;
+import com.gy.app.ui.fragment.ShoppingCartFragment;
+import com.gy.app.util.InjectLayout;
+
+@InjectLayout(2131427437)
+public class ShoppingCartActivity extends BaseActivity {
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    /**
+     * Each initView call creates a new ShoppingCartFragment and adds it to the R.id.content
+     * container. The activity has no data or events of its own.
+     */
+    @Override
+    protected void initView() {
+        ShoppingCartFragment shoppingCartFragment = new ShoppingCartFragment();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().m();
+        fragmentTransaction.b(R.id.content, shoppingCartFragment);
+        fragmentTransaction.i();
+    }
+}

@@ -1,0 +1,42 @@
+package com.gy.app.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.z0.c;
+import com.gy.app.R;
+
+/**
+ * Binds the six tab views of HomeFragment.ViewHolder from a source view by id. Each lookup names
+ * its field so a missing or mistyped view reports which binding failed.
+ */
+public class HomeFragment$ViewHolder_ViewBinding implements Unbinder {
+    private HomeFragment.ViewHolder target;
+
+    public HomeFragment$ViewHolder_ViewBinding(HomeFragment.ViewHolder target, View source) {
+        target.mTvGuessYouLike = c.c(source, R.id.tvGuessYouLike, "field 'mTvGuessYouLike'", TextView.class);
+        target.mViewGuessYouLike = c.b(source, R.id.viewGuessYouLike, "field 'mViewGuessYouLike'");
+        target.mLlGuessYouLike = c.c(source, R.id.llGuessYouLike, "field 'mLlGuessYouLike'", LinearLayout.class);
+        target.mTvHotSaleRecommend = c.c(source, R.id.tvHotSaleRecommend, "field 'mTvHotSaleRecommend'", TextView.class);
+        target.mViewHotSaleRecommend = c.b(source, R.id.viewHotSaleRecommend, "field 'mViewHotSaleRecommend'");
+        target.mLlHotSaleRecommend = c.c(source, R.id.llHotSaleRecommend, "field 'mLlHotSaleRecommend'", LinearLayout.class);
+    }
+
+    @Override
+    public void a() {
+        HomeFragment.ViewHolder target = this.target;
+        // Unbinding twice is an error; bindings can only be cleared once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // Nulling the fields releases references to the views so they can be collected.
+        target.mTvGuessYouLike = null;
+        target.mViewGuessYouLike = null;
+        target.mLlGuessYouLike = null;
+        target.mTvHotSaleRecommend = null;
+        target.mViewHotSaleRecommend = null;
+        target.mLlHotSaleRecommend = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.gy.app.ui.fragment.mycoupon;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import com.gy.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds and clears the two views of MyCouponUnusedFragment; the inflated layout must contain both
+ * ids.
+ */
+public class MyCouponUnusedFragment_ViewBinding implements Unbinder {
+    private MyCouponUnusedFragment target;
+
+    public MyCouponUnusedFragment_ViewBinding(MyCouponUnusedFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = ButterKnifeUtils.findViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+
+    @Override
+    public void unbind() {
+        MyCouponUnusedFragment target = this.target;
+        // A second unbind throws, because target is set to null before the fields are cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Dropping these references stops the fragment from holding its views after unbind.
+        target.recyclerView = null;
+        target.smartRefreshLayout = null;
+    }
+}

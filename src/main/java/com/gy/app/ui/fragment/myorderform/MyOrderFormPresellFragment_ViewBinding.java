@@ -1,0 +1,36 @@
+package com.gy.app.ui.fragment.myorderform;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import com.gy.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the two required views of MyOrderFormPresellFragment and clears them again on unbind.
+ */
+public class MyOrderFormPresellFragment_ViewBinding implements Unbinder {
+  private MyOrderFormPresellFragment target;
+
+  public MyOrderFormPresellFragment_ViewBinding(MyOrderFormPresellFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyOrderFormPresellFragment target = this.target;
+    // unbind may be called only once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,216 @@
+package com.gy.app.ui.fragment.myorderform;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.tellevik.upbc.cashier.listener.OnRefreshListener;
+import com.tellevik.upbc.cashier.flow.OrderQuery;
+import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.gy.app.R;
+import com.gy.app.adapter.MyOrderFormReturnListAdapter;
+import com.gy.app.base.BaseActivity;
+import com.gy.app.base.LazyFragment;
+import com.gy.app.bean.MyOrderFormReturnBean;
+import com.gy.app.ui.MyOrderReturnDetailsActivity;
+import com.gy.app.util.ClickUtil;
+import com.gy.app.util.Logger;
+import com.gy.app.widget.LoadingDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists return orders page by page; pageIndex is the next page to request and only advances when a
+ * page comes back non-empty, so a refresh resets it to 0 and load-more reuses it.
+ */
+public class MyOrderFormReturnFragment extends LazyFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    protected LoadingDialog loadingDialog;
+    private List<MyOrderFormReturnBean.SearchPageDataBean.ResultsBean> returnItems;
+    private MyOrderFormReturnListAdapter adapter;
+    private int pageIndex = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427548;
+    }
+
+    @Override
+    protected void initEvent() {
+    }
+
+    /**
+     * isRefresh is false only for the first load from initData, which is the only path that shows
+     * the loading dialog.
+     */
+    private void loadData(boolean isRefresh) {
+        if (!isRefresh) {
+            if (loadingDialog == null) {
+                loadingDialog = LoadingDialog.create(getActivity(), "请稍候");
+            }
+            loadingDialog.show();
+        }
+        OrderQuery.queryReturns((BaseActivity) getActivity(), "", "REJECTED", pageIndex, isRefresh, new OrderQuery.ReturnCallback() {
+            @Override
+            public void onReturnsLoaded(List<MyOrderFormReturnBean.SearchPageDataBean.ResultsBean> returns) {
+                smartRefreshLayout.w();
+                smartRefreshLayout.r();
+                Logger.logDebug("适配数据");
+                if (returnItems == null) {
+                    returnItems = new ArrayList<>();
+                }
+                if (adapter == null) {
+                    adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
+                }
+                // A result for page 0 replaces the list instead of appending to it, so a
+                // pull-to-refresh does not duplicate rows.
+                if (returnItems.size() > 0) {
+                    if (pageIndex == 0) {
+                        returnItems.clear();
+                    }
+                }
+                // An empty page leaves pageIndex where it is, so the next load-more asks for the
+                // same page again.
+                if (returns.size() > 0) {
+                    pageIndex++;
+                }
+                returnItems.addAll(returns);
+                adapter.notifyDataSetChanged();
+                if (returnItems.size() <= 0) {
+                    // Nothing to show: display the empty view and step the page counter back
+                    adapter.setEmptyView(2131427629);
+                    adapter.notifyDataSetChanged();
+                    if (pageIndex != 0) {
+                        pageIndex--;
+                    }
+                }
+                // The dialog is dismissed only on the path that showed it.
+                if (!isRefresh) {
+                    loadingDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                // This dismiss runs on every error, including refresh calls; loadingDialog is null
+                // there unless an earlier initial load created it.
+                loadingDialog.dismiss();
+                smartRefreshLayout.w();
+                smartRefreshLayout.r();
+                // Steps pageIndex back after a failure, but never below 0.
+                if (pageIndex != 0) {
+                    pageIndex--;
+                }
+            }
+        });
+    }
+
+    private void setupRecyclerView(RecyclerView rv, MyOrderFormReturnListAdapter adapter) {
+        rv.setNestedScrollingEnabled(false);
+        rv.setHasFixedSize(true);
+        rv.setFocusable(false);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // The details screen is keyed by getCode() here, where the refund list passes
+                // getPk().
+                if (ClickUtil.isFastClick()) {
+                    MyOrderReturnDetailsActivity.start((BaseActivity) getActivity(), returnItems.get(position).getCode());
+                }
+            }
+        });
+    }
+
+    private void setupRefreshLayout() {
+        smartRefreshLayout.H(true);
+        smartRefreshLayout.M(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Pull-to-refresh restarts at page 0; load-more keeps the current pageIndex.
+                pageIndex = 0;
+                loadData(true);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                loadData(true);
+            }
+        });
+    }
+
+    /**
+     * Sticky subscription, so a "refresh" posted before registration is still delivered on the
+     * main thread.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getData(String data) {
+        if (data.equals("refresh")) {
+            Logger.logDebug("订单管理列表=退货刷新");
+            if (returnItems == null) {
+                returnItems = new ArrayList<>();
+            }
+            if (adapter == null) {
+                adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
+            }
+            // The list is cleared at once so stale rows vanish before the page-0 reload returns.
+            returnItems.clear();
+            adapter.notifyDataSetChanged();
+            pageIndex = 0;
+            loadData(true);
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only result code 100 re-broadcasts "success"; the request code is not checked.
+        if (resultCode == 100) {
+            EventBus.c().n("success");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.c().r(this);
+    }
+
+    @Override
+    protected void initData() {
+        loadData(false);
+    }
+
+    @Override
+    protected void initView() {
+        // Registered before the list and adapter exist, so getData creates them if a sticky event
+        // arrives first.
+        EventBus.c().p(this);
+        returnItems = new ArrayList<>();
+        adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
+        setupRecyclerView(recyclerView, adapter);
+        setupRefreshLayout();
+    }
+
+    @Override
+    public void onFirstVisible() {
+
+    }
+}

@@ -1,0 +1,265 @@
+package com.gy.app.ui.fragment.myorderform;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
+import com.tellevik.upbc.cashier.flow.OrderQuery;
+import com.tellevik.upbc.cashier.layout.RefreshLayout;
+import com.gy.app.R;
+import com.gy.app.adapter.OrderFormAllListAdapter;
+import com.gy.app.base.BaseActivity;
+import com.gy.app.base.LazyFragment;
+import com.gy.app.bean.OrderFormBean;
+import com.gy.app.ui.MyOrderFormDetailsActivity;
+import com.gy.app.util.ClickUtil;
+import com.gy.app.util.Logger;
+import com.gy.app.widget.LoadingDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 订单管理-待支付订单列表
+ */
+public class MyOrderFormUnPayFragment extends LazyFragment {
+    /**
+     * Bound from R.id.recyclerView by MyOrderFormUnPayFragment_ViewBinding, which sets it to null
+     * again on unbind.
+     */
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    protected LoadingDialog loadingDialog;
+    /**
+     * The next page to request. It only moves forward after a non-empty page arrives, and goes
+     * back one step after an error. Example: the first load returns 10 orders, so it becomes 1 and
+     * "load more" asks for page 1.
+     */
+    private int pageIndex = 0;//当前页码
+    private OrderFormAllListAdapter adapter;//订单适配器
+    /**
+     * The same list instance is handed to the adapter, so it is changed in place and never
+     * replaced. Replacing it would leave the adapter showing stale rows.
+     */
+    private List<OrderFormBean.ResultsBean> orderList;//数据集
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.my_order_form_fragment;
+    }
+
+    @Override
+    protected void initView() {
+        //注册事件
+        EventBus.getDefault().register(this);
+        //保存订单
+        orderList = new ArrayList<>();
+        //订单适配器
+        adapter = new OrderFormAllListAdapter(R.layout.order_from_list_item, orderList, getActivity());
+        //适配器设置
+        setupRecycler(recyclerView, adapter);
+        //刷新和加载更多
+        setupRefresh();
+    }
+
+    @Override
+    protected void initData() {
+        //加载订单
+        loadOrders(false);
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    public void onInvisible() {
+
+    }
+
+    /**
+     * 加载订单
+     */
+    private void loadOrders(boolean isHideLoadingDialog) {
+        // The dialog is only shown on the first load. Pull-to-refresh, load-more and event
+        // refreshes pass true and rely on the refresh layout's own indicator.
+        if (!isHideLoadingDialog) {
+            if (loadingDialog == null) {
+                loadingDialog = LoadingDialog.create(getActivity(), "请稍候");
+            }
+            loadingDialog.show();
+        }
+
+        // "CREATED" selects the orders waiting for payment. The four empty strings leave the other
+        // query filters unset.
+        OrderQuery.queryOrders(
+                (BaseActivity) getActivity(),
+                "",
+                "",
+                "",
+                "",
+                "CREATED",
+                pageIndex,
+                isHideLoadingDialog,
+                new OrderQuery.OrderCallback() {
+                    @Override
+                    public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
+                        smartRefreshLayout.w();
+                        smartRefreshLayout.r();
+                        Logger.logDebug("适配数据");
+                        // These null checks only matter if the callback runs before initView.
+                        // Recreating the adapter here would detach it from the RecyclerView.
+                        if (orderList == null) {
+                            orderList = new ArrayList<>();
+                        }
+                        if (adapter == null) {
+                            adapter = new OrderFormAllListAdapter(R.layout.order_from_list_item, orderList, getActivity());
+                        }
+                        // Page 0 means a fresh load, so the rows already shown are dropped before
+                        // the new page is added.
+                        if (orderList.size() > 0 && pageIndex == 0) {
+                            orderList.clear();
+                        }
+                        // Advance only on a non-empty page, so an empty page is requested again on
+                        // the next load-more.
+                        if (orders.size() > 0) {
+                            pageIndex++;
+                        }
+                        orderList.addAll(orders);
+                        adapter.notifyDataSetChanged();
+                        // An empty list after the merge shows the no_data layout. The page index
+                        // is also stepped back so the next request does not skip a page.
+                        if (orderList.size() <= 0) {
+                            adapter.setEmptyView(R.layout.no_data);
+                            adapter.notifyDataSetChanged();
+                            if (pageIndex != 0) {
+                                pageIndex--;
+                            }
+                        }
+
+                        // Dismiss only when this call showed the dialog. loadingDialog may still
+                        // be null if no call has shown it yet.
+                        if (!isHideLoadingDialog) {
+                            loadingDialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                        loadingDialog.dismiss();
+
+                        smartRefreshLayout.w();
+                        smartRefreshLayout.r();
+                        // The failed page is requested again next time. The index is never taken
+                        // below 0.
+                        if (pageIndex != 0) {
+                            pageIndex--;
+                        }
+                    }
+                }
+        );
+
+    }
+
+    //适配器设置
+    private void setupRecycler(RecyclerView recyclerView, final OrderFormAllListAdapter mAdapter) {
+        //关闭嵌套滚动
+        recyclerView.setNestedScrollingEnabled(false);
+        //优化，如果提前知道recycleview大小不会改变，那么就设置为true
+        recyclerView.setHasFixedSize(true);
+        //避免view获取焦点
+        recyclerView.setFocusable(false);
+        //定义管理器
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        //设置布局管理器
+        recyclerView.setLayoutManager(manager);
+        //设置适配器
+        recyclerView.setAdapter(mAdapter);
+        //设置侦听
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (ClickUtil.canClick()) {
+                    // The order code is sent under the extra key "state". Request code 100 pairs
+                    // with the result check in onActivityResult.
+                    startActivityForResult(new Intent(getActivity(), MyOrderFormDetailsActivity.class).putExtra("state", orderList.get(position).getCode()), 100);
+                }
+            }
+        });
+    }
+
+    /**
+     * 刷新和加载更多
+     */
+    private void setupRefresh() {
+        smartRefreshLayout.H(true);
+        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Resetting to 0 makes the callback clear the old rows before adding page 0.
+                pageIndex = 0;
+                loadOrders(true);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                loadOrders(true);
+            }
+        });
+    }
+
+    /**
+     * Because this is sticky, it also receives the most recently posted sticky String as soon as
+     * the fragment registers. Only "refresh" has an effect.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getData(String flag) {
+        if (flag.equals("refresh")) {
+            Logger.logDebug("订单管理列表=待支付刷新");
+            if (orderList == null) {
+                orderList = new ArrayList<>();
+            }
+            if (adapter == null) {
+                adapter = new OrderFormAllListAdapter(R.layout.order_from_list_item, orderList, getActivity());
+            }
+            // The rows are cleared at once so stale orders are not shown while page 0 reloads.
+            orderList.clear();
+            adapter.notifyDataSetChanged();
+            pageIndex = 0;
+            loadOrders(true);
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // This compares resultCode, not requestCode, with 100. The details screen must return 100
+        // as its result code to trigger this.
+        if (resultCode == 100) {
+            EventBus.getDefault().n("success");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.gy.app.ui.fragment.myorderform;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import com.gy.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Links the layout views to the fields of MyOrderFormUnTakeFragment until unbind is called.
+ */
+public class MyOrderFormUnTakeFragment_ViewBinding implements Unbinder {
+  private MyOrderFormUnTakeFragment target;
+
+  public MyOrderFormUnTakeFragment_ViewBinding(MyOrderFormUnTakeFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyOrderFormUnTakeFragment target = this.target;
+    // Unbinding twice throws, so call it exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the fragment's references to the destroyed views.
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

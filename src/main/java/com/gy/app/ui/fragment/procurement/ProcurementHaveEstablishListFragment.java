@@ -1,0 +1,175 @@
+package com.gy.app.ui.fragment.procurement;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.tellevik.upbc.cashier.listener.OnRefreshListener;
+import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.gy.app.R;
+import com.gy.app.adapter.ProcurementHaveEstablistListAdapter;
+import com.gy.app.base.BaseFragment;
+import com.gy.app.bean.ProcurementRecommendBean;
+import com.gy.app.util.ClickUtil;
+import com.gy.app.util.Logger;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 集采管理--公司已建单
+ */
+public class ProcurementHaveEstablishListFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.smart_refresh_layout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private ProcurementHaveEstablistListAdapter adapter;
+
+    private List<ProcurementRecommendBean.DoneDataBean> doneList;
+
+    /**
+     * Index of the expanded row, or -1 when none. Tapping the detail button of the same row again
+     * resets it to -1.
+     */
+    private int selectedPosition = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_procurement_list;
+    }
+
+    /**
+     * The adapter passed in must wrap doneList, because getData only refills that list and never
+     * rebinds the adapter.
+     */
+    private void setupRecyclerView(RecyclerView recyclerView, ProcurementHaveEstablistListAdapter adapter) {
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setFocusable(false);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.getItemAnimator().w(300);
+        recyclerView.getItemAnimator().y(300);
+        recyclerView.setAdapter(adapter);
+        //添加子view点击事件
+        adapter.addChildClickViewIds(R.id.tv_order_detail);
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            // Taps rejected by ClickUtil.isNotFastClick are dropped entirely, so the selection
+            // stays as it was.
+            if (ClickUtil.isNotFastClick()) {
+                switch (view.getId()) {
+                    case R.id.tv_order_detail:
+                        Logger.logDebug(selectedPosition + "");
+                        if (selectedPosition == position) {
+                            selectedPosition = -1;
+                            adapter.setSelectedPosition(selectedPosition);
+                        } else {
+                            final int oldSelectedPosition = selectedPosition;
+                            selectedPosition = position;
+                            adapter.setSelectedPosition(selectedPosition);
+                        }
+                        // A full refresh redraws both the row losing the selection and the row
+                        // gaining it.
+                        adapter.notifyDataSetChanged();
+                        break;
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected void initView() {
+        EventBus.c().p(this);
+        doneList = new ArrayList<>();
+        adapter = new ProcurementHaveEstablistListAdapter(R.layout.item_procurement_have_establist_list, doneList, getActivity());
+        setupRecyclerView(recyclerView, adapter);
+        setupSmartRefresh();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    /**
+     * 设置下拉刷新
+     */
+    private void setupSmartRefresh() {
+        smartRefreshLayout.H(false);
+        smartRefreshLayout.M(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // No request is made here. The string "success" goes onto the bus, and new rows
+                // reach this fragment only through getData(ProcurementRecommendBean).
+                EventBus.c().n("success");
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+
+            }
+        });
+
+    }
+
+    /**
+     * A sticky bean posted before this fragment subscribed is still delivered when it subscribes.
+     * MAIN keeps the list and view updates on the UI thread.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getData(ProcurementRecommendBean bean) {
+        // These calls run even when the bean or its done data is null.
+        smartRefreshLayout.w();
+        smartRefreshLayout.r();
+        if (bean != null && bean.getDoneData() != null) {
+            // Covers a delivery before initView has built the list and adapter. An adapter created
+            // here is not set on recyclerView.
+            if (doneList == null) {
+                doneList = new ArrayList<>();
+            }
+            if (adapter == null) {
+                adapter = new ProcurementHaveEstablistListAdapter(R.layout.item_procurement_have_establist_list, doneList, getActivity());
+            }
+            // The contents are replaced in place because this list instance is the one handed to
+            // the adapter.
+            doneList.clear();
+            doneList.addAll(bean.getDoneData());
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.c().r(this);
+    }
+
+    @Override
+    public void refreshData() {
+
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getData(String success) {
+        if (success.equals("error")) {
+            smartRefreshLayout.w();
+            smartRefreshLayout.r();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.gy.app.ui.fragment.refund;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.internal.ButterKnifeUtils;
+import com.gy.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class ReturnOrderFragment_ViewBinding implements Unbinder {
+  private ReturnOrderFragment target;
+
+  public ReturnOrderFragment_ViewBinding(ReturnOrderFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = ButterKnifeUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReturnOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.gy.app.util;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+
+public class BadgeHelper {
+
+    public static Badge createBadge(Context context, View view) {
+        QBadgeView badgeView = new QBadgeView(context);
+        badgeView.bindTarget(view);
+        badgeView.a(0);
+        badgeView.b(ContextCompat.getColor(context, 2131034217));
+        badgeView.e(10, true);
+        badgeView.d(4, true);
+        badgeView.c(false);
+        return badgeView;
+    }
+}

@@ -1,0 +1,62 @@
+package com.gy.app.widget;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+
+public class NeedMoreDialog$ViewHolder_ViewBinding implements Unbinder {
+    private NeedMoreDialog$ViewHolder target;
+
+    /**
+     * Every lookup is required, so a layout missing any of these ids fails here rather than
+     * leaving a null field to crash later.
+     */
+    public NeedMoreDialog$ViewHolder_ViewBinding(NeedMoreDialog$ViewHolder target, View source) {
+        this.target = target;
+        // The id passed for each field must stay equal to the id in that field's BindView
+        // annotation, or the two disagree about which view is bound.
+        target.mIvCancel = ButterKnifeUtils.findRequiredViewAsType(source, 2131231129, "field 'mIvCancel'", ImageView.class);
+        target.mTvNeedCategory = ButterKnifeUtils.findRequiredViewAsType(source, 2131232023, "field 'mTvNeedCategory'", TextView.class);
+        target.mTvPackingSize = ButterKnifeUtils.findRequiredViewAsType(source, 2131232046, "field 'mTvPackingSize'", TextView.class);
+        target.mTvPlaceOfOrigin = ButterKnifeUtils.findRequiredViewAsType(source, 2131232050, "field 'mTvPlaceOfOrigin'", TextView.class);
+        target.mIvReduce = ButterKnifeUtils.findRequiredViewAsType(source, 2131231168, "field 'mIvReduce'", ImageView.class);
+        target.mTvNum = ButterKnifeUtils.findRequiredViewAsType(source, 2131232031, "field 'mTvNum'", TextView.class);
+        target.mIvAdd = ButterKnifeUtils.findRequiredViewAsType(source, 2131231117, "field 'mIvAdd'", ImageView.class);
+        target.mLlNum = ButterKnifeUtils.findRequiredViewAsType(source, 2131231301, "field 'mLlNum'", LinearLayout.class);
+        target.mEtRemark = ButterKnifeUtils.findRequiredViewAsType(source, 2131230985, "field 'mEtRemark'", EditText.class);
+        target.mTvRemarkCount = ButterKnifeUtils.findRequiredViewAsType(source, 2131232073, "field 'mTvRemarkCount'", TextView.class);
+        target.mTvSubmit = ButterKnifeUtils.findRequiredViewAsType(source, 2131232094, "field 'mTvSubmit'", TextView.class);
+    }
+
+    /**
+     * One-shot: the first call nulls the target and every view field, and a second call throws
+     * instead of silently doing nothing.
+     */
+    @Override
+    public void unbind() {
+        NeedMoreDialog$ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared before the fields, so a repeat call hits the already-cleared check
+        // at once.
+        this.target = null;
+        target.mIvCancel = null;
+        target.mTvNeedCategory = null;
+        target.mTvPackingSize = null;
+        target.mTvPlaceOfOrigin = null;
+        target.mIvReduce = null;
+        target.mTvNum = null;
+        target.mIvAdd = null;
+        target.mLlNum = null;
+        target.mEtRemark = null;
+        target.mTvRemarkCount = null;
+        target.mTvSubmit = null;
+    }
+}

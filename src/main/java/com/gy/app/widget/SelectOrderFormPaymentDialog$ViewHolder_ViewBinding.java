@@ -1,0 +1,42 @@
+package com.gy.app.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+
+public class SelectOrderFormPaymentDialog$ViewHolder_ViewBinding implements Unbinder {
+    private SelectOrderFormPaymentDialog$ViewHolder target;
+
+    /**
+     * The ids here must match those in the holder's BindView annotations; a missing view fails
+     * during binding.
+     */
+    public SelectOrderFormPaymentDialog$ViewHolder_ViewBinding(SelectOrderFormPaymentDialog$ViewHolder target,
+            View source) {
+    this.target = target;
+        target.mIvCancel = ButterKnifeUtils.findRequiredViewAsType(source, 2131231129, "field 'mIvCancel'", ImageView.class);
+        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, 2131231531, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvConfirm = ButterKnifeUtils.findRequiredViewAsType(source, 2131231951, "field 'mTvConfirm'", TextView.class);
+    }
+
+    /**
+     * Single use: it nulls the target first, and a repeat call throws.
+     */
+    @Override
+    public void unbind() {
+        SelectOrderFormPaymentDialog$ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mIvCancel = null;
+        target.mRecyclerView = null;
+        target.mTvConfirm = null;
+    }
+}

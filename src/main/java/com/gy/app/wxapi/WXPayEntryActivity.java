@@ -1,0 +1,199 @@
+package com.gy.app.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import com.tellevik.upbc.cashier.consumer.NextConsumer;
+import com.tellevik.upbc.cashier.event.PayResultCallback;
+import com.tellevik.upbc.cashier.rx.RxTimer;
+import com.gy.app.util.Logger;
+import com.gy.app.util.ToastUtil;
+import com.gy.app.widget.QMIUI.TipDialog;
+import com.gyf.immersionbar.h;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+/**
+ * 微信支付回调
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    private IWXAPI api;
+    private PayResultCallback resultCallback;
+    private TipDialog successDialog, failDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        h bar = h.i0(this);
+        bar.b0(2131034189);
+        bar.K(2131034189);
+        bar.d0(true);
+        bar.i(true);
+        bar.C();
+        // Paired with the r(this) call in onDestroy on the same instance.
+        org.greenrobot.eventbus.c.c().p(this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api.handleIntent(getIntent(), this);
+    }
+
+    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getData(PayResultCallback resultCallback) {
+        Logger.logDebug("我收到消息了");
+        resultCallback.b();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Keeps getIntent in step with the latest delivery.
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        Logger.logDebug("微信支付返回的状态code=");
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        int errCode = resp.errCode;
+        // The cast assumes every response delivered here is a payment response.
+        String extData = ((PayResp) resp).extData;
+        String transation = resp.transaction;
+        String errStr = resp.errStr;
+
+        Logger.logDebug("微信支付返回的状态code=" + errCode);
+        String msg = "";
+        // As the dialog texts show, 0 is success, -1 failure and -2 cancel; any other code shows
+        // errStr as a toast.
+        switch (errCode) {
+            case -1:
+                showPayResult("支付失败", false);
+                break;
+            case -2:
+                showPayResult("支付已取消", false);
+                break;
+            case 0:
+                showPayResult("支付成功", true);
+                org.greenrobot.eventbus.c.c().n("refresh");
+                break;
+            default:
+                msg = errStr;
+                ToastUtil.show(msg);
+                // Only this path notifies at once; the three listed codes notify after the dialog
+                // delay.
+                notifyResultCallback();
+                break;
+        }
+    }
+
+    /**
+     * 显示支付结果
+     *
+     * @param isSuccess 是否支付成功
+     */
+    private void showPayResult(String text, boolean isSuccess) {
+        // Both dialogs are built on the first result and reused afterwards, each with a fixed
+        // text.
+        createSuccessDialog(this, "支付成功");
+        createFailDialog(this, "支付失败");
+
+        if (isSuccess) {
+            successDialog.show();
+            // The dialog closes after 1000 ms, and the callback is notified from the timer after
+            // that.
+            dismissSuccessDialogLater(1000);
+        } else {
+            failDialog.show();
+            dismissFailDialogLater(1000);
+        }
+    }
+
+    /**
+     * 支付成功
+     */
+    private void createSuccessDialog(Activity activity, String text) {
+        if (successDialog == null) {
+            TipDialog.TipDialogBuilder tipDialogBuilder = new TipDialog.TipDialogBuilder(activity);
+            tipDialogBuilder.setIconType(2);
+            tipDialogBuilder.setTipText(text);
+            successDialog = tipDialogBuilder.build();
+        }
+    }
+
+    /**
+     * 支付成功后延时关闭弹窗
+     */
+    private void dismissSuccessDialogLater(int delay) {
+        RxTimer.timer(delay, TimeUnit.MILLISECONDS).subscribe(new NextConsumer<Long>() {
+            @Override
+            public void onNext(Long aLong) {
+                // Any exception from dismiss is ignored so the notification below still runs.
+                try {
+                    successDialog.dismiss();
+                } catch (Exception e) {
+                }
+
+                notifyResultCallback();
+            }
+        });
+    }
+
+    private void createFailDialog(Activity activity, String text) {
+        if (failDialog == null) {
+            TipDialog.TipDialogBuilder tipDialogBuilder = new TipDialog.TipDialogBuilder(activity);
+            tipDialogBuilder.setIconType(3);
+            tipDialogBuilder.setTipText(text);
+            failDialog = tipDialogBuilder.build();
+        }
+    }
+
+    private void dismissFailDialogLater(int delay) {
+        RxTimer.timer(delay, TimeUnit.MILLISECONDS).subscribe(new NextConsumer<Long>() {
+            @Override
+            public void onNext(Long aLong) {
+                try {
+                    failDialog.dismiss();
+                } catch (Exception e) {
+                }
+
+                notifyResultCallback();
+            }
+        });
+    }
+
+
+    private void notifyResultCallback() {
+        resultCallback.a();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Exceptions here are ignored so the unregister call below always runs.
+        try {
+            if (null != successDialog) {
+                successDialog.dismiss();
+            }
+            if (null != failDialog) {
+                failDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+        org.greenrobot.eventbus.c.c().r(this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.tellevik.upbc.cashier.flow;
+
+import com.tellevik.upbc.cashier.network.ActivityTransformer;
+import com.tellevik.upbc.cashier.network.ApiClient;
+import com.tellevik.upbc.cashier.network.ResponseObserver;
+import com.tellevik.upbc.cashier.reflect.TypeToken;
+import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.gy.app.base.BaseActivity;
+import com.gy.app.bean.SelectOrgListBean;
+import com.gy.app.bean.base.ResponseBean;
+import com.gy.app.global.ApiUrls;
+import com.gy.app.util.Logger;
+
+public class OrgListQuery {
+
+    /**
+     * Loads the customer group page with a GET and no parameters.
+     */
+    public static void queryOrgList(final BaseActivity activity, final OrgListCallback callback) {
+        ApiChain.create(1)
+                .compose(new ActivityTransformer<Integer>(activity))
+                .flatMap(integer -> new ApiClient<ResponseBean<SelectOrgListBean>>()
+                        .get(ApiUrls.selectCustomerGroupPageUrl, new TypeToken<ResponseBean<SelectOrgListBean>>() {
+                        }.getType()))
+                .subscribe(new ResponseObserver<ResponseBean<SelectOrgListBean>>(activity) {
+                    @Override
+                    public void onSuccess(ResponseBean<SelectOrgListBean> serviceResponse) {
+                        // The whole response is handed over unchecked. callback must not be null.
+                        callback.onOrgListLoaded(serviceResponse);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        // On failure the callback is never called, so callers get no signal beyond
+                        // the base observer's handling.
+                        super.onFailure(e);
+                        Logger.logDebug(e.toString());
+                    }
+                });
+    }
+
+    public interface OrgListCallback {
+        void onOrgListLoaded(ResponseBean<SelectOrgListBean> orgList);
+    }
+}

@@ -1,0 +1,58 @@
+package com.tellevik.upbc.cashier.flow;
+
+import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.tellevik.upbc.cashier.network.ActivityTransformer;
+import com.tellevik.upbc.cashier.network.ApiClient;
+import com.tellevik.upbc.cashier.network.ResponseObserver;
+import com.tellevik.upbc.cashier.reflect.TypeToken;
+import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.gy.app.base.BaseActivity;
+import com.gy.app.bean.EmptyBean;
+import com.gy.app.bean.base.ResponseBean;
+import com.gy.app.global.ApiUrls;
+import com.gy.app.util.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 提交 param 参数到服务器
+ */
+public class ParamRequest {
+
+    public interface ResultCallback {
+        void onResponse(ResponseBean<EmptyBean> result);
+    }
+
+    public static void submitParam(BaseActivity activity,
+                                   String bodyParamStr,
+                                   ResultCallback callback) {
+        // Dismissed only in onResult; onFailure calls the super handler and logs, and never calls
+        // the callback.
+        activity.showLoading();
+
+        Map<String, String> body = new HashMap<>();
+        // The string is sent as the single "param" field of a JSON body.
+        body.put("param", bodyParamStr);
+
+        ApiChain.of(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(input -> new ApiClient<ResponseBean<EmptyBean>>()
+                        .putBody(ApiUrls.createRefundUrl,
+                                new JsonConverter().toJson(body),
+                                new TypeToken<ResponseBean<EmptyBean>>() {}.getType()))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(activity) {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        super.onFailure(e);
+                        Logger.logDebug(e.toString());
+                    }
+
+                    @Override
+                    public void onResult(ResponseBean<EmptyBean> result) {
+                        activity.dismissLoading();
+                        callback.onResponse(result);
+                    }
+                });
+    }
+}
