@@ -2,6 +2,7 @@ package com.gy.app.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,8 +11,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.stream.StreamResult;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
 import com.gy.app.R;
 import com.gy.app.bean.AdvanceSaleBean;
 import com.gy.app.global.ApiUrls;
@@ -38,21 +39,21 @@ public class AdvanceSaleAdapter extends BaseQuickAdapter<AdvanceSaleBean.Product
         // Uses the first image flagged isImageUrl, not simply the first image; any missing link
         // falls back to the placeholder URL.
         if (item.getImages() != null && item.getImages().size() > 0) {
-            StreamResult<AdvanceSaleBean.ProductDatas.ImagesBean> imagesBeanStreamResult = StreamCompat.of(item.getImages()).filter(imagesBean -> {
+            Optional<AdvanceSaleBean.ProductDatas.ImagesBean> imagesBeanStreamResult = Stream.of(item.getImages()).filter(imagesBean -> {
                 return imagesBean.isImageUrl();
             }).findFirst();
             if (imagesBeanStreamResult.isPresent() && imagesBeanStreamResult.get() != null) {
                 if (!TextUtils.isEmpty(imagesBeanStreamResult.get().getUrl())) {
                     Glide.with(context).load(ApiUrls.siteUrl + imagesBeanStreamResult.get().getUrl()).into(img);
                 } else {
-                    Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.mipmap.missing_product_image).into(img);
+                    Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.mipmap.missing_product_image).into(img);
                 }
 
             } else {
-                Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.mipmap.missing_product_image).into(img);
+                Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.mipmap.missing_product_image).into(img);
             }
         } else {
-            Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.mipmap.missing_product_image).into(img);
+            Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.mipmap.missing_product_image).into(img);
         }
         item.showPicBg(context, helper.getView(R.id.itemPreSaleIconStatus));
         // A showTag of -1 means no tag; any other value is used directly as a drawable resource
@@ -69,7 +70,7 @@ public class AdvanceSaleAdapter extends BaseQuickAdapter<AdvanceSaleBean.Product
             helper.setText(R.id.itemPreSaleMinOrder, activity.getMinOrderQuantity() + item.getSaleUnit() + "起订");
             helper.setText(R.id.itemPreSaleDeliveryTime, "预计" + DateTimeUtil.formatChineseMonthDay(activity.getDeliveryEndDate()) + "开始发货");
             if (!TextUtils.isEmpty(activity.getPrice())) {
-                helper.setText(R.id.itemPreSaleNormalPrice, SpanUtils.scaleMarkedText("#¥#" + activity.getPrice(), 0.6f));
+                helper.setText(R.id.itemPreSaleNormalPrice, SpanUtils.applySizeAndStyle("#¥#" + activity.getPrice(), 0.6f, Typeface.NORMAL));
             } else {
                 helper.setText(R.id.itemPreSaleNormalPrice, "");
             }

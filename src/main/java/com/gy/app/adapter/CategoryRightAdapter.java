@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.bean.CategoryFirstBean;
 import com.gy.app.bean.CategoryRightTitleBean;
@@ -50,7 +50,7 @@ public class CategoryRightAdapter extends BaseSectionQuickAdapter<CategorySecond
             tv_title.setText(data.getTitle());
             helper.setGone(R.id.tv_title, TextUtils.isEmpty(data.getTitle()));
             // 400ms 内只响应第一次点击
-            ViewClicks.clicks(tv_title).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(each -> {
+            RxView.clicks(tv_title).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(each -> {
                 openSearchResult(data, each);
             });
         } else {
@@ -82,13 +82,13 @@ public class CategoryRightAdapter extends BaseSectionQuickAdapter<CategorySecond
                 params.width = params.height = thumbSize;
                 // Thumbnail URL is preferred, then image URL, then the placeholder; size is set on
                 // every path since views are recycled.
-                Glide.with(activity).load(!TextUtils.isEmpty(data.getThumbnailUrl()) ? ApiUrls.siteUrl + data.getThumbnailUrl() : !TextUtils.isEmpty(data.getImageUrl()) ? ApiUrls.siteUrl + data.getImageUrl() : ApiUrls.missingProductImageUrl).h(R.mipmap.missing_product_image).into(img);
+                Glide.with(activity).load(!TextUtils.isEmpty(data.getThumbnailUrl()) ? ApiUrls.siteUrl + data.getThumbnailUrl() : !TextUtils.isEmpty(data.getImageUrl()) ? ApiUrls.siteUrl + data.getImageUrl() : ApiUrls.missingProductImageUrl).error(R.mipmap.missing_product_image).into(img);
             }
 
             img.setLayoutParams(params);
             helper.setText(R.id.tv_category_name, data.getName());
         } else {
-            Glide.with(activity).load(ApiUrls.missingProductImageUrl).h(R.mipmap.missing_product_image).into(img);
+            Glide.with(activity).load(ApiUrls.missingProductImageUrl).error(R.mipmap.missing_product_image).into(img);
             helper.setText(R.id.tv_category_name, "");
         }
     }

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellevik.upbc.cashier.flow.CartApi;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
+import com.gy.app.bean.Floors;
 import com.gy.app.bean.HomeBean;
 import com.gy.app.bean.HomeLikeBean;
 import com.gy.app.bean.MyCouponCenterBean;
@@ -148,7 +149,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setFocusable(false);
-                List<NewHomeDataBean.MyData.MyElems.MyItems> cuxiaoList = (List<NewHomeDataBean.MyData.MyElems.MyItems>) homeBean.getObject();
+                List<Floors> cuxiaoList = (List<Floors>) homeBean.getObject();
                 // This hides the whole promotion block, not just the inner list, when there are no
                 // items.
                 baseViewHolder.getView(R.id.ll_cuxiao).setVisibility(cuxiaoList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -316,7 +317,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     }
 
     private void onLinkItemClick(List<NewHomeDataBean.MyData.MyElems.MyItems> brandList, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        if (!ClickUtil.isValidClick()) return;
+        if (!ClickUtil.canClick()) return;
         if (ensureLoggedIn()) return;
         // An item with an empty link is ignored. The login check still runs first and may open the
         // login screen.
@@ -331,7 +332,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     }
 
     private void onResultItemClick(List<ResultsBean> productList, BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (!ClickUtil.isValidClick()) return;
+        if (!ClickUtil.canClick()) return;
         if (ensureLoggedIn()) return;
         // The first child's code is preferred. After wrapAsChild it equals the product's own code.
         if (productList.get(position).getChild() != null && productList.get(position).getChild().size() > 0) {

@@ -28,7 +28,7 @@ public class HomeBrandAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         this.activity = activity;
         // Three columns share the screen width minus 45 dp. For example, a 1080 px screen at
         // density 3 gives (1080 - 135) / 3 = 315 px per cell.
-        itemWidth = (DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 45f)) / 3;
+        itemWidth = (DensityUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 45f)) / 3;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class HomeBrandAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         // Width and height are set on every bind, because views are recycled. The height stays
         // fixed at 60 dp.
         mLayoutParams.width = itemWidth;
-        mLayoutParams.height = DensityUtils.dp2px(activity, 60f);
+        mLayoutParams.height = DensityUtils.dpToPx(activity, 60f);
         baseViewHolder.getView(R.id.image).setLayoutParams(mLayoutParams);
         Glide.with(activity).load(ApiUrls.siteUrl + dataBean.getImageSrc()).placeholder(R.mipmap.banner_placeholder).into((ImageView) baseViewHolder.getView(R.id.image));
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.flow.CartApi;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
@@ -78,7 +78,7 @@ public class HomeCuxiaoAdapter extends BaseQuickAdapter<Floors, BaseViewHolder> 
      * detail code follows the same first-child-then-product order as openFloorProduct.
      */
     private void onFloorItemClick(List results, BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isClickAllowed()) return;
+        if (!ClickUtil.canClick()) return;
 
         if (this.checkLoginOrRedirect()) {
             return;
@@ -177,7 +177,7 @@ public class HomeCuxiaoAdapter extends BaseQuickAdapter<Floors, BaseViewHolder> 
         }
 
         // throttle banner clicks to one per 300 ms
-        ViewClicks.clicks(imgBanner).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe((Object o) -> this.onBannerClick(floors, o));
+        RxView.clicks(imgBanner).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe((Object o) -> this.onBannerClick(floors, o));
 
         // With no products, the nested list keeps whatever adapter and listeners it had before.
         if (results.size() > 0) {

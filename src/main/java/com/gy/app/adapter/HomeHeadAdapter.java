@@ -38,8 +38,8 @@ public class HomeHeadAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
 
         RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(this.context)
                 .load(ApiUrls.siteUrl + item.getImageSrc())
-                .W(placeId))
-                .h(placeId);
+                .placeholder(placeId))
+                .error(placeId);
         req.into(header);
 
         SDAdaptiveTextView typeName = helper.getView(R.id.tv_name);

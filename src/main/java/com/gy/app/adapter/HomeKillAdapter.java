@@ -97,7 +97,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         if (item.getProductList().size() == 0) return;
 
         RequestBuilder<Drawable> reqBg = (RequestBuilder<Drawable>) Glide.with(this.activity).load(ApiUrls.siteUrl + item.getUnderlyImageSrc())
-                .h(R.drawable.transparent);
+                .error(R.drawable.transparent);
         reqBg.into(imgBg);
 
         ImageView imgMain1 = helper.findView(R.id.iv_main_img_1);
@@ -106,7 +106,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         // images are not null first.
         RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) Glide.with(this.activity)
                 .load(ApiUrls.siteUrl + item.getProductList().get(0).getImages().get(0).getUrl())
-                .h(R.drawable.transparent);
+                .error(R.drawable.transparent);
         req.into(imgMain1);
 
         ImageView imgMain2 = helper.findView(R.id.iv_main_img_2);
@@ -120,7 +120,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
             if (item.getProductList().get(1).getImages() != null) {
                 RequestBuilder<Drawable> req2 = (RequestBuilder<Drawable>) Glide.with(this.activity)
                         .load(ApiUrls.siteUrl + item.getProductList().get(1).getImages().get(0).getUrl())
-                        .h(R.drawable.transparent);
+                        .error(R.drawable.transparent);
                 req2.into(imgMain2);
             }
 
@@ -141,7 +141,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
             if (item.getProductList().get(2).getImages() != null) {
                 RequestBuilder<Drawable> req3 = (RequestBuilder<Drawable>) Glide.with(this.activity)
                         .load(ApiUrls.siteUrl + item.getProductList().get(2).getImages().get(0).getUrl())
-                        .h(R.drawable.transparent);
+                        .error(R.drawable.transparent);
                 req3.into(imgMain3);
             }
 
@@ -164,7 +164,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
                 if (item.getProductList().get(3).getImages() != null) {
                     RequestBuilder<Drawable> req3 = (RequestBuilder<Drawable>) Glide.with(this.activity)
                             .load(ApiUrls.siteUrl + item.getProductList().get(3).getImages().get(0).getUrl())
-                            .h(R.drawable.transparent);
+                            .error(R.drawable.transparent);
                     req3.into(imgMain4);
                 }
 

@@ -40,12 +40,12 @@ public class HomeKillAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyData.My
 
         // The image path from the item is appended to siteUrl, so it must be a relative path; a
         // full URL here would be doubled.
-        Glide.with(activity).load(ApiUrls.siteUrl+ item.getUnderlyImageSrc()).h(R.drawable.default_img).into(topImage);
+        Glide.with(activity).load(ApiUrls.siteUrl+ item.getUnderlyImageSrc()).error(R.drawable.default_img).into(topImage);
         if (item.getProductList().size()>0){
             ImageView productImage0 =  viewHolder.findView(R.id.grid_item0_image);
             // Only a null image list is guarded; an empty list still throws on get(0).
             if (item.getProductList().get(0).getImages()!=null){
-                Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(0).getImages().get(0).getUrl()).h(R.drawable.default_img).into(productImage0);
+                Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(0).getImages().get(0).getUrl()).error(R.drawable.default_img).into(productImage0);
             }
             viewHolder.setText(R.id.tag008,item.getProductList().get(0).getName());
             viewHolder.setText(R.id.description004,item.getProductList().get(0).getSpecification());
@@ -62,7 +62,7 @@ public class HomeKillAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         if (item.getProductList().size()>1){
             ImageView productImage1 =  viewHolder.findView(R.id.grid_item1_image);
             if (item.getProductList().get(1).getImages()!=null){
-                Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(1).getImages().get(0).getUrl()).h(R.drawable.default_img).into(productImage1);
+                Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(1).getImages().get(0).getUrl()).error(R.drawable.default_img).into(productImage1);
             }
             viewHolder.setText(R.id.tag009,item.getProductList().get(1).getName());
             viewHolder.setText(R.id.description005,item.getProductList().get(1).getSpecification());
@@ -75,7 +75,7 @@ public class HomeKillAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         if (item.getProductList().size()>2){
             ImageView productImage2 =  viewHolder.findView(R.id.grid_item2_image);
             if (item.getProductList().get(2).getImages()!=null){
-                Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(2).getImages().get(0).getUrl()).h(R.drawable.default_img).into(productImage2);
+                Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(2).getImages().get(0).getUrl()).error(R.drawable.default_img).into(productImage2);
             }
             viewHolder.setText(R.id.tag010,item.getProductList().get(2).getName());
             viewHolder.setText(R.id.description006,item.getProductList().get(2).getSpecification());

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.HomeDataBean;
@@ -57,20 +57,20 @@ public class HomeStyleFirstAdapter extends BaseQuickAdapter<List<HomeDataBean.Re
             if (mRecommendsBean!=null){
                 if ("top".equals(mRecommendsBean.getPosition())){
                     ImageView mImageView=helper.getView(R.id.top_style_one_img);
-                    Glide.with(baseActivity).load(ApiUrls.siteUrl+mRecommendsBean.getImageSrc()).h(R.drawable.default_img).into(mImageView);
+                    Glide.with(baseActivity).load(ApiUrls.siteUrl+mRecommendsBean.getImageSrc()).error(R.drawable.default_img).into(mImageView);
                     // throttleFirst keeps only the first click within 300 ms, so a quick double
                     // tap acts once.
-                    ViewClicks.clicks(mImageView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onTopImageClick(o));
+                    RxView.clicks(mImageView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onTopImageClick(o));
 
                 }else if ("left".equals(mRecommendsBean.getPosition())){
                     ImageView mImageView=helper.getView(R.id.bottom_style_one_img_left);
-                    Glide.with(baseActivity).load(ApiUrls.siteUrl+mRecommendsBean.getImageSrc()).h(R.drawable.default_img).into(mImageView);
-                    ViewClicks.clicks(mImageView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onLeftImageClick(o));
+                    Glide.with(baseActivity).load(ApiUrls.siteUrl+mRecommendsBean.getImageSrc()).error(R.drawable.default_img).into(mImageView);
+                    RxView.clicks(mImageView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onLeftImageClick(o));
 
                 }else if ("right".equals(mRecommendsBean.getPosition())){
                     ImageView mImageView=helper.getView(R.id.bottom_style_one_img_right);
-                    Glide.with(baseActivity).load(ApiUrls.siteUrl+mRecommendsBean.getImageSrc()).h(R.drawable.default_img).into(mImageView);
-                    ViewClicks.clicks(mImageView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onRightImageClick(o));
+                    Glide.with(baseActivity).load(ApiUrls.siteUrl+mRecommendsBean.getImageSrc()).error(R.drawable.default_img).into(mImageView);
+                    RxView.clicks(mImageView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onRightImageClick(o));
 
                 }
             }

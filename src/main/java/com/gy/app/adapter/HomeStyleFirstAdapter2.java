@@ -36,6 +36,6 @@ public class HomeStyleFirstAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyD
         // The height is fixed at 86dp whatever the image's own shape.
         layoutParams.height = DensityUtils.dpToPx(activity, 86);
         viewHolder.getView(R.id.image_view_classic_one).setLayoutParams(layoutParams);
-        Glide.with(activity).load(ApiUrls.siteUrl + item.getImageSrc()).h(R.drawable.default_img).into((ImageView) viewHolder.getView(R.id.image_view_classic_one));
+        Glide.with(activity).load(ApiUrls.siteUrl + item.getImageSrc()).error(R.drawable.default_img).into((ImageView) viewHolder.getView(R.id.image_view_classic_one));
     }
 }

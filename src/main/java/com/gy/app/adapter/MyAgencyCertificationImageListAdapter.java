@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -44,6 +44,6 @@ public class MyAgencyCertificationImageListAdapter  extends BaseQuickAdapter<Str
         }
 
         // A null item is appended as the text "null" to siteUrl.
-        ImageLoader.with(context).load(ApiUrls.siteUrl + item, iv_img, ImageLoader.options(b.d(context, 2131165375)));
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item, iv_img, ImageLoader.buildOptionsWithDrawable(ContextCompat.getDrawable(context, 2131165375)));
     }
 }

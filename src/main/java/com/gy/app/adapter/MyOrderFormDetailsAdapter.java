@@ -97,7 +97,7 @@ public class MyOrderFormDetailsAdapter extends BaseMultiItemQuickAdapter<OrderFo
         tv_price_right_now.setText("实付" + (StringUtils.dashIfNull(bean.getTotalPrice())));
         tv_price.setText((StringUtils.dashIfNull(bean.getBasePrice())));
         tv_quantity.setText("x" + StringUtils.dashIfNull(bean.getQuantity()));
-        ImageLoader.getInstance(context).displayImage(ApiUrls.siteUrl + bean.getImgUrl(), iv_image, ImageLoader.defaultOptions());
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + bean.getImgUrl(), iv_image, ImageLoader.buildDefaultOptions());
         // The delete view is hidden when the entry is updateable or on a wish list.
         if (bean.isUpdateable() || bean.isWishList()) {
             tv_delete.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class MyOrderFormDetailsAdapter extends BaseMultiItemQuickAdapter<OrderFo
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Fast repeated taps are ignored so that one tap does not open two screens.
-                if (ClickUtil.isNotFastClick()) {
+                if (ClickUtil.canClick()) {
                     switch (view.getId()) {
                         case R.id.item_order_details_distribution_list_copy_order:  // 售后服务
                             // An empty consignment code is passed as "", so the after-sales screen

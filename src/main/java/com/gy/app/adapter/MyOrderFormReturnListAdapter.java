@@ -79,7 +79,7 @@ public class MyOrderFormReturnListAdapter extends BaseQuickAdapter<MyOrderFormRe
             if (item.getEntries().get(0).getProduct().getImages() != null) {
                 for (int i = 0; i < item.getEntries().get(0).getProduct().getImages().size(); i++) {
                     if ("product".equals(item.getEntries().get(0).getProduct().getImages().get(i).getFormat())) {
-                        ImageLoader.getInstance(context).displayImage(ApiUrls.siteUrl + item.getEntries().get(0).getProduct().getImages().get(i).getUrl(), iv_product_img, ImageLoader.getDefaultOptions());
+                        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item.getEntries().get(0).getProduct().getImages().get(i).getUrl(), iv_product_img, ImageLoader.buildDefaultOptions());
                     }
                 }
             }

@@ -48,7 +48,7 @@ public class OrderEvaluateListAdapter extends BaseQuickAdapter<OrderEvaluateList
                 if ("product".equals(item.getProduct().getImages().get(i).getFormat())) {
                     // The loop does not stop at the first match, so the last "product" image wins.
                     // Rows with no match keep the previous image.
-                    ImageLoader.getInstance(context).displayImage(ApiUrls.siteUrl + item.getProduct().getImages().get(i).getUrl(), iv_good, ImageLoader.getDefaultOptions());
+                    ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item.getProduct().getImages().get(i).getUrl(), iv_good, ImageLoader.buildDefaultOptions());
                 }
             }
         }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.flow.i0;
-import com.tellevik.upbc.cashier.flow.j0;
-import com.tellevik.upbc.cashier.flow.k0;
-import com.tellevik.upbc.cashier.flow.v0;
+import com.tellevik.upbc.cashier.flow.OrderApi;
+import com.tellevik.upbc.cashier.flow.OrderStatusApi;
+import com.tellevik.upbc.cashier.flow.CancelOrderApi;
+import com.tellevik.upbc.cashier.flow.PaymentHelper;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
@@ -144,9 +144,9 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
         // The FlexboxLayoutManager setters are named as the library exposes them here. Their
         // arguments set the wrap, direction and alignment of the button row.
-        manager.S(1);
-        manager.T(1);
-        manager.U(0);
+        manager.setFlexDirection(1);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(0);
         rvList.setLayoutManager(manager);
         rvList.setNestedScrollingEnabled(false);
         rvList.setHasFixedSize(true);
@@ -163,7 +163,7 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
 
     /**
      * Builds the status text and the button codes for one order. Codes: 1 pay, 2 buy again, 3
-     * activity agreement, 4 and 8 confirm and then call j0.a with "1" or "2", 5 cancel. Order
+     * activity agreement, 4 and 8 confirm and then call OrderStatusApi.updateOrderStatus with "1" or "2", 5 cancel. Order
      * matters: the first three codes go in the row and the rest go under "more".
      */
     private void bindOrderInfo(OrderFormBean.ResultsBean item) {
@@ -321,7 +321,7 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
     private void onStateButtonClick(List<OrderFormStateBtnBean> list, int position, OrderFormBean.ResultsBean item) {
         // Quick repeat taps are dropped by ClickUtil, so one tap cannot start two payments or two
         // cancels.
-        if (ClickUtil.isClickAllowed()) {
+        if (ClickUtil.canClick()) {
             Logger.logDebug(list.get(position).getOrderCode() + "==" + list.get(position).getOrderStateBtnCode());
             // orderCode is stored in a field because checkPreSaleActivity and requestCancel read
             // it later from there, not from item.
@@ -349,9 +349,9 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
                     confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void confirm() {
-                            j0.a((BaseActivity) context, item.getCode(), "1", new j0.c() {
+                            OrderStatusApi.updateOrderStatus((BaseActivity) context, item.getCode(), "1", new OrderStatusApi.OrderStatusCallback() {
                                 @Override
-                                public void a() {
+                                public void onDone() {
                                     postSuccessEvent();
                                 }
                             });
@@ -382,9 +382,9 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
                     confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void confirm() {
-                            j0.a((BaseActivity) context, item.getCode(), "2", new j0.c() {
+                            OrderStatusApi.updateOrderStatus((BaseActivity) context, item.getCode(), "2", new OrderStatusApi.OrderStatusCallback() {
                                 @Override
-                                public void a() {
+                                public void onDone() {
                                     postSuccessEvent();
                                 }
                             });
@@ -420,25 +420,25 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
      * @param item 订单
      */
     private void startPayment(OrderFormBean.ResultsBean item) {
-        v0.d((BaseActivity) context, item.getCode(), item.getPaymentMode().getName(), "");
+        PaymentHelper.payOrderByCode((BaseActivity) context, item.getCode(), item.getPaymentMode().getName(), "");
     }
 
     /**
      * 再次购买
      */
     private void checkPreSaleActivity() {
-        i0.a((BaseActivity) context, orderCode, new i0.e() {
+        OrderApi.loadOrders((BaseActivity) context, orderCode, new OrderApi.OrderListCallback() {
             @Override
-            public void a(ResponseBean<OrderFormAnotherListBean> responseBean) {
+            public void onResult(ResponseBean<OrderFormAnotherListBean> responseBean) {
                 // A pre-sale repurchase goes straight to a new pre-sale order. Other repurchases
-                // open home tab 5.
+                // open the cart tab.
                 if (responseBean.datas.isPreSaleActivity()) {
                     productCode = responseBean.datas.getProductCode();
                     // Throws NumberFormatException if the quantity string is not an integer.
                     quantity = Integer.parseInt(responseBean.datas.getQuantity());
                     submitPreSaleOrder();
                 } else {
-                    HomeActivity.openTab((Activity) context, 5);
+                    HomeActivity.start((Activity) context, HomeActivity.TAB_CART);
                 }
             }
         });
@@ -448,9 +448,9 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
      * 取消订单
      */
     private void requestCancel() {
-        k0.a((BaseActivity) context, orderCode, new k0.c() {
+        CancelOrderApi.cancelOrder((BaseActivity) context, orderCode, new CancelOrderApi.CancelOrderCallback() {
             @Override
-            public void a(ResponseBean<EmptyBean> responseBean) {
+            public void onResult(ResponseBean<EmptyBean> responseBean) {
                 postSuccessEvent();
             }
         });
@@ -466,9 +466,9 @@ public class OrderFormAllListAdapter extends BaseQuickAdapter<OrderFormBean.Resu
      * 再次购买预售商品
      */
     private void submitPreSaleOrder() {
-        i0.b((BaseActivity) context, productCode, quantity, new i0.f() {
+        OrderApi.submitSingleOrder((BaseActivity) context, productCode, quantity, new OrderApi.SubmitOrderCallback() {
             @Override
-            public void a(ResponseBean<SubmitSingleOrderBean> responseBean) {
+            public void onSubmitted(ResponseBean<SubmitSingleOrderBean> responseBean) {
                 SubmitSingleOrderBean submitSingleOrderBean = null;
                 // Exceptions while starting the activity are swallowed, so a failure does nothing
                 // visible.

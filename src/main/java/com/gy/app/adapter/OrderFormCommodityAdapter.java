@@ -71,7 +71,7 @@ public class OrderFormCommodityAdapter extends BaseMultiItemQuickAdapter<OrderFo
         tvNumber.setText("x" + StringUtils.dashIfNull(item.getQuantity()));
         // The site URL is prefixed without a separator check. A null image URL becomes the text
         // "null" after the prefix.
-        ImageLoader.with(context).load(ApiUrls.siteUrl + item.getImgUrl(), ivImage, ImageLoader.defaultOptions());
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item.getImgUrl(), ivImage, ImageLoader.buildDefaultOptions());
 
         // The extra price label shows only when the line is neither updateable nor on a wish list.
         if (!item.isUpdateable() && !item.isWishList()) {

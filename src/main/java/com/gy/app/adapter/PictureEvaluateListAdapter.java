@@ -69,8 +69,8 @@ public class PictureEvaluateListAdapter extends BaseMultiItemQuickAdapter<Pictur
     private void bindImageItem(BaseViewHolder holder, PictureEvaluateListBean item) {
         ImageView ivImage = holder.getView(2131231099);
         ImageView ivSelect = holder.getView(2131231096);
-        ImageLoader.getInstance(context)
-                .loadImage(item.getImgUrl(), ivImage, ImageLoader.defaultOptions());
+        ImageLoader.managerFor(context)
+                .loadImage(item.getImgUrl(), ivImage, ImageLoader.buildDefaultOptions());
         // The select marker follows the adapter-wide mode, not any per-item state.
         if (isSelectMode) {
             ivSelect.setVisibility(View.VISIBLE);

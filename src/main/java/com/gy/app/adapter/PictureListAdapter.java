@@ -51,7 +51,7 @@ public class PictureListAdapter extends BaseMultiItemQuickAdapter<PictureListBea
 
     private void loadImage(BaseViewHolder holder, PictureListBean item) {
         ImageView ivImage = holder.getView(2131231099);
-        ImageLoader.getInstance(context)
-                .displayImage(item.getImgUrl(), ivImage, ImageLoader.defaultOptions());
+        ImageLoader.managerFor(context)
+                .loadImage(item.getImgUrl(), ivImage, ImageLoader.buildDefaultOptions());
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.R;
 import com.gy.app.bean.ProcurementRecommendBean;
 import com.gy.app.util.StringUtils;
 

@@ -40,7 +40,7 @@ public class ProductEvaluatePhotoListAdapter extends BaseQuickAdapter<String, Ba
         }
 
         // The load runs for empty paths too, so a hidden cell still gets a request built from the
-        // site prefix alone; 8 is passed through to ImageLoader.options unchanged.
-        ImageLoader.getInstance(context).loadImage(ApiUrls.siteUrl + item, iv_pic, ImageLoader.options(8));
+        // site prefix alone; 8 is passed through to ImageLoader.buildRoundedOptions unchanged.
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item, iv_pic, ImageLoader.buildRoundedOptions(8));
     }
 }

@@ -92,7 +92,7 @@ public class QualificationInfoAdapter extends BaseQuickAdapter<QualificationData
                 // Writes straight into the bound bean, so the data list always holds what the user
                 // typed; the activity is told after each change.
                 item.setLicense(s.toString());
-                activity.onLicenseChanged();
+                activity.updateNextButton();
             }
         };
 

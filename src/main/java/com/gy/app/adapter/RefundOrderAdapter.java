@@ -99,13 +99,13 @@ public class RefundOrderAdapter extends BaseMultiItemQuickAdapter<RefundAndRetur
         TextView tv_applyTime = helper.getView(R.id.tv_applyTime);
         TextView tv_reason = helper.getView(R.id.tv_reason);
         // Name and specification are joined with no separator, and each is blanked when null.
-        tv_productName.setText(StringUtils.nullToEmpty(item.getCommodity().getTradeName()) + StringUtils.nullToEmpty(item.getCommodity().getSpecification()));
-        tv_manufacturer.setText("厂家：" + StringUtils.nullToEmpty(item.getCommodity().getManufacturersName()));
-        tv_validityTime.setText("有效期至：" + StringUtils.nullToEmpty(item.getCommodity().getValidityTime()));
-        tv_price.setText("实付单价：" + StringUtils.nullToEmpty(item.getCommodity().getUnitPriceName()));
+        tv_productName.setText(StringUtils.emptyIfNull(item.getCommodity().getTradeName()) + StringUtils.emptyIfNull(item.getCommodity().getSpecification()));
+        tv_manufacturer.setText("厂家：" + StringUtils.emptyIfNull(item.getCommodity().getManufacturersName()));
+        tv_validityTime.setText("有效期至：" + StringUtils.emptyIfNull(item.getCommodity().getValidityTime()));
+        tv_price.setText("实付单价：" + StringUtils.emptyIfNull(item.getCommodity().getUnitPriceName()));
         // getCommodity, getStatus and getReason are read without null checks, so each must be
         // present for a type 1 row.
-        ImageLoader.getInstance(context).displayImage(ApiUrls.siteUrl + item.getCommodity().getImageUrl(), iv_commodityImage, ImageLoader.defaultOptions());
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item.getCommodity().getImageUrl(), iv_commodityImage, ImageLoader.buildDefaultOptions());
 
 
         // Only the rejected status text is drawn in the alert color; every other status is reset
@@ -115,17 +115,17 @@ public class RefundOrderAdapter extends BaseMultiItemQuickAdapter<RefundAndRetur
         } else {
             tv_state.setTextColor(ContextCompat.getColor(context, R.color.text_main));
         }
-        tv_state.setText(StringUtils.nullToEmpty(item.getStatus().getName()));
-        tv_refundNo.setText("退款单号(" + StringUtils.nullToEmpty(item.getPk()) + ")");
-        tv_merchant.setText(StringUtils.nullToEmpty(item.getGpcCustomerName()));
-        tv_refundReason.setText(StringUtils.nullToEmpty(item.getReason().getName()));
-        tv_orderNo.setText(StringUtils.nullToEmpty(item.getOrderCode()));
+        tv_state.setText(StringUtils.emptyIfNull(item.getStatus().getName()));
+        tv_refundNo.setText("退款单号(" + StringUtils.emptyIfNull(item.getPk()) + ")");
+        tv_merchant.setText(StringUtils.emptyIfNull(item.getGpcCustomerName()));
+        tv_refundReason.setText(StringUtils.emptyIfNull(item.getReason().getName()));
+        tv_orderNo.setText(StringUtils.emptyIfNull(item.getOrderCode()));
         // The amount is passed through DecimalUtils.addDecimal with "0" and 2, and the result
         // follows the ¥ sign.
         tv_refundMoney.setText("¥" + DecimalUtils.addDecimal(item.getAmount(), "0", 2));
-        tv_expressNumber.setText(StringUtils.nullToEmpty(item.getLogisticsCsID()));
-        tv_applyTime.setText(StringUtils.nullToEmpty(DateFormatUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", item.getCreationTime())));
-        tv_reason.setText(StringUtils.nullToEmpty(item.getDescription()));
+        tv_expressNumber.setText(StringUtils.emptyIfNull(item.getLogisticsCsID()));
+        tv_applyTime.setText(StringUtils.emptyIfNull(DateFormatUtil.formatTimestamp("yyyy-MM-dd HH:mm:ss", item.getCreationTime())));
+        tv_reason.setText(StringUtils.emptyIfNull(item.getDescription()));
         // Only the URLs are copied out, since the photo adapter and the viewer both take plain
         // strings.
         List<String> data = new ArrayList<>();

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class RefundPhotoListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
-     * Needed by ImageLoader.getInstance on every bind.
+     * Needed by ImageLoader.managerFor on every bind.
      */
     private Context context;
 
@@ -38,6 +38,6 @@ public class RefundPhotoListAdapter extends BaseQuickAdapter<String, BaseViewHol
             iv_pic.setVisibility(View.VISIBLE);
         }
         // The load still runs for empty paths, with only the site prefix as the address.
-        ImageLoader.getInstance(context).loadImage(ApiUrls.siteUrl + items, iv_pic, ImageLoader.defaultOptions());
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + items, iv_pic, ImageLoader.buildDefaultOptions());
     }
 }

@@ -27,10 +27,10 @@ public class SalesmanMessageListAdapter extends BaseQuickAdapter<UserInfoBean.Su
     protected void convert(BaseViewHolder helper, UserInfoBean.SuppliersBeanX items) {
         TextView tv_salesmanName = helper.getView(R.id.tv_salesmanName);
         TextView tv_salesmanPhone = helper.getView(R.id.tv_salesmanPhone);
-        // Concatenating "" turns a null name into the text "null" before nullToEmpty sees it, so
-        // nullToEmpty never gets null here.
-        tv_salesmanName.setText(StringUtils.nullToEmpty(items.getYwyName() + ""));
-        tv_salesmanPhone.setText(StringUtils.nullToEmpty(items.getYwyPhone() + ""));
+        // Concatenating "" turns a null name into the text "null" before emptyIfNull sees it, so
+        // emptyIfNull never gets null here.
+        tv_salesmanName.setText(StringUtils.emptyIfNull(items.getYwyName() + ""));
+        tv_salesmanPhone.setText(StringUtils.emptyIfNull(items.getYwyPhone() + ""));
 
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.i1.e;
-import com.tellevik.upbc.cashier.i1.f;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.gy.app.R;
 import com.gy.app.bean.ResultsBean;
 import com.gy.app.global.ApiUrls;
@@ -36,6 +36,13 @@ public class SearchAdapter extends BaseQuickAdapter<ResultsBean, BaseViewHolder>
      */
     public void addCartClickViewId() {
         addChildClickViewIds(R.id.iv_car);
+    }
+
+    /**
+     * 首页列表: shows the add-to-cart button, which is a child click target.
+     */
+    public void setHomeStyle() {
+        addCartClickViewId();
     }
 
     @Override
@@ -144,17 +151,17 @@ public class SearchAdapter extends BaseQuickAdapter<ResultsBean, BaseViewHolder>
      */
     private void variableOperation(BaseViewHolder helper, ResultsBean item, ImageView productImg) {
         if (item.getImages() != null && item.getImages().size() > 0) {
-            e streamResult = f.f(item.getImages())
-                    .c(img -> img.isImageUrl())
-                    .d();
-            if (!streamResult.c() || streamResult.b() == null || TextUtils.isEmpty(((ResultsBean.ChildBean.ImagesBean) streamResult.b()).getUrl())) {
+            Optional streamResult = Stream.of(item.getImages())
+                    .filter(img -> img.isImageUrl())
+                    .findFirst();
+            if (!streamResult.isPresent() || streamResult.get() == null || TextUtils.isEmpty(((ResultsBean.ChildBean.ImagesBean) streamResult.get()).getUrl())) {
                 // Falls back to the missing-product image, with product_default passed to Glide.
-                Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.mipmap.product_default).into(productImg);
+                Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.mipmap.product_default).into(productImg);
             } else {
-                Glide.with(context).load(ApiUrls.siteUrl + ((ResultsBean.ChildBean.ImagesBean) streamResult.b()).getUrl()).into(productImg);
+                Glide.with(context).load(ApiUrls.siteUrl + ((ResultsBean.ChildBean.ImagesBean) streamResult.get()).getUrl()).into(productImg);
             }
         } else {
-            Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.mipmap.product_default).into(productImg);
+            Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.mipmap.product_default).into(productImg);
         }
 
         //图片背景

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -19,11 +19,11 @@ public class ShoppingCartAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ShoppingCartAdapter$ViewHolder_ViewBinding(ShoppingCartAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvPackageImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_package_image, "field 'mIvPackageImage'", ImageView.class);
-    target.mTvPackageTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_package_title, "field 'mTvPackageTitle'", TextView.class);
-    target.mTvPackageManufacturers = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_package_manufacturers, "field 'mTvPackageManufacturers'", TextView.class);
-    target.mTvPackagePriceCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_package_price_count, "field 'mTvPackagePriceCount'", TextView.class);
-    target.mContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", LinearLayout.class);
+    target.mIvPackageImage = Utils.findRequiredViewAsType(source, R.id.iv_package_image, "field 'mIvPackageImage'", ImageView.class);
+    target.mTvPackageTitle = Utils.findRequiredViewAsType(source, R.id.tv_package_title, "field 'mTvPackageTitle'", TextView.class);
+    target.mTvPackageManufacturers = Utils.findRequiredViewAsType(source, R.id.tv_package_manufacturers, "field 'mTvPackageManufacturers'", TextView.class);
+    target.mTvPackagePriceCount = Utils.findRequiredViewAsType(source, R.id.tv_package_price_count, "field 'mTvPackagePriceCount'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", LinearLayout.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.click.ViewClicks;
-import com.tellevik.upbc.cashier.listener.ImageLoadListener;
-import com.tellevik.upbc.cashier.load.ImageLoadException;
-import com.tellevik.upbc.cashier.target.ImageTarget;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.gy.app.R;
 import com.gy.app.bean.OtherPromotion;
 import com.gy.app.bean.shoppingcart.CartsBean;
@@ -208,7 +208,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingBean,
         mViewHolder.mTvPackagePriceCount.setText("¥" + bean.getPrice() + "x" + bean.getQuantity());
         // throttleFirst passes only the first click in each 300 ms window, so a quick double tap
         // opens the detail screen once.
-        ViewClicks.clicks(mViewHolder.mContent).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(unit -> openMealProductDetail(bean, unit));
+        RxView.clicks(mViewHolder.mContent).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(unit -> openMealProductDetail(bean, unit));
         return packageView;
     }
 
@@ -670,15 +670,15 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingBean,
 
             Glide.with(context)
                     .load(ApiUrls.SITE_URL + imageUrl)
-                    .z0(new ImageLoadListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             imageView.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
@@ -694,6 +694,20 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingBean,
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 全选/取消全选：本地改变各店铺与商品的选中显示，并重绘
+     */
+    public void setAllSelected(boolean selected) {
+        for (ShoppingBean bean : getData()) {
+            if (bean.getObject() instanceof CartsBean) {
+                ((CartsBean) bean.getObject()).setShopSelect(selected);
+            } else if (bean.getObject() instanceof CartsBean.entriesBean) {
+                ((CartsBean.entriesBean) bean.getObject()).setWishList(!selected);
+            }
+        }
         notifyDataSetChanged();
     }
 }

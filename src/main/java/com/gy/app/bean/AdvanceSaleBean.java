@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
-import com.tellevik.upbc.cashier.engine.GlideException;
-import com.tellevik.upbc.cashier.request.RequestListener;
-import com.tellevik.upbc.cashier.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.gy.app.R;
 import com.gy.app.global.ApiUrls;
 import com.gy.app.util.BigDecimalUtil;

@@ -1,12 +1,12 @@
 package com.gy.app.bean;
 
-import com.tellevik.upbc.cashier.p2.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Region picker item; getters turn a null code or name into an empty string so the picker never
  * receives null.
  */
-public class CityOrRegionBean implements a {
+public class CityOrRegionBean implements IPickerViewData {
 
     private String code;
     private String name;

@@ -1,11 +1,11 @@
 package com.gy.app.bean;
 
-import com.tellevik.upbc.cashier.p2.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
 /*企业类型选择*/
-public class CompanyTypeBean implements Serializable, a {
+public class CompanyTypeBean implements Serializable, IPickerViewData {
     /**
      * 图片
      */

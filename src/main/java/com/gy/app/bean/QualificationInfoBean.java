@@ -1,6 +1,6 @@
 package com.gy.app.bean;
 
-import com.tellevik.upbc.cashier.p2.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -189,7 +189,7 @@ public class QualificationInfoBean implements Serializable {
      * getPickerViewText returns the name, or "" when the name is null, so entries without a name
      * still appear as blank rows.
      */
-    public static class GroupB2BunitDataBean implements a, Serializable {
+    public static class GroupB2BunitDataBean implements IPickerViewData, Serializable {
         private String name;
         private String pk;
 
@@ -219,7 +219,7 @@ public class QualificationInfoBean implements Serializable {
      * Shown in the picker by name; isocode is not displayed and must be read separately to
      * identify the chosen region.
      */
-    public static class RegionsBean implements a, Serializable {
+    public static class RegionsBean implements IPickerViewData, Serializable {
         private String isocode;
         private String name;
 

@@ -3,6 +3,7 @@ package com.gy.app.bean;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -19,11 +20,11 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
-import com.tellevik.upbc.cashier.engine.GlideException;
-import com.tellevik.upbc.cashier.request.RequestListener;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.stream.StreamResult;
-import com.tellevik.upbc.cashier.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import com.bumptech.glide.request.target.Target;
 import com.gy.app.R;
 import com.gy.app.global.ApiUrls;
 import com.gy.app.util.BigDecimalUtil;
@@ -1056,7 +1057,7 @@ public class ResultsBean {
 
                             BigDecimal data=new BigDecimal(price);
                             price = data.setScale(2, RoundingMode.DOWN).toString();
-                            textViewNewPrice.setText(SpanUtils.format("#¥#" + price, 0.6f));
+                            textViewNewPrice.setText(SpanUtils.applySizeAndStyle("#¥#" + price, 0.6f, Typeface.NORMAL));
                         }else{
                             textViewNewPrice.setText("--");
                         }
@@ -1077,7 +1078,7 @@ public class ResultsBean {
                                 textViewOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 textViewOldPrice.getPaint().setAntiAlias(true);//抗锯齿
                                 textViewOldPrice.setText(textViewNewPrice.getText().toString());
-                                textViewNewPrice.setText(SpanUtils.format("#¥#" + potentialPromotions.get(0).getTargetPrice(),0.6f));
+                                textViewNewPrice.setText(SpanUtils.applySizeAndStyle("#¥#" + potentialPromotions.get(0).getTargetPrice(),0.6f, Typeface.NORMAL));
                                 Log.e("lvyq1", potentialPromotions.get(0).toString());
                             }
                             // This runs whether or not a discount was applied above, so it
@@ -1090,7 +1091,7 @@ public class ResultsBean {
                                 // under one, for example 12.5 gives "12.50" and 0.5 gives ".50".
                                 DecimalFormat df = new DecimalFormat("#.00");
                                 String format = df.format(value);
-                                textViewNewPrice.setText(SpanUtils.format("#¥#" + format,0.6f));
+                                textViewNewPrice.setText(SpanUtils.applySizeAndStyle("#¥#" + format,0.6f, Typeface.NORMAL));
                                 Log.e("lvyq2", getPrice().toString()+" 222 "+format);
                                 Log.e("lvyq3", potentialPromotions.get(0).toString()+" ## "+textViewNewPrice.getText().toString());
                             }
@@ -1175,21 +1176,21 @@ public class ResultsBean {
          */
         public void showPic(Context context, ImageView imageView) {
             if (getImages() != null && getImages().size() > 0) {
-                StreamResult<ImagesBean> imagesBeanStreamResult = StreamCompat.of(getImages())
+                Optional<ImagesBean> imagesBeanStreamResult = Stream.of(getImages())
                         .filter(bean -> bean.isImageUrl())
                         .findFirst();
                 if (imagesBeanStreamResult.isPresent() && imagesBeanStreamResult.get() != null) {
                     if (TextUtils.isEmpty(((ImagesBean) imagesBeanStreamResult.get()).getUrl())) {
-                        Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.drawable.placeholder_no_data).into(imageView);
+                        Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.drawable.placeholder_no_data).into(imageView);
                     } else {
                         Glide.with(context).load(ApiUrls.siteUrl + ((ImagesBean) imagesBeanStreamResult.get()).getUrl()).into(imageView);
                     }
 
                 } else {
-                    Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.drawable.placeholder_no_data).into(imageView);
+                    Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.drawable.placeholder_no_data).into(imageView);
                 }
             } else {
-                Glide.with(context).load(ApiUrls.missingProductImageUrl).h(R.drawable.placeholder_no_data).into(imageView);
+                Glide.with(context).load(ApiUrls.missingProductImageUrl).error(R.drawable.placeholder_no_data).into(imageView);
             }
         }
 
@@ -1231,7 +1232,7 @@ public class ResultsBean {
         public void showPicBg(Context context, ImageView imageBg){
             if (!TextUtils.isEmpty(getActivityFrameUrl())) {
                 imageBg.setVisibility(View.VISIBLE);
-                Glide.with(context).load(ApiUrls.siteUrl+getActivityFrameUrl()).z0(new RequestListener<Drawable>() {
+                Glide.with(context).load(ApiUrls.siteUrl+getActivityFrameUrl()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageBg.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.m3.f;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
@@ -27,6 +27,10 @@ import com.gy.app.util.ActivityStack;
 import com.gy.app.util.InjectLayout;
 import com.gy.app.util.PreferenceHelper;
 import com.gy.app.widget.SimpleTextWatcher;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,10 +117,10 @@ public class AccountLoginActivity extends BaseActivity {
     }
 
 
-    private com.tellevik.upbc.cashier.y6.c buildLoginRequest(Map paramsMap, Integer pageNum) {
-        final f jsonConverter = new f();
-        return new ApiClient<EmptyBean>().postBody(ApiUrls.loginUserUrl, jsonConverter.r(paramsMap), new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() {
-        }.e());
+    private ObservableSource buildLoginRequest(Map paramsMap, Integer pageNum) {
+        final Gson jsonConverter = new Gson();
+        return new ApiClient<EmptyBean>().postBody(ApiUrls.loginUserUrl, jsonConverter.toJson(paramsMap), new TypeToken<ResponseBean<EmptyBean>>() {
+        }.getType());
     }
 
     private void doLogin() {
@@ -124,12 +128,12 @@ public class AccountLoginActivity extends BaseActivity {
         paramsMap.put("userName", mEtAccount.getText().toString().trim());
         paramsMap.put("passWord", mEtPassword.getText().toString().trim());
         showLoading();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer(currentActivity))
-                .g(pageNum -> buildLoginRequest(paramsMap, pageNum))
-                .a(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(pageNum -> buildLoginRequest(paramsMap, pageNum))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
-                    public void b(ResponseBean<EmptyBean> bean) {
+                    public void onSuccess(ResponseBean<EmptyBean> bean) {
                         UserSession.saveIsFirst(true);
                         dismissLoading();
                         UserSession.saveAuthToken(bean.message);
@@ -176,7 +180,7 @@ public class AccountLoginActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(mLlLeft).q(300, TimeUnit.MILLISECONDS).n(this::onBackClick);
+        RxView.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onBackClick);
         mEtAccount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -203,11 +207,11 @@ public class AccountLoginActivity extends BaseActivity {
                 updateLoginButtonState();
             }
         });
-        com.tellevik.upbc.cashier.a5.a.a(mIvDelete).q(300, TimeUnit.MILLISECONDS).n(this::clearAccount);
-        com.tellevik.upbc.cashier.a5.a.a(mIvEyes).q(300, TimeUnit.MILLISECONDS).n(this::togglePasswordVisibility);
-        com.tellevik.upbc.cashier.a5.a.a(mTvLogin).q(300, TimeUnit.MILLISECONDS).n(this::onLoginClick);
-        com.tellevik.upbc.cashier.a5.a.a(mTvLegalNotices).q(300, TimeUnit.MILLISECONDS).n(this::onLegalNoticesClick);
-        com.tellevik.upbc.cashier.a5.a.a(mTvPrivacyPolicy).q(300, TimeUnit.MILLISECONDS).n(this::onPrivacyPolicyClick);
+        RxView.clicks(mIvDelete).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::clearAccount);
+        RxView.clicks(mIvEyes).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::togglePasswordVisibility);
+        RxView.clicks(mTvLogin).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onLoginClick);
+        RxView.clicks(mTvLegalNotices).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onLegalNoticesClick);
+        RxView.clicks(mTvPrivacyPolicy).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onPrivacyPolicyClick);
 
         restoreSavedAccount();
     }

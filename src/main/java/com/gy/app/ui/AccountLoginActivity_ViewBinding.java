@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 public class AccountLoginActivity_ViewBinding implements Unbinder {
@@ -17,22 +17,22 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
   public AccountLoginActivity_ViewBinding(AccountLoginActivity target, View source) {
     this.target = target;
 
-    target.mTvLeftText = c.c(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
-    target.mLlLeft = c.c(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = c.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtAccount = c.c(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
-    target.mIvDelete = c.c(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
-    target.mViewAccount = c.b(source, R.id.view_account, "field 'mViewAccount'");
-    target.mEtPassword = c.c(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-    target.mIvEyes = c.c(source, R.id.iv_eyes, "field 'mIvEyes'", ImageView.class);
-    target.mViewPassword = c.b(source, R.id.view_password, "field 'mViewPassword'");
-    target.mTvLogin = c.c(source, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-    target.mTvLegalNotices = c.c(source, R.id.tv_legalNotices, "field 'mTvLegalNotices'", TextView.class);
-    target.mTvPrivacyPolicy = c.c(source, R.id.tv_privacyPolicy, "field 'mTvPrivacyPolicy'", TextView.class);
+    target.mTvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mViewAccount = Utils.findRequiredView(source, R.id.view_account, "field 'mViewAccount'");
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mIvEyes = Utils.findRequiredViewAsType(source, R.id.iv_eyes, "field 'mIvEyes'", ImageView.class);
+    target.mViewPassword = Utils.findRequiredView(source, R.id.view_password, "field 'mViewPassword'");
+    target.mTvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+    target.mTvLegalNotices = Utils.findRequiredViewAsType(source, R.id.tv_legalNotices, "field 'mTvLegalNotices'", TextView.class);
+    target.mTvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_privacyPolicy, "field 'mTvPrivacyPolicy'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AccountLoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.b6.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
@@ -29,6 +29,11 @@ import com.gy.app.global.ApiUrls;
 import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,30 +64,30 @@ public class AddressListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     private void loadAddresses(boolean messageData) {
         if (!messageData) {
             showLoading();
         }
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer(currentActivity))
-                .g(pageNum -> buildAddressRequest(pageNum))
-                .a(new ResponseObserver<ResponseBean<MyAddressBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(pageNum -> buildAddressRequest(pageNum))
+                .subscribe(new ResponseObserver<ResponseBean<MyAddressBean>>(currentActivity) {
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
-                        smartRefreshLayout.r();
-                        smartRefreshLayout.w();
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.finishRefresh();
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<MyAddressBean> bean) {
-                        smartRefreshLayout.r();
-                        smartRefreshLayout.w();
+                    public void onSuccess(ResponseBean<MyAddressBean> bean) {
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.finishRefresh();
                         if (!messageData) {
                             dismissLoading();
                         }
@@ -110,24 +115,24 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new h() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.tellevik.upbc.cashier.z5.f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadAddresses(true);
             }
 
             @Override
-            public void c(com.tellevik.upbc.cashier.z5.f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadAddresses(true);
             }
         });
     }
 
 
-    private com.tellevik.upbc.cashier.y6.c buildAddressRequest(Integer pageNum) {
-        return new ApiClient<MyAddressBean>().get(ApiUrls.addressBookUrl, new com.tellevik.upbc.cashier.s3.a<ResponseBean<MyAddressBean>>() {
-        }.e());
+    private ObservableSource buildAddressRequest(Integer pageNum) {
+        return new ApiClient<MyAddressBean>().get(ApiUrls.addressBookUrl, new TypeToken<ResponseBean<MyAddressBean>>() {
+        }.getType());
     }
 
     /**
@@ -144,7 +149,7 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft).q(300, TimeUnit.MILLISECONDS).n(this::onBackClick);
+        RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onBackClick);
     }
 
     @Override

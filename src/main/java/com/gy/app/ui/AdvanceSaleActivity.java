@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.event.RefreshEvent;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.refresh.RefreshListener;
-import com.tellevik.upbc.cashier.layout.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.AdvanceSaleAdapter;
 import com.gy.app.base.BaseActivity;
@@ -47,13 +47,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @InjectLayout(R.layout.activity_advance_sale)
 public class AdvanceSaleActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     /**
@@ -108,7 +108,7 @@ public class AdvanceSaleActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         // Taps on the back area within 300 ms of an accepted tap are ignored.
-        ViewClicks.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onLeftClick);
+        RxView.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onLeftClick);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClicked(adapter, view, position);
         });
@@ -135,21 +135,21 @@ public class AdvanceSaleActivity extends BaseActivity {
         if (isNeedLoading) currentActivity.showLoading();
 
         // Always requests page 1; createRequest does not use the page number.
-        ApiChain.page(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(this::createRequest)
                 .subscribe(new ResponseObserver<ResponseBean<AdvanceSaleBean>>(currentActivity) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRefreshLayout.w();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onSuccess(ResponseBean<AdvanceSaleBean> result) {
                         currentActivity.dismissLoading();
 
-                        mRefreshLayout.w();
+                        mRefreshLayout.finishRefresh();
                         // A null body or null product list leaves the list empty, so the empty
                         // view is shown.
                         productList.clear();
@@ -231,12 +231,12 @@ public class AdvanceSaleActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.Q(new RefreshListener(this));
-        mRefreshLayout.H(false);
-        mRefreshLayout.L(this::onRefreshRequested);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
-    private RequestObservable createRequest(Integer page) {
+    private ObservableSource createRequest(Integer page) {
         return new ApiClient<>()
                 .get(ApiUrls.showAllPresalesUrl,
                         new TypeToken<ResponseBean<AdvanceSaleBean>>() {

@@ -25,6 +25,11 @@ import com.gy.app.global.ApiUrls;
 import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
 import com.gy.app.widget.ConfirmDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,18 +84,18 @@ public class AfterSalesServiceActivity extends BaseActivity{
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(unit -> onBackClick(unit));
+        RxView.clicks(llLeft)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> onBackClick(unit));
 
         // The two action buttons get 1000 ms here, while the back button gets 300 ms.
-        com.tellevik.upbc.cashier.a5.a.a(btn1)
-                .q(1000, TimeUnit.MILLISECONDS)
-                .n(unit -> onAfterSalesClick(unit));
+        RxView.clicks(btn1)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> onAfterSalesClick(unit));
 
-        com.tellevik.upbc.cashier.a5.a.a(btn2)
-                .q(1000, TimeUnit.MILLISECONDS)
-                .n(unit -> onReturnClick(unit));
+        RxView.clicks(btn2)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> onReturnClick(unit));
     }
 
     @Override
@@ -132,12 +137,12 @@ public class AfterSalesServiceActivity extends BaseActivity{
         map.put("consignmentCode", consignmentCode);
         // orderCode goes in as is, even when it is null.
         map.put("orderCode", orderCode);
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(it -> buildAfterSalesRequest(map, it))
-                .a(new ResponseObserver<ResponseBean<AfterSalesServiceBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(it -> buildAfterSalesRequest(map, it))
+                .subscribe(new ResponseObserver<ResponseBean<AfterSalesServiceBean>>(currentActivity) {
                     @Override
-                    public void b(ResponseBean<AfterSalesServiceBean> response) {
+                    public void onSuccess(ResponseBean<AfterSalesServiceBean> response) {
                         dismissLoading();
                         afterSalesBean=response.datas;
                         Logger.logDebug(""+response.message);
@@ -148,8 +153,8 @@ public class AfterSalesServiceActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         Logger.logDebug("获取信息状态"+t.toString());
                         // Only a failure whose text contains this phrase gets the denial dialog.
                         // Other failures show nothing from this screen.
@@ -171,12 +176,12 @@ public class AfterSalesServiceActivity extends BaseActivity{
         Map<String, String> map = new HashMap<>();
         map.put("consignmentCode", consignmentCode);
         map.put("orderCode", orderCode);
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(it -> buildReturnRequest(map, it))
-                .a(new ResponseObserver<ResponseBean<AfterSakesServiceTuiHBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(it -> buildReturnRequest(map, it))
+                .subscribe(new ResponseObserver<ResponseBean<AfterSakesServiceTuiHBean>>(currentActivity) {
                     @Override
-                    public void b(ResponseBean<AfterSakesServiceTuiHBean> response) {
+                    public void onSuccess(ResponseBean<AfterSakesServiceTuiHBean> response) {
                         dismissLoading();
                         returnBean=response.datas;
                         Logger.logDebug(""+response.message);
@@ -187,8 +192,8 @@ public class AfterSalesServiceActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         Logger.logDebug("获取信息状态"+t.toString());
                         int indexComma = t.toString().indexOf("状态不可申请售后");
                         if (indexComma != -1) {
@@ -203,10 +208,10 @@ public class AfterSalesServiceActivity extends BaseActivity{
      * Sends both codes by PUT to chooseReturnOrderUrl, and the reply is typed as
      * AfterSalesServiceBean.
      */
-    private com.tellevik.upbc.cashier.y6.c buildAfterSalesRequest(Map map, Integer it) {
+    private ObservableSource buildAfterSalesRequest(Map map, Integer it) {
         return new ApiClient<ResponseBean<AfterSalesServiceBean>>().putBody(ApiUrls.chooseReturnOrderUrl
-                        , new com.tellevik.upbc.cashier.m3.f().r(map)
-                        , new com.tellevik.upbc.cashier.s3.a<ResponseBean<AfterSalesServiceBean>>() {}.e()
+                        , new Gson().toJson(map)
+                        , new TypeToken<ResponseBean<AfterSalesServiceBean>>() {}.getType()
                 );
     }
 
@@ -214,10 +219,10 @@ public class AfterSalesServiceActivity extends BaseActivity{
      * Same body as buildAfterSalesRequest, but sent to consignmentsUrl and typed as
      * AfterSakesServiceTuiHBean.
      */
-    private com.tellevik.upbc.cashier.y6.c buildReturnRequest(Map map, Integer it) {
+    private ObservableSource buildReturnRequest(Map map, Integer it) {
         return new ApiClient<ResponseBean<AfterSakesServiceTuiHBean>>().putBody(ApiUrls.consignmentsUrl
-                        , new com.tellevik.upbc.cashier.m3.f().r(map)
-                        , new com.tellevik.upbc.cashier.s3.a<ResponseBean<AfterSakesServiceTuiHBean>>() {}.e()
+                        , new Gson().toJson(map)
+                        , new TypeToken<ResponseBean<AfterSakesServiceTuiHBean>>() {}.getType()
                 );
     }
 

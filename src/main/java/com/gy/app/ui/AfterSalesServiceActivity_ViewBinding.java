@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -22,13 +22,13 @@ private AfterSalesServiceActivity target;
 
    public AfterSalesServiceActivity_ViewBinding(final AfterSalesServiceActivity target, View source) {
       this.target = target;
-      target.tvLeftText = c.c(source, R.id.tv_left_text, "field \'tvLeftText\'", TextView.class);
-      target.ivLeft = c.c(source, R.id.iv_left, "field \'ivLeft\'", ImageView.class);
-      target.llLeft = c.c(source, R.id.ll_left, "field \'llLeft\'", LinearLayout.class);
-      target.tvTitle = c.c(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
-      target.toolbar = c.c(source, R.id.toolbar, "field \'toolbar\'", Toolbar.class);
-      target.btn1 = c.c(source, R.id.btn_1, "field \'btn1\'", RelativeLayout.class);
-      target.btn2 = c.c(source, R.id.btn_2, "field \'btn2\'", RelativeLayout.class);
+      target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field \'tvLeftText\'", TextView.class);
+      target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field \'ivLeft\'", ImageView.class);
+      target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field \'llLeft\'", LinearLayout.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
+      target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field \'toolbar\'", Toolbar.class);
+      target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn_1, "field \'btn1\'", RelativeLayout.class);
+      target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn_2, "field \'btn2\'", RelativeLayout.class);
    }
 
    @Override

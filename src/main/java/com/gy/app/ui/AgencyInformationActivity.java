@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -30,6 +30,10 @@ import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +81,9 @@ public class AgencyInformationActivity extends BaseActivity{
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(unit -> onBackClick(unit));
+        RxView.clicks(llLeft)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> onBackClick(unit));
     }
 
     @Override
@@ -97,32 +101,32 @@ public class AgencyInformationActivity extends BaseActivity{
 
     private void loadAgencyInfo() {
         showLoading();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(it -> buildAgencyInfoRequest(it))
-                .a(new ResponseObserver<ResponseBean<AgencyInformationBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(it -> buildAgencyInfoRequest(it))
+                .subscribe(new ResponseObserver<ResponseBean<AgencyInformationBean>>(currentActivity) {
                     @Override
-                    public void b(ResponseBean<AgencyInformationBean> response) {
+                    public void onSuccess(ResponseBean<AgencyInformationBean> response) {
                         dismissLoading();
                         agencyInfoBean = response.datas;
                         // The bean is posted on EventBus in addition to the fragment arguments set
                         // next.
-                        EventBus.c().n(agencyInfoBean);
+                        EventBus.getDefault().postSticky(agencyInfoBean);
                         passArguments();
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         Logger.logDebug(t.toString());
                     }
                 });
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildAgencyInfoRequest(Integer it) {
+    private ObservableSource buildAgencyInfoRequest(Integer it) {
         // Sends a GET with no parameters to myCustomerGroupUrl.
         return new ApiClient<ResponseBean<AgencyInformationBean>>().get(ApiUrls.myCustomerGroupUrl
-                        , new com.tellevik.upbc.cashier.s3.a<ResponseBean<AgencyInformationBean>>() {}.e()
+                        , new TypeToken<ResponseBean<AgencyInformationBean>>() {}.getType()
                 );
     }
 
@@ -159,7 +163,7 @@ public class AgencyInformationActivity extends BaseActivity{
         certificationFragment.setArguments(bundle);
     }
 
-    class FragmentsPagerAdapter extends n {
+    class FragmentsPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentsPagerAdapter(FragmentManager fm) {
             super(fm);

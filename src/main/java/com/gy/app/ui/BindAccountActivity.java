@@ -25,6 +25,11 @@ import com.gy.app.global.UserSession;
 import com.gy.app.util.ActivityStack;
 import com.gy.app.util.InjectLayout;
 import com.gy.app.widget.SimpleTextWatcher;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,9 +74,9 @@ public class BindAccountActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(mLlLeft)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(unit -> onBackClick(unit));
+        RxView.clicks(mLlLeft)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> onBackClick(unit));
         mEtAccount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -100,16 +105,16 @@ public class BindAccountActivity extends BaseActivity {
                 updateLoginButtonState();
             }
         });
-        com.tellevik.upbc.cashier.a5.a.a(mIvDelete)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(it -> onClearAccountClick(it));
+        RxView.clicks(mIvDelete)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(it -> onClearAccountClick(it));
 
-        com.tellevik.upbc.cashier.a5.a.a(mIvEyes)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(it -> onTogglePasswordClick(it));
-        com.tellevik.upbc.cashier.a5.a.a(mTvLogin)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(it -> onLoginClick(it));
+        RxView.clicks(mIvEyes)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(it -> onTogglePasswordClick(it));
+        RxView.clicks(mTvLogin)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(it -> onLoginClick(it));
     }
 
     @Override
@@ -142,12 +147,12 @@ public class BindAccountActivity extends BaseActivity {
         login();
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildLoginRequest(Map<String, String> params, Integer it) {
+    private ObservableSource buildLoginRequest(Map<String, String> params, Integer it) {
         // Sends the parameters by POST to bindWechatUrl. The reply carries no data besides its
         // message.
         return new ApiClient<ResponseBean<EmptyBean>>().postBody(ApiUrls.bindWechatUrl
-                , new com.tellevik.upbc.cashier.m3.f().r(params)
-                , new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() {}.e()
+                , new Gson().toJson(params)
+                , new TypeToken<ResponseBean<EmptyBean>>() {}.getType()
         );
     }
 
@@ -163,12 +168,12 @@ public class BindAccountActivity extends BaseActivity {
         params.put("encryptStr", encryptStr);
         params.put("appType", "1");
         showLoading();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(it -> buildLoginRequest(params, it))
-                .a(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(it -> buildLoginRequest(params, it))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
-                    public void b(ResponseBean<EmptyBean> response) {
+                    public void onSuccess(ResponseBean<EmptyBean> response) {
                         // On success the response message is stored as the auth token. Every
                         // activity except HomeActivity is finished, then HomeActivity is started.
                         UserSession.saveIsFirst(true);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -19,17 +19,17 @@ private BindAccountActivity target;
 
    public BindAccountActivity_ViewBinding(final BindAccountActivity target, View source) {
       this.target = target;
-      target.mTvLeftText = c.c(source, R.id.tv_left_text, "field \'mTvLeftText\'", TextView.class);
-      target.mLlLeft = c.c(source, R.id.ll_left, "field \'mLlLeft\'", LinearLayout.class);
-      target.mTvTitle = c.c(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
-      target.mEtAccount = c.c(source, R.id.et_account, "field \'mEtAccount\'", EditText.class);
-      target.mIvDelete = c.c(source, R.id.iv_delete, "field \'mIvDelete\'", ImageView.class);
+      target.mTvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field \'mTvLeftText\'", TextView.class);
+      target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field \'mLlLeft\'", LinearLayout.class);
+      target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
+      target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field \'mEtAccount\'", EditText.class);
+      target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field \'mIvDelete\'", ImageView.class);
       // The plain View fields use c.b, which takes no class argument, unlike the typed widgets.
-      target.mViewAccount = c.b(source, R.id.view_account, "field \'mViewAccount\'");
-      target.mEtPassword = c.c(source, R.id.et_password, "field \'mEtPassword\'", EditText.class);
-      target.mIvEyes = c.c(source, R.id.iv_eyes, "field \'mIvEyes\'", ImageView.class);
-      target.mViewPassword = c.b(source, R.id.view_password, "field \'mViewPassword\'");
-      target.mTvLogin = c.c(source, R.id.tv_login, "field \'mTvLogin\'", TextView.class);
+      target.mViewAccount = Utils.findRequiredView(source, R.id.view_account, "field \'mViewAccount\'");
+      target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field \'mEtPassword\'", EditText.class);
+      target.mIvEyes = Utils.findRequiredViewAsType(source, R.id.iv_eyes, "field \'mIvEyes\'", ImageView.class);
+      target.mViewPassword = Utils.findRequiredView(source, R.id.view_password, "field \'mViewPassword\'");
+      target.mTvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field \'mTvLogin\'", TextView.class);
    }
 
    @Override

@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.viewer.ViewerImageLoader;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.king.image.imageviewer.loader.GlideImageLoader;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.CertificateInfoBean;
@@ -25,7 +25,8 @@ import com.gy.app.bean.base.ResponseBean;
 import com.gy.app.global.ApiUrls;
 import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
-import com.king.image.imageviewer.b;
+import com.king.image.imageviewer.ImageViewer;
+import com.bumptech.glide.Glide;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +62,7 @@ public class CertificationActivity extends BaseActivity {
     @Override
     protected void initData() {
         //返回
-        ViewClicks.clicks(llLeft).throttleFirst(300,
+        RxView.clicks(llLeft).throttleFirst(300,
                 TimeUnit.MILLISECONDS).forEach(this::finishActivity);
 
 
@@ -75,7 +76,7 @@ public class CertificationActivity extends BaseActivity {
     protected void initEvent() {
         // The value passed to just(1) is only a trigger; buildCertificateRequest ignores it and
         // issues one GET.
-        ApiChain
+        Observable
                 .just(1)
                 .compose(new ActivityTransformer<>(this))
                 .flatMap(this::buildCertificateRequest)
@@ -89,33 +90,33 @@ public class CertificationActivity extends BaseActivity {
                         ivTwo.setColorFilter(ContextCompat.getColor(CertificationActivity.this, R.color.color_2aacfe), PorterDuff.Mode.SRC_ATOP);
                         ivThree.setColorFilter(ContextCompat.getColor(CertificationActivity.this, R.color.color_2aacfe), PorterDuff.Mode.SRC_ATOP);
 
-                        // Image paths from the response are appended to a fixed host, so each
+                        // Image paths from the response are appended to the site address (ApiUrls.siteUrl), so each
                         // getter must return a path starting with "/"; a null getter gives a URL
                         // ending in "null". Note the pairing: certificate info goes to ivTwo,
                         // trading certificate to ivOne.
-                        com.bumptech.glide.b.w(CertificationActivity.this).u("https://www.platform.example" + bean.datas.getCertificate_info()).c().W(R.drawable.ic_banner_default).h(R.drawable.ic_banner_default).x0(ivTwo);
-                        com.bumptech.glide.b.w(CertificationActivity.this).u("https://www.platform.example" + bean.datas.getTrading_certificate()).c().W(R.drawable.ic_banner_default).h(R.drawable.ic_banner_default).x0(ivOne);
-                        com.bumptech.glide.b.w(CertificationActivity.this).u("https://www.platform.example" + bean.datas.getYlqxbeian()).c().W(R.drawable.ic_banner_default).h(R.drawable.ic_banner_default).x0(ivThree);
+                        Glide.with(CertificationActivity.this).load(ApiUrls.siteUrl + bean.datas.getCertificate_info()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivTwo);
+                        Glide.with(CertificationActivity.this).load(ApiUrls.siteUrl + bean.datas.getTrading_certificate()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivOne);
+                        Glide.with(CertificationActivity.this).load(ApiUrls.siteUrl + bean.datas.getYlqxbeian()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivThree);
 
                         //一
                         rlOne.setOnClickListener(view -> {
                             // The row-to-image pairing here must match the one above, so rlOne
                             // opens the trading certificate shown in ivOne.
-                            b viewer = b.c("https://www.platform.example" + bean.datas.getTrading_certificate());
-                            viewer.a(new ViewerImageLoader());
-                            viewer.e(CertificationActivity.this);
+                            ImageViewer viewer = ImageViewer.load(ApiUrls.siteUrl + bean.datas.getTrading_certificate());
+                            viewer.imageLoader(new GlideImageLoader());
+                            viewer.start(CertificationActivity.this);
                         });
                         //二
                         rlTwo.setOnClickListener(view -> {
-                            b viewer = b.c("https://www.platform.example" + bean.datas.getCertificate_info());
-                            viewer.a(new ViewerImageLoader());
-                            viewer.e(CertificationActivity.this);
+                            ImageViewer viewer = ImageViewer.load(ApiUrls.siteUrl + bean.datas.getCertificate_info());
+                            viewer.imageLoader(new GlideImageLoader());
+                            viewer.start(CertificationActivity.this);
                         });
                         //三
                         rlThree.setOnClickListener(view -> {
-                            b viewer = b.c("https://www.platform.example" + bean.datas.getYlqxbeian());
-                            viewer.a(new ViewerImageLoader());
-                            viewer.e(CertificationActivity.this);
+                            ImageViewer viewer = ImageViewer.load(ApiUrls.siteUrl + bean.datas.getYlqxbeian());
+                            viewer.imageLoader(new GlideImageLoader());
+                            viewer.start(CertificationActivity.this);
                         });
                     }
 
@@ -135,7 +136,7 @@ public class CertificationActivity extends BaseActivity {
     /**
      * 资质信息
      */
-    private RequestObservable buildCertificateRequest(Integer s) {
+    private ObservableSource buildCertificateRequest(Integer s) {
         // 构建请求
         ApiClient<ResponseBean<CertificateInfoBean>> request = new ApiClient<>();
         return request.get(ApiUrls.homeQualificationsUrl, new TypeToken<ResponseBean<CertificateInfoBean>>() {

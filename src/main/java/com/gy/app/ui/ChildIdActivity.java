@@ -16,17 +16,17 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.flow.LogoutHelper;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.listener.RefreshListener;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.adapter.ChildIdListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -117,13 +117,13 @@ public class ChildIdActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         //返回
-        ViewClicks.clicks(llLeft).throttleFirst(300,
+        RxView.clicks(llLeft).throttleFirst(300,
                 TimeUnit.MILLISECONDS).forEach(this::finishActivity);
         //创建
-        ViewClicks.clicks(tvBtnInviteNew).throttleFirst(300,
+        RxView.clicks(tvBtnInviteNew).throttleFirst(300,
                 TimeUnit.MILLISECONDS).forEach(this::openInviteNew);
         //设置
-        ViewClicks.clicks(tvsSetUp).throttleFirst(300,
+        RxView.clicks(tvsSetUp).throttleFirst(300,
                 TimeUnit.MILLISECONDS).forEach(this::openSetUp);
 
 
@@ -180,7 +180,7 @@ public class ChildIdActivity extends BaseActivity {
         if (!showProgress) {
             showLoading();
         }
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(this::buildChildListRequest)
                 .subscribe(new ResponseObserver<ResponseBean<ChildIdListBean>>(currentActivity) {
@@ -188,8 +188,8 @@ public class ChildIdActivity extends BaseActivity {
                     public void onSuccess(ResponseBean<ChildIdListBean> bean) {
                         // Both the refresh and load-more spinners are finished on every outcome so
                         // neither stays stuck.
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
 
                         if (!showProgress) {
                             dismissLoading();
@@ -209,8 +209,8 @@ public class ChildIdActivity extends BaseActivity {
                         // when none was shown.
                         dismissLoading();
                         Logger.logDebug(e.toString());
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
 
 
@@ -220,7 +220,7 @@ public class ChildIdActivity extends BaseActivity {
     /**
      * 获取子账户列表
      */
-    private RequestObservable buildChildListRequest(Integer s) {
+    private ObservableSource buildChildListRequest(Integer s) {
         // 构建请求
         ApiClient<ResponseBean<ChildIdListBean>> request = new ApiClient<>();
         return request.get(ApiUrls.manageChildUrl, new TypeToken<ResponseBean<ChildIdListBean>>() {
@@ -235,7 +235,7 @@ public class ChildIdActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // The server takes the uid under the key "param".
         params.put("param", uid);
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(transform -> this.buildRemoveRequest(params, transform))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
@@ -262,10 +262,10 @@ public class ChildIdActivity extends BaseActivity {
     /**
      * 移除子账户
      */
-    private RequestObservable buildRemoveRequest(Map params, Integer t) {
-        JsonConverter request = new JsonConverter();
+    private ObservableSource buildRemoveRequest(Map params, Integer t) {
+        Gson request = new Gson();
         ApiClient<ResponseBean<EmptyBean>> client = new ApiClient<>();
-        return client.postJson(ApiUrls.changeParentUrl, request.toJson(params), new TypeToken<ResponseBean<EmptyBean>>() {
+        return client.putBody(ApiUrls.changeParentUrl, request.toJson(params), new TypeToken<ResponseBean<EmptyBean>>() {
         }.getType());
     }
 
@@ -365,8 +365,8 @@ public class ChildIdActivity extends BaseActivity {
     private void setupRefresh() {
         // The argument false is passed before the listener is set; both refresh and load-more
         // reload the full list.
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new RefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadChildList(true);

@@ -15,17 +15,15 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.binding.ViewClicks;
-import com.tellevik.upbc.cashier.callback.ValueCallback;
-import com.tellevik.upbc.cashier.functions.NextConsumer;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.timer.RxTimer;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -100,11 +98,11 @@ public class ChildIdChangePasswordActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         //返回
-        ViewClicks.clicks(llLeft).throttleFirst(300,
+        RxView.clicks(llLeft).throttleFirst(300,
                 TimeUnit.MILLISECONDS).forEach(this::finishActivity);
         //确认
-        ViewClicks.clicks(tvBtnAffirm).throttleFirst(300,
-                TimeUnit.MILLISECONDS).forEach(new ValueCallback<Object>() {
+        RxView.clicks(tvBtnAffirm).throttleFirst(300,
+                TimeUnit.MILLISECONDS).forEach(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 submitNewPassword();
@@ -121,7 +119,7 @@ public class ChildIdChangePasswordActivity extends BaseActivity {
                 } else {
                     // Validation uses the trimmed text, the same value that is submitted, so
                     // leading or trailing spaces never count.
-                    if (PasswordValidator.isValid(etNewPassWord.getText().toString().trim())) {
+                    if (PasswordValidator.isValidPassword(etNewPassWord.getText().toString().trim())) {
                         updateButtonState(true);
                         tvTip.setVisibility(View.GONE);
                     } else {
@@ -160,7 +158,7 @@ public class ChildIdChangePasswordActivity extends BaseActivity {
         hideKeyboard();
 
         // Checked again on submit because the button state reflects only the last text change.
-        if (!PasswordValidator.isValid(etNewPassWord.getText().toString().trim())) {
+        if (!PasswordValidator.isValidPassword(etNewPassWord.getText().toString().trim())) {
             ToastUtil.show("请输入正确的新密码");
             return;
         }
@@ -170,7 +168,7 @@ public class ChildIdChangePasswordActivity extends BaseActivity {
         params.put("password", etNewPassWord.getText().toString().trim());
         // A missing "uid" extra leaves childUid null, and that null is sent as is.
         params.put("uid", childUid);
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(transform -> this.buildChangePasswordRequest(params, transform))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
@@ -181,8 +179,8 @@ public class ChildIdChangePasswordActivity extends BaseActivity {
                         dialogHelper.showMessageTip("修改成功", ChildIdChangePasswordActivity.this,
                                 false);
                         // 1.5秒后退出本页面
-                        RxTimer.timer(1500, TimeUnit.MILLISECONDS)
-                                .subscribe(new NextConsumer<Long>() {
+                        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long t) {
                                         // The result is set before finish so ChildIdActivity sees
@@ -208,10 +206,10 @@ public class ChildIdChangePasswordActivity extends BaseActivity {
     /**
      * 修改密码
      */
-    private RequestObservable buildChangePasswordRequest(Map params, Integer t) {
-        JsonConverter request = new JsonConverter();
+    private ObservableSource buildChangePasswordRequest(Map params, Integer t) {
+        Gson request = new Gson();
         ApiClient<ResponseBean<EmptyBean>> client = new ApiClient<>();
-        return client.postJson(ApiUrls.resetPwdChildUrl, request.toJson(params), new TypeToken<ResponseBean<EmptyBean>>() {
+        return client.putBody(ApiUrls.resetPwdChildUrl, request.toJson(params), new TypeToken<ResponseBean<EmptyBean>>() {
         }.getType());
     }
 

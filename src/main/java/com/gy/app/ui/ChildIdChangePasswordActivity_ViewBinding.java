@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -26,14 +26,14 @@ public class ChildIdChangePasswordActivity_ViewBinding implements Unbinder {
 
     // A missing id or a wrong widget type makes findRequiredViewAsType fail at bind time, and the
     // quoted field name identifies which binding broke.
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_left_text , "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left , "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left , "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title , "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar , "field 'toolbar'", Toolbar.class);
-    target.tvBtnAffirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_btn_affirm , "field 'tvBtnAffirm'", TextView.class);
-    target.tvTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tip , "field 'tvTip'", TextView.class);
-    target.etNewPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_new_pass_word , "field 'etNewPassWord'", EditText.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text , "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left , "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left , "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title , "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar , "field 'toolbar'", Toolbar.class);
+    target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tv_btn_affirm , "field 'tvBtnAffirm'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip , "field 'tvTip'", TextView.class);
+    target.etNewPassWord = Utils.findRequiredViewAsType(source, R.id.et_new_pass_word , "field 'etNewPassWord'", EditText.class);
   }
 
   @Override

@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.view.ViewClicks;
-import com.tellevik.upbc.cashier.functions.ValueCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -82,14 +82,14 @@ public class ChildIdInviteNewActivity extends BaseActivity {
   protected void initEvent() {
     // throttleFirst drops further clicks for 300 ms after the first, so a double tap cannot finish
     // twice.
-    ViewClicks.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new ValueCallback<Object>() {
+    RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new Consumer<Object>() {
       @Override
       public void accept(Object o) {
         onBackClick(o);
       }
     });
     // The same 300 ms throttle keeps a double tap from sending two invite requests.
-    ViewClicks.clicks(tvBtnAffirm).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new ValueCallback<Object>() {
+    RxView.clicks(tvBtnAffirm).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new Consumer<Object>() {
       @Override
       public void accept(Object o) {
         submitInvite();
@@ -167,7 +167,7 @@ public class ChildIdInviteNewActivity extends BaseActivity {
       map.put("uid", etID.getText().toString().trim());
       // The single value 1 only starts the chain, and flatMap replaces it with the network
       // request.
-      ApiChain.just(1)
+      Observable.just(1)
           .compose(new ActivityTransformer<>(currentActivity))
           .flatMap((valInt) -> {
             return buildInviteRequest(map, valInt);
@@ -197,10 +197,10 @@ public class ChildIdInviteNewActivity extends BaseActivity {
   /**
    * valInt is not used, and the request is a PUT of the map serialized as JSON.
    */
-  private RequestObservable buildInviteRequest(Map<String, String> map, Integer valInt) {
+  private ObservableSource buildInviteRequest(Map<String, String> map, Integer valInt) {
     return new ApiClient()
         .putBody(ApiUrls.inviteChildUrl,
-            new JsonConverter().toJson(map),
+            new Gson().toJson(map),
             new TypeToken<ResponseBean<EmptyBean>>() {
             }
                 .getType());

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -23,16 +23,16 @@ public class ChildIdInviteNewActivity_ViewBinding implements Unbinder {
   public ChildIdInviteNewActivity_ViewBinding(ChildIdInviteNewActivity target, View source) {
     this.target = target;
 
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_left_text , "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left , "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left , "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title , "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar , "field 'toolbar'", Toolbar.class);
-    target.tvBtnAffirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_btn_affirm , "field 'tvBtnAffirm'", TextView.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text , "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left , "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left , "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title , "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar , "field 'toolbar'", Toolbar.class);
+    target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tv_btn_affirm , "field 'tvBtnAffirm'", TextView.class);
     // etID and etPhone must be EditText, because the activity reads their text and adds text
     // watchers to them.
-    target.etID = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_id , "field 'etID'", EditText.class);
-    target.etPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone , "field 'etPhone'", EditText.class);
+    target.etID = Utils.findRequiredViewAsType(source, R.id.et_id , "field 'etID'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone , "field 'etPhone'", EditText.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ import butterknife.ButterKnife;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.view.ViewClicks;
-import com.tellevik.upbc.cashier.functions.ValueCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -96,7 +96,7 @@ public class ChildIdSetUpActivity extends BaseActivity {
 
   @Override
   protected void initEvent() {
-    ViewClicks.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new ValueCallback<Object>() {
+    RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new Consumer<Object>() {
       @Override
       public void accept(Object o) {
         onBackClick(o);
@@ -104,7 +104,7 @@ public class ChildIdSetUpActivity extends BaseActivity {
     });
     // throttleFirst drops taps within 300 ms of the first, so a double tap cannot send two create
     // requests.
-    ViewClicks.clicks(tvBtnAffirm).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new ValueCallback<Object>() {
+    RxView.clicks(tvBtnAffirm).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(new Consumer<Object>() {
       @Override
       public void accept(Object o) {
         submitSetUp();
@@ -230,7 +230,7 @@ public class ChildIdSetUpActivity extends BaseActivity {
       map.put("submitOrdersPermissions", radio1.isChecked() + "");
       map.put("viewOrdersPermissions", radio2.isChecked() + "");
       showLoading();
-      ApiChain.just(1)
+      Observable.just(1)
           .compose(new ActivityTransformer<>(currentActivity))
           .flatMap((valInt) -> {
             return buildSetUpRequest(map, valInt);
@@ -257,10 +257,10 @@ public class ChildIdSetUpActivity extends BaseActivity {
   /**
    * valInt is not used, and the request is a PUT of the form map as JSON to addChildUrl.
    */
-  private RequestObservable buildSetUpRequest(Map<String, String> map, Integer valInt) {
+  private ObservableSource buildSetUpRequest(Map<String, String> map, Integer valInt) {
     return new ApiClient()
         .putBody(ApiUrls.addChildUrl,
-            new JsonConverter().toJson(map),
+            new Gson().toJson(map),
             new TypeToken<ResponseBean<EmptyBean>>() {
             }.getType());
   }

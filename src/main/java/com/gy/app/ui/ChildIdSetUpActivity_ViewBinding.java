@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -24,24 +24,24 @@ public class ChildIdSetUpActivity_ViewBinding implements Unbinder {
   public ChildIdSetUpActivity_ViewBinding(ChildIdSetUpActivity target, View source) {
     this.target = target;
 
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_left_text , "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left , "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left , "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title , "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar , "field 'toolbar'", Toolbar.class);
-    target.etName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_name , "field 'etName'", EditText.class);
-    target.etPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_pass_word , "field 'etPassWord'", EditText.class);
-    target.tvTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_tip , "field 'tvTip'", TextView.class);
-    target.etPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone , "field 'etPhone'", EditText.class);
-    target.etEmail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_email , "field 'etEmail'", EditText.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text , "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left , "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left , "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title , "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar , "field 'toolbar'", Toolbar.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name , "field 'etName'", EditText.class);
+    target.etPassWord = Utils.findRequiredViewAsType(source, R.id.et_pass_word , "field 'etPassWord'", EditText.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip , "field 'tvTip'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone , "field 'etPhone'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email , "field 'etEmail'", EditText.class);
     // radio1 and radio2 are bound as CheckBox, despite their names. The layout must declare them
     // as CheckBox or a subclass, or the bind fails.
-    target.radio1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio1 , "field 'radio1'", CheckBox.class);
-    target.radio2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio2 , "field 'radio2'", CheckBox.class);
-    target.tvBtnAffirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_btn_affirm , "field 'tvBtnAffirm'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1 , "field 'radio1'", CheckBox.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2 , "field 'radio2'", CheckBox.class);
+    target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tv_btn_affirm , "field 'tvBtnAffirm'", TextView.class);
     // The password visibility toggle is also a CheckBox, and the activity listens to its checked
     // state.
-    target.cbNewPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_new_pass_word , "field 'cbNewPassWord'", CheckBox.class);
+    target.cbNewPassWord = Utils.findRequiredViewAsType(source, R.id.cb_new_pass_word , "field 'cbNewPassWord'", CheckBox.class);
   }
 
   @Override

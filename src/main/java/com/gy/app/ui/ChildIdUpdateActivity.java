@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.network.b;
-import com.tellevik.upbc.cashier.network.f;
+import com.tellevik.upbc.cashier.network.ActivityTransformer;
+import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -24,6 +24,13 @@ import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
 import com.gy.app.util.PasswordValidator;
 import com.gy.app.util.ToastUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.tellevik.upbc.cashier.network.ApiClient;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,8 +91,8 @@ public class ChildIdUpdateActivity extends BaseActivity {
         }
 
         // Email is optional: an empty field passes and is still sent as an empty "email" value;
-        // only a non-empty field is checked with PasswordValidator.isEmail.
-        if (!TextUtils.isEmpty(tvEmail.getText().toString()) && !PasswordValidator.isEmail(tvEmail.getText().toString()))  {
+        // only a non-empty field is checked with PasswordValidator.isValidEmail.
+        if (!TextUtils.isEmpty(tvEmail.getText().toString()) && !PasswordValidator.isValidEmail(tvEmail.getText().toString()))  {
             ToastUtil.show("邮箱格式不正确");
             return;
         }
@@ -106,20 +113,20 @@ public class ChildIdUpdateActivity extends BaseActivity {
         // super.a, so dismissal there depends on the base handler.
         showLoading();
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-            .c(new b<>(currentActivity))
-            .g( it -> {
+        Observable.just(1)
+            .compose(new ActivityTransformer<>(currentActivity))
+            .flatMap( it -> {
                 return buildUpdateRequest(map, it);
             })
-            .a(new f<ResponseBean<EmptyBean>>(currentActivity) {
+            .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     Logger.logDebug(e.toString());
                 }
 
                 @Override
-                public void b(ResponseBean<EmptyBean> data) {
+                public void onSuccess(ResponseBean<EmptyBean> data) {
                     dismissLoading();
                     // Result code 100 tells the launching screen that the update succeeded; the
                     // caller must check for this same value.
@@ -134,10 +141,10 @@ public class ChildIdUpdateActivity extends BaseActivity {
      * Builds the edit request: the map is serialized and posted to ApiUrls.editChildUrl, with the
      * response typed as ResponseBean<EmptyBean>.
      */
-    private com.tellevik.upbc.cashier.y6.c buildUpdateRequest(Map<String, String> map, Integer it) {
-        return new com.tellevik.upbc.cashier.v4.d<>().i(ApiUrls.editChildUrl,
-            new com.tellevik.upbc.cashier.m3.f().r(map),
-            new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() { }.e());
+    private ObservableSource buildUpdateRequest(Map<String, String> map, Integer it) {
+        return new ApiClient<>().putBody(ApiUrls.editChildUrl,
+            new Gson().toJson(map),
+            new TypeToken<ResponseBean<EmptyBean>>() { }.getType());
     }
 
 
@@ -153,16 +160,16 @@ public class ChildIdUpdateActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         // 左上角返回键
-        com.tellevik.upbc.cashier.a5.a.a(llLeft)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(this::onBackClick);
+        RxView.clicks(llLeft)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(this::onBackClick);
 
         // 提交
-        com.tellevik.upbc.cashier.a5.a.a(tvBtnAffirm)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(new com.tellevik.upbc.cashier.e7.c<Object>() {
+        RxView.clicks(tvBtnAffirm)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(new Consumer<Object>() {
                 @Override
-                public void a(Object it) {
+                public void accept(Object it) {
                     submitUpdate();
                 }
             });

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -26,17 +26,17 @@ public class ChildIdUpdateActivity_ViewBinding implements Unbinder {
 
         // Each lookup names its field so that a missing view or a wrong type fails with a message
         // that identifies the field.
-        target.tvLeftText = c.c(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-        target.ivLeft = c.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.llLeft = c.c(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.radio1 = c.c(source, R.id.radio1, "field 'radio1'", CheckBox.class);
-        target.radio2 = c.c(source, R.id.radio2, "field 'radio2'", CheckBox.class);
-        target.tvBtnAffirm = c.c(source, R.id.tv_btn_affirm, "field 'tvBtnAffirm'", TextView.class);
-        target.tvName = c.c(source, R.id.tv_name, "field 'tvName'", EditText.class);
-        target.tvPhone = c.c(source, R.id.tv_phone, "field 'tvPhone'", EditText.class);
-        target.tvEmail = c.c(source, R.id.tv_email, "field 'tvEmail'", EditText.class);
+        target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", CheckBox.class);
+        target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", CheckBox.class);
+        target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tv_btn_affirm, "field 'tvBtnAffirm'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", EditText.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", EditText.class);
     }
 
     @Override

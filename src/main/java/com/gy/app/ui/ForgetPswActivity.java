@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.network.b;
-import com.tellevik.upbc.cashier.network.f;
+import com.tellevik.upbc.cashier.network.ActivityTransformer;
+import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -28,6 +28,13 @@ import com.gy.app.util.SmsCountDownTimer;
 import com.gy.app.util.ToastUtil;
 import com.gy.app.widget.ConfirmDialog;
 import com.gy.app.widget.SimpleTextWatcher;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.tellevik.upbc.cashier.error.ApiException;
+import com.tellevik.upbc.cashier.network.ApiClient;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,14 +102,14 @@ public class ForgetPswActivity extends BaseActivity {
 
         showLoading();
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-            .c(new b<>(currentActivity))
-            .g( it -> {
+        Observable.just(1)
+            .compose(new ActivityTransformer<>(currentActivity))
+            .flatMap( it -> {
                 return buildCodeRequest(map, it);
             })
-            .a(new f<ResponseBean<EmptyBean>>(currentActivity) {
+            .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                 @Override
-                public void b(ResponseBean<EmptyBean> data) {
+                public void onSuccess(ResponseBean<EmptyBean> data) {
                     dismissLoading();
                     codeSent = true;
                     ToastUtil.show("验证码已发送，请注意查收");
@@ -163,10 +170,10 @@ public class ForgetPswActivity extends BaseActivity {
      * Posts to the SMS code endpoint; typeCode "forget_password" in the map selects which kind of
      * code is sent.
      */
-    private com.tellevik.upbc.cashier.y6.c buildCodeRequest(Map<String, String> map, Integer it) {
-        return new com.tellevik.upbc.cashier.v4.d<>().h(ApiUrls.loginSmsValidateUrl,
-            new com.tellevik.upbc.cashier.m3.f().r(map),
-            new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() { }.e());
+    private ObservableSource buildCodeRequest(Map<String, String> map, Integer it) {
+        return new ApiClient<>().postBody(ApiUrls.loginSmsValidateUrl,
+            new Gson().toJson(map),
+            new TypeToken<ResponseBean<EmptyBean>>() { }.getType());
     }
 
     private void onBackClick(Object it) {
@@ -221,10 +228,10 @@ public class ForgetPswActivity extends BaseActivity {
         mEtConfirmPassword.setSelection(mEtConfirmPassword.getText().toString().trim().length());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildResetRequest( Map<String, String> map, Integer it) {
-        return new com.tellevik.upbc.cashier.v4.d<>().h(ApiUrls.resetPwdUrl,
-            new com.tellevik.upbc.cashier.m3.f().r(map),
-            new com.tellevik.upbc.cashier.s3.a<ResponseBean<RegisterSuccessBean>>() { }.e());
+    private ObservableSource buildResetRequest( Map<String, String> map, Integer it) {
+        return new ApiClient<>().postBody(ApiUrls.resetPwdUrl,
+            new Gson().toJson(map),
+            new TypeToken<ResponseBean<RegisterSuccessBean>>() { }.getType());
     }
 
     /**
@@ -264,19 +271,19 @@ public class ForgetPswActivity extends BaseActivity {
 
         showLoading();
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-            .c(new b<>(currentActivity))
-            .g(it -> {
+        Observable.just(1)
+            .compose(new ActivityTransformer<>(currentActivity))
+            .flatMap(it -> {
                 return buildResetRequest(map, it);
             })
-            .a(new f<ResponseBean<RegisterSuccessBean>>(currentActivity) {
+            .subscribe(new ResponseObserver<ResponseBean<RegisterSuccessBean>>(currentActivity) {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     dismissLoading();
                     // Only a server error with code "500" opens the dialog; every other error goes
                     // to the default handler.
-                    if (e instanceof com.tellevik.upbc.cashier.t4.a) {
-                        BaseResponseBean error = ((com.tellevik.upbc.cashier.t4.a) e).a();
+                    if (e instanceof ApiException) {
+                        BaseResponseBean error = ((ApiException) e).getResponseBean();
                         if (error != null && TextUtils.equals("500", error.code)) {
                             // "Quit registration" closes this screen and also RegisterOneActivity;
                             // "Go back and edit" closes only this screen.
@@ -295,15 +302,15 @@ public class ForgetPswActivity extends BaseActivity {
                                     }
                                 });
                         } else {
-                            super.a(e);
+                            super.onError(e);
                         }
                     } else {
-                        super.a(e);
+                        super.onError(e);
                     }
                 }
 
                 @Override
-                public void b(ResponseBean<RegisterSuccessBean> data) {
+                public void onSuccess(ResponseBean<RegisterSuccessBean> data) {
                     dismissLoading();
                     ToastUtil.show("密码修改成功 ");
                     finish();
@@ -321,9 +328,9 @@ public class ForgetPswActivity extends BaseActivity {
     protected void initEvent() {
 
         // 左上角返回键
-        com.tellevik.upbc.cashier.a5.a.a(mLlLeft)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(this::onBackClick);
+        RxView.clicks(mLlLeft)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(this::onBackClick);
 
         // 手机号
         mEtPhone.addTextChangedListener(new SimpleTextWatcher() {
@@ -344,14 +351,14 @@ public class ForgetPswActivity extends BaseActivity {
         });
 
         // 提交
-        com.tellevik.upbc.cashier.a5.a.a(mTvSubmit)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(this::onSubmitClick);
+        RxView.clicks(mTvSubmit)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(this::onSubmitClick);
 
         // 获取验证码
-        com.tellevik.upbc.cashier.a5.a.a(mTvGetCode)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(this::onGetCodeClick);
+        RxView.clicks(mTvGetCode)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(this::onGetCodeClick);
 
         // 设置密码
         mEtSettingPassword.addTextChangedListener(new SimpleTextWatcher() {
@@ -384,13 +391,13 @@ public class ForgetPswActivity extends BaseActivity {
         });
 
         // 设置密码明暗
-        com.tellevik.upbc.cashier.a5.a.a(mIvPasswordEyes)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(this::togglePasswordVisibility);
+        RxView.clicks(mIvPasswordEyes)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(this::togglePasswordVisibility);
         // 确认设置的密码明暗
-        com.tellevik.upbc.cashier.a5.a.a(mIvConfirmPasswordEyes)
-            .q(300, TimeUnit.MILLISECONDS)
-            .n(this::toggleConfirmPasswordVisibility);
+        RxView.clicks(mIvConfirmPasswordEyes)
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribe(this::toggleConfirmPasswordVisibility);
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -23,19 +23,19 @@ public class ForgetPswActivity_ViewBinding implements Unbinder {
 
         // Each lookup carries its field name so that a missing view or a type mismatch reports
         // which field failed.
-        target.mTvLeftText = c.c(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
-        target.mLlLeft = c.c(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-        target.mTvTitle = c.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mEtPhone = c.c(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mEtPhoneCode = c.c(source, R.id.et_phone_code, "field 'mEtPhoneCode'", EditText.class);
-        target.mTvGetCode = c.c(source, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
-        target.mTvSubmit = c.c(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-        target.mEtSettingPassword = c.c(source, R.id.et_setting_password, "field 'mEtSettingPassword'", EditText.class);
-        target.mTvSettingNote = c.c(source, R.id.tv_setting_note, "field 'mTvSettingNote'", TextView.class);
-        target.mIvPasswordEyes = c.c(source, R.id.iv_password_eyes, "field 'mIvPasswordEyes'", ImageView.class);
-        target.mEtConfirmPassword = c.c(source, R.id.et_confirm_password, "field 'mEtConfirmPassword'", EditText.class);
-        target.mTvConfirmNote = c.c(source, R.id.tv_confirm_note, "field 'mTvConfirmNote'", TextView.class);
-        target.mIvConfirmPasswordEyes = c.c(source, R.id.iv_confirm_password_eyes, "field 'mIvConfirmPasswordEyes'", ImageView.class);
+        target.mTvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
+        target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtPhoneCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'mEtPhoneCode'", EditText.class);
+        target.mTvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
+        target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        target.mEtSettingPassword = Utils.findRequiredViewAsType(source, R.id.et_setting_password, "field 'mEtSettingPassword'", EditText.class);
+        target.mTvSettingNote = Utils.findRequiredViewAsType(source, R.id.tv_setting_note, "field 'mTvSettingNote'", TextView.class);
+        target.mIvPasswordEyes = Utils.findRequiredViewAsType(source, R.id.iv_password_eyes, "field 'mIvPasswordEyes'", ImageView.class);
+        target.mEtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'mEtConfirmPassword'", EditText.class);
+        target.mTvConfirmNote = Utils.findRequiredViewAsType(source, R.id.tv_confirm_note, "field 'mTvConfirmNote'", TextView.class);
+        target.mIvConfirmPasswordEyes = Utils.findRequiredViewAsType(source, R.id.iv_confirm_password_eyes, "field 'mIvConfirmPasswordEyes'", ImageView.class);
     }
 
     @Override

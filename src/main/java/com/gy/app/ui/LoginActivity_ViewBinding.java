@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -25,32 +25,32 @@ public class LoginActivity_ViewBinding implements Unbinder {
      */
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
-        target.mLoginAccount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_login_account, "field 'mLoginAccount'", TextView.class);
-        target.mLoginCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_login_code, "field 'mLoginCode'", TextView.class);
-        target.mEtAccount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
-        target.mIvDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+        target.mLoginAccount = Utils.findRequiredViewAsType(source, R.id.tv_login_account, "field 'mLoginAccount'", TextView.class);
+        target.mLoginCode = Utils.findRequiredViewAsType(source, R.id.tv_login_code, "field 'mLoginCode'", TextView.class);
+        target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
+        target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
         // mViewAccount and mViewPassword use the untyped lookup, so any View at these ids is
         // accepted.
-        target.mViewAccount = ButterKnifeUtils.findRequiredView(source, R.id.view_account, "field 'mViewAccount'");
-        target.mEtPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-        target.mIvEyes = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_eyes, "field 'mIvEyes'", ImageView.class);
-        target.mViewPassword = ButterKnifeUtils.findRequiredView(source, R.id.view_password, "field 'mViewPassword'");
-        target.mTvSelectAgreement = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_select_agreement, "field 'mTvSelectAgreement'", TextView.class);
-        target.mTvSelectPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_select_password, "field 'mTvSelectPassword'", TextView.class);
-        target.mTvLogin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-        target.mLlWeChatLogin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_wechat_login, "field 'mLlWeChatLogin'", LinearLayout.class);
-        target.mTvRegister = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_register, "field 'mTvRegister'", TextView.class);
-        target.mTvPrivacyPolicy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
-        target.mLlAccountLogin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_account_login, "field 'mLlAccountLogin'", LinearLayout.class);
-        target.mTvGetCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
-        target.mLlCodeLogin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_code_login, "field 'mLlCodeLogin'", LinearLayout.class);
-        target.mEtPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mEtPhoneCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'mEtPhoneCode'", EditText.class);
-        target.mIvBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        target.tvForget = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_forget, "field 'tvForget'", TextView.class);
-        target.ivStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
-        target.llView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llView, "field 'llView'", LinearLayout.class);
-        target.tvKf = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_kf, "field 'tvKf'", TextView.class);
+        target.mViewAccount = Utils.findRequiredView(source, R.id.view_account, "field 'mViewAccount'");
+        target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+        target.mIvEyes = Utils.findRequiredViewAsType(source, R.id.iv_eyes, "field 'mIvEyes'", ImageView.class);
+        target.mViewPassword = Utils.findRequiredView(source, R.id.view_password, "field 'mViewPassword'");
+        target.mTvSelectAgreement = Utils.findRequiredViewAsType(source, R.id.tv_select_agreement, "field 'mTvSelectAgreement'", TextView.class);
+        target.mTvSelectPassword = Utils.findRequiredViewAsType(source, R.id.tv_select_password, "field 'mTvSelectPassword'", TextView.class);
+        target.mTvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+        target.mLlWeChatLogin = Utils.findRequiredViewAsType(source, R.id.ll_wechat_login, "field 'mLlWeChatLogin'", LinearLayout.class);
+        target.mTvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'mTvRegister'", TextView.class);
+        target.mTvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_privacy_policy, "field 'mTvPrivacyPolicy'", TextView.class);
+        target.mLlAccountLogin = Utils.findRequiredViewAsType(source, R.id.ll_account_login, "field 'mLlAccountLogin'", LinearLayout.class);
+        target.mTvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
+        target.mLlCodeLogin = Utils.findRequiredViewAsType(source, R.id.ll_code_login, "field 'mLlCodeLogin'", LinearLayout.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtPhoneCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'mEtPhoneCode'", EditText.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.tvForget = Utils.findRequiredViewAsType(source, R.id.tv_forget, "field 'tvForget'", TextView.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+        target.llView = Utils.findRequiredViewAsType(source, R.id.llView, "field 'llView'", LinearLayout.class);
+        target.tvKf = Utils.findRequiredViewAsType(source, R.id.tv_kf, "field 'tvKf'", TextView.class);
     }
 
     /**

@@ -12,11 +12,11 @@ import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.tellevik.upbc.cashier.flow.ConsultHelper;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
-import com.tellevik.upbc.cashier.layout.RefreshLayout;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.ChainSource;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.MessageListBean;
@@ -26,6 +26,7 @@ import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
 import com.gy.app.util.DateFormatUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,10 +150,10 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     /**
-     * Takes the Integer emitted by ApiChain.just(1) so it fits flatMap. The request itself carries
+     * Takes the Integer emitted by Observable.just(1) so it fits flatMap. The request itself carries
      * no parameters.
      */
-    private ChainSource createMessageListCall(Integer page) {
+    private ObservableSource createMessageListCall(Integer page) {
         return new ApiClient<ResponseBean<List<MessageListBean>>>()
                 .get(ApiUrls.messageByTypeUrl, new TypeToken<ResponseBean<List<MessageListBean>>>() {}.getType());
     }
@@ -161,22 +162,22 @@ public class MessageCenterActivity extends BaseActivity {
      * Runs on start, on pull-to-refresh, and after a clear succeeds.
      */
     private void loadMessages() {
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(this::createMessageListCall)
                 .subscribe(new ResponseObserver<ResponseBean<List<MessageListBean>>>(currentActivity) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // w() is called first on both outcomes, so it runs whether or not the
+                        // finishRefresh() is called first on both outcomes, so it runs whether or not the
                         // handling after it completes.
-                        smartRefreshLayout.w();
+                        smartRefreshLayout.finishRefresh();
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
                     public void onSuccess(ResponseBean<List<MessageListBean>> response) {
-                        smartRefreshLayout.w();
+                        smartRefreshLayout.finishRefresh();
                         messageList = response.datas;
                         for (int i = 0; i < messageList.size(); i++) {
                             // Codes are compared case-sensitively, and an entry matching none of
@@ -187,9 +188,10 @@ public class MessageCenterActivity extends BaseActivity {
                                 // createTime is turned into a string before formatting, so 1234 is
                                 // passed as "1234".
                                 tvSystemTime.setText(DateFormatUtil.formatMillis("" + messageList.get(i).getCreateTime()));
+                                llSystemBg.setVisibility(View.GONE);
                                 if (!messageList.get(i).isRead()) {
-                                    // The badge is only ever made visible here. A read entry
-                                    // leaves its current visibility and count unchanged.
+                                    // The badge is shown only for an entry with unread
+                                    // messages; a read entry hides it (line above).
                                     llSystemBg.setVisibility(View.VISIBLE);
                                     // The unread count is shown as decimal text, so 3 becomes "3".
                                     tvSystemCount.setText("" + messageList.get(i).getNumOfUnRead());
@@ -197,6 +199,7 @@ public class MessageCenterActivity extends BaseActivity {
                             } else if (messageList.get(i).getMessageTypeCode().equals("BUSINESS")) {
                                 tvBusinessContent.setText(messageList.get(i).getContent());
                                 tvBusinessTime.setText(DateFormatUtil.formatMillis("" + messageList.get(i).getCreateTime()));
+                                llBusinessBg.setVisibility(View.GONE);
                                 if (!messageList.get(i).isRead()) {
                                     llBusinessBg.setVisibility(View.VISIBLE);
                                     tvBusinessCount.setText("" + messageList.get(i).getNumOfUnRead());
@@ -204,6 +207,7 @@ public class MessageCenterActivity extends BaseActivity {
                             } else if (messageList.get(i).getMessageTypeCode().equals("SALES")) {
                                 tvOrderContent.setText(messageList.get(i).getContent());
                                 tvOrderTime.setText(DateFormatUtil.formatMillis("" + messageList.get(i).getCreateTime()));
+                                llOrderBg.setVisibility(View.GONE);
                                 if (!messageList.get(i).isRead()) {
                                     llOrderBg.setVisibility(View.VISIBLE);
                                     tvOrderCount.setText("" + messageList.get(i).getNumOfUnRead());
@@ -211,6 +215,7 @@ public class MessageCenterActivity extends BaseActivity {
                             } else if (messageList.get(i).getMessageTypeCode().equals("ACCOUNT")) {
                                 tvAccContent.setText(messageList.get(i).getContent());
                                 tvAccTime.setText(DateFormatUtil.formatMillis("" + messageList.get(i).getCreateTime()));
+                                llAccBg.setVisibility(View.GONE);
                                 if (!messageList.get(i).isRead()) {
                                     llAccBg.setVisibility(View.VISIBLE);
                                     tvAccCount.setText("" + messageList.get(i).getNumOfUnRead());
@@ -221,13 +226,13 @@ public class MessageCenterActivity extends BaseActivity {
                 });
     }
 
-    private ChainSource createClearCall(Integer page) {
+    private ObservableSource createClearCall(Integer page) {
         return new ApiClient<ResponseBean<Object>>()
                 .get(ApiUrls.oneKeyReadMessageUrl, new TypeToken<ResponseBean<Object>>() {}.getType());
     }
 
     private void clearMessages() {
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(this::createClearCall)
                 .subscribe(new ResponseObserver<ResponseBean<Object>>(currentActivity) {
@@ -257,30 +262,30 @@ public class MessageCenterActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst passes the first click and drops any others within 300 ms. A double tap
         // therefore cannot open two screens or send two clear requests.
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(llLeft)
+        RxView.clicks(llLeft)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::onBackClick);
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(tvClear)
+        RxView.clicks(tvClear)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::onClearClick);
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(llSystem)
+        RxView.clicks(llSystem)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::openSystemMessages);
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(llBusiness)
+        RxView.clicks(llBusiness)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::openBusinessMessages);
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(llOrder)
+        RxView.clicks(llOrder)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::openSalesMessages);
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(llAcc)
+        RxView.clicks(llAcc)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::openAccountMessages);
-        com.tellevik.upbc.cashier.clicks.ViewClicks.clicks(llKf)
+        RxView.clicks(llKf)
                 .throttleFirst(300L, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .forEach(this::openCustomerService);
-        smartRefreshLayout.H(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // onLoadMore does nothing, so only pull-to-refresh triggers a reload.
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -25,38 +25,38 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
      */
     public MessageCenterActivity_ViewBinding(MessageCenterActivity target, View source) {
         this.target = target;
-        target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvClear = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
-        target.tvSystemTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_system_time, "field 'tvSystemTime'", TextView.class);
-        target.tvSystemContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_system_content, "field 'tvSystemContent'", TextView.class);
-        target.llSystemBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_system_bg, "field 'llSystemBg'", LinearLayout.class);
-        target.tvSystemCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_system_count, "field 'tvSystemCount'", TextView.class);
-        target.tvBusinessTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_business_time, "field 'tvBusinessTime'", TextView.class);
-        target.tvBusinessContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_business_content, "field 'tvBusinessContent'", TextView.class);
-        target.llBusinessBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_business_bg, "field 'llBusinessBg'", LinearLayout.class);
-        target.tvBusinessCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_business_count, "field 'tvBusinessCount'", TextView.class);
-        target.tvOrderTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-        target.tvOrderContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_order_content, "field 'tvOrderContent'", TextView.class);
-        target.llOrderBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_order_bg, "field 'llOrderBg'", LinearLayout.class);
-        target.tvOrderCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
-        target.tvAccTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_acc_time, "field 'tvAccTime'", TextView.class);
-        target.tvAccContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_acc_content, "field 'tvAccContent'", TextView.class);
-        target.llAccBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_acc_bg, "field 'llAccBg'", LinearLayout.class);
-        target.tvAccCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_acc_count, "field 'tvAccCount'", TextView.class);
-        target.tvServiceTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
-        target.tvServiceContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_service_content, "field 'tvServiceContent'", TextView.class);
-        target.llServiceBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_service_bg, "field 'llServiceBg'", LinearLayout.class);
-        target.tvServiceCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_service_count, "field 'tvServiceCount'", TextView.class);
-        target.llSystem = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_system, "field 'llSystem'", LinearLayout.class);
-        target.llBusiness = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_business, "field 'llBusiness'", LinearLayout.class);
-        target.llOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
-        target.llAcc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_acc, "field 'llAcc'", LinearLayout.class);
-        target.llKf = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_kf, "field 'llKf'", LinearLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
+        target.tvSystemTime = Utils.findRequiredViewAsType(source, R.id.tv_system_time, "field 'tvSystemTime'", TextView.class);
+        target.tvSystemContent = Utils.findRequiredViewAsType(source, R.id.tv_system_content, "field 'tvSystemContent'", TextView.class);
+        target.llSystemBg = Utils.findRequiredViewAsType(source, R.id.ll_system_bg, "field 'llSystemBg'", LinearLayout.class);
+        target.tvSystemCount = Utils.findRequiredViewAsType(source, R.id.tv_system_count, "field 'tvSystemCount'", TextView.class);
+        target.tvBusinessTime = Utils.findRequiredViewAsType(source, R.id.tv_business_time, "field 'tvBusinessTime'", TextView.class);
+        target.tvBusinessContent = Utils.findRequiredViewAsType(source, R.id.tv_business_content, "field 'tvBusinessContent'", TextView.class);
+        target.llBusinessBg = Utils.findRequiredViewAsType(source, R.id.ll_business_bg, "field 'llBusinessBg'", LinearLayout.class);
+        target.tvBusinessCount = Utils.findRequiredViewAsType(source, R.id.tv_business_count, "field 'tvBusinessCount'", TextView.class);
+        target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+        target.tvOrderContent = Utils.findRequiredViewAsType(source, R.id.tv_order_content, "field 'tvOrderContent'", TextView.class);
+        target.llOrderBg = Utils.findRequiredViewAsType(source, R.id.ll_order_bg, "field 'llOrderBg'", LinearLayout.class);
+        target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+        target.tvAccTime = Utils.findRequiredViewAsType(source, R.id.tv_acc_time, "field 'tvAccTime'", TextView.class);
+        target.tvAccContent = Utils.findRequiredViewAsType(source, R.id.tv_acc_content, "field 'tvAccContent'", TextView.class);
+        target.llAccBg = Utils.findRequiredViewAsType(source, R.id.ll_acc_bg, "field 'llAccBg'", LinearLayout.class);
+        target.tvAccCount = Utils.findRequiredViewAsType(source, R.id.tv_acc_count, "field 'tvAccCount'", TextView.class);
+        target.tvServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
+        target.tvServiceContent = Utils.findRequiredViewAsType(source, R.id.tv_service_content, "field 'tvServiceContent'", TextView.class);
+        target.llServiceBg = Utils.findRequiredViewAsType(source, R.id.ll_service_bg, "field 'llServiceBg'", LinearLayout.class);
+        target.tvServiceCount = Utils.findRequiredViewAsType(source, R.id.tv_service_count, "field 'tvServiceCount'", TextView.class);
+        target.llSystem = Utils.findRequiredViewAsType(source, R.id.ll_system, "field 'llSystem'", LinearLayout.class);
+        target.llBusiness = Utils.findRequiredViewAsType(source, R.id.ll_business, "field 'llBusiness'", LinearLayout.class);
+        target.llOrder = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+        target.llAcc = Utils.findRequiredViewAsType(source, R.id.ll_acc, "field 'llAcc'", LinearLayout.class);
+        target.llKf = Utils.findRequiredViewAsType(source, R.id.ll_kf, "field 'llKf'", LinearLayout.class);
         // The view at this id must be a SmartRefreshLayout. A plain layout in its place fails the
         // typed lookup.
-        target.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

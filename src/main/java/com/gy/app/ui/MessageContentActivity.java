@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.clicks.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.util.UrlRouter;
@@ -62,6 +62,6 @@ public class MessageContentActivity extends BaseActivity {
     @Override // com.gy.app.base.BaseActivity
     protected void initEvent() {
         // Clicks within 300 ms of the first are dropped, so one tap closes the screen once.
-        ViewClicks.clicks(this.mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).forEach(this::onBackClick);
+        RxView.clicks(this.mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).forEach(this::onBackClick);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -18,11 +18,11 @@ public class MessageContentActivity_ViewBinding implements Unbinder {
 
     public MessageContentActivity_ViewBinding(MessageContentActivity target, View source) {
         this.target = target;
-        target.tvMsgTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
-        target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvLink = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
-        target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-        target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
+        target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

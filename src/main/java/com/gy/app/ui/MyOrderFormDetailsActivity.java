@@ -65,6 +65,11 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * 我的订单详情界面
@@ -216,9 +221,9 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
 
     @Override protected void initEvent() {
         // 返回点击
-        com.tellevik.upbc.cashier.a5.a.a(llLeft)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(this::onBackClick);
+        RxView.clicks(llLeft)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(this::onBackClick);
     }
 
     @Override protected void initData() {
@@ -284,11 +289,11 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
 
         // Emits a single value that is mapped to the details request. The ActivityTransformer ties
         // the request to this activity.
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(integer -> createOrderDetailsRequest(ordersRequest,integer))
-                .a(new ResponseObserver<ResponseBean<MyOrderFormDetailsBean>>(currentActivity) {
-                    @Override public void onFailure(Throwable th) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(integer -> createOrderDetailsRequest(ordersRequest,integer))
+                .subscribe(new ResponseObserver<ResponseBean<MyOrderFormDetailsBean>>(currentActivity) {
+                    @Override public void onError(Throwable th) {
                         // 发生异常的时候取消当前方法的 Loading
                         dismissLoading();
                         showToast(th.getMessage());
@@ -555,9 +560,9 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
     }
 
     // 创建获取某个订单的详情 请求
-    private com.tellevik.upbc.cashier.y6.c createOrderDetailsRequest(Map<String, Object> params, Integer integer) {
+    private ObservableSource createOrderDetailsRequest(Map<String, Object> params, Integer integer) {
         return new ApiClient<>()
-                .putBody(ApiUrls.orderDetailUrl,new com.tellevik.upbc.cashier.m3.f().r(params),new com.tellevik.upbc.cashier.s3.a<ResponseBean<MyOrderFormDetailsBean>>(){}.e());
+                .putBody(ApiUrls.orderDetailUrl,new Gson().toJson(params),new TypeToken<ResponseBean<MyOrderFormDetailsBean>>(){}.getType());
     }
 
     //判断商品是否 为预售商品
@@ -566,7 +571,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
             @Override
             public void onResult(ResponseBean<OrderFormAnotherListBean> data) {
                 // A pre-sale order is placed again with the returned product and quantity. Any
-                // other order opens the home screen on tab 5. The quantity must be a numeric
+                // other order opens the home screen on the cart tab. The quantity must be a numeric
                 // string.
                 if(data.datas.isPreSaleActivity()){
                     preSaleProductCode = data.datas.getProductCode();
@@ -574,7 +579,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
                     //  下单
                     goToAdvanceSale();
                 } else {
-                    HomeActivity.start(currentActivity,5);
+                    HomeActivity.start(currentActivity,HomeActivity.TAB_CART);
                 }
             }
         });
@@ -662,6 +667,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
                 tvOrderFormState.setText("已完成");
                 ivOrderFormState.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_my_order_finished));
                 addStateButton(orderFormDetailsBean.getCode(), orderFormDetailsBean.getStatus(),2);
+                addStateButton(orderFormDetailsBean.getCode(), orderFormDetailsBean.getStatus(),9);
                 break;
             case "APPROVED_BY_MERCHANT":
                 ivOrderFormState.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_my_order_finished));
@@ -828,7 +834,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
         myOrderFormAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     switch (view.getId()) {
                         // 申请售后 或者跳转退货详情页
                         case R.id.order_refund_goods:
@@ -870,9 +876,9 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
     private void setupStateButtons(RecyclerView recyclerView, OrderFormStateBtnListAdapter orderStateBtnAdapter,OrderFormDetailsBean orderFormDetailsBean) {
         // 实例化 流式布局
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.S(1);
-        flexboxLayoutManager.T(1);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexDirection(1);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(0);
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
         // 取消滑动
@@ -888,7 +894,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
         orderStateBtnAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     // 获取按钮的种类
                     int btnCode = stateBtnList.get(position).getOrderStateBtnCode();
 
@@ -1012,7 +1018,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
             public void confirm() {
                 // The fast-click guard keeps a double tap on the dialog from submitting the refund
                 // twice.
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     ParamRequest.submitParam(currentActivity, orderCode, new ParamRequest.ResultCallback() {
                         @Override
                         public void onResponse(ResponseBean<EmptyBean> response) {

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tellevik.upbc.cashier.flow.OrderEvaluationApi;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderEvaluateListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -91,7 +91,7 @@ public class OrderEvaluateActivity extends BaseActivity {
     protected void initEvent() {
         // Only the first tap in each 300 ms window is handled, so a quick double tap does not call
         // finish twice.
-        ViewClicks.clicks(llLeft)
+        RxView.clicks(llLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o ->
                     onBack(o)
@@ -125,7 +125,7 @@ public class OrderEvaluateActivity extends BaseActivity {
     protected void initView() {
         // Registering happens before the list and adapter are set up, so a pending sticky event
         // runs getData against missing fields.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         tvTitle.setText(getResources().getString(2131755395));
         orderCode = getIntent().getStringExtra("orderCode");
         // These replace any list and adapter made early by getData. The adapter passed to
@@ -160,8 +160,8 @@ public class OrderEvaluateActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull to refresh and a load more both re-request the whole list. Passing true
@@ -190,8 +190,8 @@ public class OrderEvaluateActivity extends BaseActivity {
             public void onList(ResponseBean<OrderEvaluateListBean> bean) {
                 // The refresh layout is reset before the data is handled, so its indicator stops
                 // even if reading the response throws.
-                smartRefreshLayout.r();
-                smartRefreshLayout.w();
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
                 if (!isLoadMore) {
                     dismissLoading();
                 }
@@ -206,8 +206,8 @@ public class OrderEvaluateActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 // On failure the existing rows stay on screen; the error is only logged.
-                smartRefreshLayout.r();
-                smartRefreshLayout.w();
+                smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
                 if (!isLoadMore) {
                     dismissLoading();
                 }

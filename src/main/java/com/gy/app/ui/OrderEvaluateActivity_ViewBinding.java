@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,13 +26,13 @@ public class OrderEvaluateActivity_ViewBinding implements Unbinder {
      */
     public OrderEvaluateActivity_ViewBinding(OrderEvaluateActivity orderEvaluateActivity, View view) {
         this.target = orderEvaluateActivity;
-        orderEvaluateActivity.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_leftText, "field 'tvLeftText'", TextView.class);
-        orderEvaluateActivity.ivLeft = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        orderEvaluateActivity.llLeft = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        orderEvaluateActivity.tvTitle = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        orderEvaluateActivity.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        orderEvaluateActivity.recyclerView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        orderEvaluateActivity.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        orderEvaluateActivity.tvLeftText = Utils.findRequiredViewAsType(view, R.id.tv_leftText, "field 'tvLeftText'", TextView.class);
+        orderEvaluateActivity.ivLeft = Utils.findRequiredViewAsType(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        orderEvaluateActivity.llLeft = Utils.findRequiredViewAsType(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        orderEvaluateActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        orderEvaluateActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        orderEvaluateActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        orderEvaluateActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

@@ -56,6 +56,13 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.zhihu.matisse.Matisse;
 
 import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,31 +80,31 @@ import java.util.concurrent.TimeUnit;
 @InjectLayout(R.layout.activity_order_evaluate_details)
 public class OrderEvaluateDetailsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ll_bg)
     LinearLayout llBg;
-    @BindView
+    @BindView(R.id.et_describe)
     EditText etDescribe;
-    @BindView
+    @BindView(R.id.rcv_pic)
     RecyclerView imageRecyclerView;
-    @BindView
+    @BindView(R.id.radio1)
     CheckBox radio1;
-    @BindView
+    @BindView(R.id.tv_btn_affirm)
     TextView tvBtnAffirm;
-    @BindView
+    @BindView(R.id.order_evaluate_recyclerview)
     RecyclerView orderEvaluateRecyclerView;
-    @BindView
+    @BindView(R.id.rs_ratingbar)
     AndRatingBar mAndRatingBar;
-    @BindView
+    @BindView(R.id.tv_count)
     TextView tvDescribeCount;
 
 
@@ -165,8 +172,8 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft).q(300L, TimeUnit.MILLISECONDS).n(this::onBackClick);
-        com.tellevik.upbc.cashier.a5.a.a(tvBtnAffirm).q(300L, TimeUnit.MILLISECONDS).n(this::onSubmitClick);
+        RxView.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onBackClick);
+        RxView.clicks(tvBtnAffirm).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onSubmitClick);
         etDescribe.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -271,7 +278,7 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
                         return;
                     }
 
-                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).u(granted -> handlePermissionResult(granted));
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> handlePermissionResult(granted));
                 } else if (itemId == R.id.iv_picture) { // 查看大图
                     // Only type 2 entries are real pictures. Because the add item is kept last, an
                     // image's adapter position equals its index in this list.
@@ -306,7 +313,7 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
         recyclerView.setFocusable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(currentActivity));
         recyclerView.setAdapter(adapter);
-        adapter.setRatingListener(new OrderEvaluateRatingAdapter.RatingListener() {
+        adapter.setListener(new OrderEvaluateRatingAdapter.RatingListener() {
             @Override
             public void onRatingChanged(float rating, int position) {
                 // The float is stored as its string form, for example 4.0f becomes "4.0", which is
@@ -324,7 +331,7 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
         uploadedCodes.clear(); // 清空已上传图片的code
         imagePaths.clear(); // 清空潜在保存的图片地址
 
-        com.tellevik.upbc.cashier.x4.a.c(currentActivity).b();
+        Glide.get(currentActivity).clearMemory();
         try {
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -364,31 +371,31 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("param", listDTO.getCode());
 
-        com.tellevik.upbc.cashier.y6.b.k(1).c(new ActivityTransformer<>(currentActivity))
-                .g(integer -> createDeletePictureRequest(map, integer))
-                .a(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+        Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(integer -> createDeletePictureRequest(map, integer))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<EmptyBean> response) {
+                    public void onSuccess(ResponseBean<EmptyBean> response) {
                         // This removes by the position captured at click time. A list change while
                         // the request is running would shift this index.
                         pictureList.remove(position);
                         pictureAdapter.notifyDataSetChanged();
-                        loadingDialog2.showTip(response.message, currentActivity, true);
+                        loadingDialog2.showMessageTip(response.message, currentActivity, true);
                     }
                 });
 
 
     }
 
-    private com.tellevik.upbc.cashier.y6.c createDeletePictureRequest(Map map, Integer option) {
-        return new ApiClient<>().postJson(ApiUrls.removeMediaUrl, new com.tellevik.upbc.cashier.m3.f().r(map), new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() {
-        }.e());
+    private ObservableSource createDeletePictureRequest(Map map, Integer option) {
+        return new ApiClient<>().putBody(ApiUrls.removeMediaUrl, new Gson().toJson(map), new TypeToken<ResponseBean<EmptyBean>>() {
+        }.getType());
     }
 
     /**
@@ -408,17 +415,17 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
     /**
      * 请求提交
      */
-    private com.tellevik.upbc.cashier.y6.c createSubmitRequest(String json, Integer option) {
-        return new ApiClient<>().postJson(ApiUrls.addReviewUrl, json, new com.tellevik.upbc.cashier.s3.a<ResponseBean<RefundSubmitBean>>() {
-        }.e());
+    private ObservableSource createSubmitRequest(String json, Integer option) {
+        return new ApiClient<>().putBody(ApiUrls.addReviewUrl, json, new TypeToken<ResponseBean<RefundSubmitBean>>() {
+        }.getType());
     }
 
     /**
      * 请求上传图片
      */
-    private com.tellevik.upbc.cashier.y6.c createUploadImageRequest(String path, Integer option) {
-        return new ApiClient<>().postFile(ApiUrls.postReviewMediasUrl, new Pair<>("file", new File(path)), new com.tellevik.upbc.cashier.s3.a<ResponseBean<AddEvaluateImageBean>>() {
-        }.e());
+    private ObservableSource createUploadImageRequest(String path, Integer option) {
+        return new ApiClient<>().upload(ApiUrls.postReviewMediasUrl, new Pair<>("file", new File(path)), new TypeToken<ResponseBean<AddEvaluateImageBean>>() {
+        }.getType());
 
     }
 
@@ -662,21 +669,21 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
         productReviewDataDTO.setMediaList(mediaListDTOS);
 
         evaluateDataBean.setProductReviewData(productReviewDataDTO);
-        String json = new com.tellevik.upbc.cashier.m3.g().b().s(evaluateDataBean, AddEvaluateDataBean.class);
+        String json = new GsonBuilder().create().toJson(evaluateDataBean, AddEvaluateDataBean.class);
         Logger.logDebug("新增评价=" + json);
         showLoading();
         HashMap map = new HashMap();
-        com.tellevik.upbc.cashier.y6.b.k(1).c(new ActivityTransformer<>(currentActivity))
-                .g(integer -> createSubmitRequest(json, integer))
-                .a(new ResponseObserver<ResponseBean<RefundSubmitBean>>(currentActivity) {
+        Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(integer -> createSubmitRequest(json, integer))
+                .subscribe(new ResponseObserver<ResponseBean<RefundSubmitBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug("获取信息状态" + e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<RefundSubmitBean> resumeDetailBeanResponseBean) {
+                    public void onSuccess(ResponseBean<RefundSubmitBean> resumeDetailBeanResponseBean) {
                         dismissLoading();
                         ToastUtil.show("提交成功");
                         // Other screens listening on EventBus receive "success" to refresh after a
@@ -694,18 +701,18 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
      * @param path 图片路径
      */
     private void uploadImage(String path) {
-        com.tellevik.upbc.cashier.y6.b.k(1).c(new ActivityTransformer<>(currentActivity))
-                .g(integer -> createUploadImageRequest(path, integer))
-                .a(new ResponseObserver<ResponseBean<AddEvaluateImageBean>>(currentActivity) {
+        Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(integer -> createUploadImageRequest(path, integer))
+                .subscribe(new ResponseObserver<ResponseBean<AddEvaluateImageBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug("获取信息状态" + e.toString());
-                        loadingDialog2.dismiss();
+                        loadingDialog2.dismissDialog();
                     }
 
                     @Override
-                    public void b(ResponseBean<AddEvaluateImageBean> addEvaluateImageBeanResponseBean) {
+                    public void onSuccess(ResponseBean<AddEvaluateImageBean> addEvaluateImageBeanResponseBean) {
                         Logger.logDebug("提交成功=" + path);
 
                         PictureEvaluateListBean listDTO = new PictureEvaluateListBean();
@@ -737,7 +744,7 @@ public class OrderEvaluateDetailsActivity extends BaseActivity {
                         // error callback.
                         if (imagePaths.size() == uploadedCodes.size()) {
                             dismissLoading();
-                            loadingDialog2.showTip("上传成功", currentActivity, true);
+                            loadingDialog2.showMessageTip("上传成功", currentActivity, true);
                             clearTempImages();
                         }
                     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.gy.app.widget.andratingbar.AndRatingBar;
 
@@ -22,19 +22,19 @@ public class OrderEvaluateDetailsActivity_ViewBinding implements Unbinder {
     public OrderEvaluateDetailsActivity_ViewBinding(OrderEvaluateDetailsActivity target, View source) {
         this.target = target;
 
-        target.tvLeftText = c.c(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-        target.ivLeft = c.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.llLeft = c.c(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvDescribeCount = c.c(source, R.id.tv_count, "field 'tvDescribeCount'", TextView.class);
-        target.etDescribe = c.c(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
-        target.imageRecyclerView = c.c(source, R.id.rcv_pic, "field 'imageRecyclerView'", RecyclerView.class);
-        target.orderEvaluateRecyclerView = c.c(source, R.id.order_evaluate_recyclerview, "field 'orderEvaluateRecyclerView'", RecyclerView.class);
-        target.tvBtnAffirm = c.c(source, R.id.tv_btn_affirm, "field 'tvBtnAffirm'", TextView.class);
-        target.mAndRatingBar = c.c(source, R.id.rs_ratingbar, "field 'mAndRatingBar'", AndRatingBar.class);
-        target.radio1 = c.c(source, R.id.radio1, "field 'radio1'", CheckBox.class);
-        target.llBg = c.c(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
+        target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvDescribeCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvDescribeCount'", TextView.class);
+        target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+        target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_pic, "field 'imageRecyclerView'", RecyclerView.class);
+        target.orderEvaluateRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_evaluate_recyclerview, "field 'orderEvaluateRecyclerView'", RecyclerView.class);
+        target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tv_btn_affirm, "field 'tvBtnAffirm'", TextView.class);
+        target.mAndRatingBar = Utils.findRequiredViewAsType(source, R.id.rs_ratingbar, "field 'mAndRatingBar'", AndRatingBar.class);
+        target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", CheckBox.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.tellevik.upbc.cashier.TellevikPayListener;
 import com.tellevik.upbc.cashier.TellevikPayPlugin;
 import com.tellevik.upbc.cashier.TellevikPayRequest;
 import com.tellevik.upbc.cashier.TellevikPayResult;
-import com.tellevik.upbc.cashier.e5.c;
-import com.tellevik.upbc.cashier.m3.f;
-import com.tellevik.upbc.cashier.m3.o;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.AppPayBean;
@@ -45,7 +45,7 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
 
     @Override
     protected void initData() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         if (getIntent().getData() == null) {
             appPayBean = (AppPayBean) getIntent().getSerializableExtra("app");
@@ -62,22 +62,22 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
             Uri uri = getIntent().getData();
             String errCode = uri.getQueryParameter("errCode");
             String errStr = uri.getQueryParameter("errStr");
-            o json = new o();
-            json.j("errCode",errCode);
-            json.j("errStr",errStr);
+            JsonObject json = new JsonObject();
+            json.addProperty("errCode",errCode);
+            json.addProperty("errStr",errStr);
             //json字符串提取
-            f jsonConverter = new f();
-            String s = jsonConverter.q(json);
+            Gson jsonConverter = new Gson();
+            String s = jsonConverter.toJson(json);
             String right = JsonUtils.parseJsonObject(s).getString("errstr");
             if (right.equals("用户取消支付")){
                 final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
-                dialog0.h(true);
-                dialog0.asConfirm("提交失败", "失败原因:用户取消支付", "", "确定", new c() {
+                dialog0.isDestroyOnDismiss(true);
+                dialog0.asConfirm("提交失败", "失败原因:用户取消支付", "", "确定", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
-                }, null, true).H();
+                }, null, true).show();
             }else{
                 SubmitSuccessActivity.start(PayActivity.this,PayCache.appPayBean.getOrderNo(),PayCache.appPayBean.getTotalPrice());
                 finish();
@@ -100,22 +100,22 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
                 finish();
             } else if ("fail".equalsIgnoreCase(result_data)) {
                 final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
-                dialog0.h(true);
-                dialog0.asConfirm("提交失败", "失败原因:支付失败", "", "确定", new c() {
+                dialog0.isDestroyOnDismiss(true);
+                dialog0.asConfirm("提交失败", "失败原因:支付失败", "", "确定", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
-                }, null, true).H();
+                }, null, true).show();
             } else if ("cancel".equalsIgnoreCase(result_data)) {
                 final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
-                dialog0.h(true);
-                dialog0.asConfirm("提交失败", "失败原因:支付取消", "", "确定", new c() {
+                dialog0.isDestroyOnDismiss(true);
+                dialog0.asConfirm("提交失败", "失败原因:支付取消", "", "确定", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
-                }, null, true).H();
+                }, null, true).show();
             }
 
         }
@@ -129,7 +129,7 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -139,13 +139,16 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
         Log.e("PayResult", msg + "");
         if (!msg.contains("成功")) {
             final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
-            dialog0.h(true);
-            dialog0.asConfirm("提交失败", "失败原因:" + msg, "", "确定", new c() {
+            dialog0.isDestroyOnDismiss(true);
+            dialog0.asConfirm("提交失败", "失败原因:" + msg, "", "确定", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     finish();
                 }
-            }, null, true).H();
+            }, null, true).show();
+        } else {
+            SubmitSuccessActivity.start(PayActivity.this, appPayBean.getOrderNo(), appPayBean.getTotalPrice());
+            finish();
         }
     }
 
@@ -157,13 +160,13 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
         ConvertibleMap hashMap = JsonUtils.parseJsonObject(extMsg);
         if (hashMap.get("code").equals("fail")) {
             final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
-            dialog0.h(true);
-            dialog0.asConfirm("提交失败", "失败原因:" + hashMap.getString("msg"), "", "确定", new c() {
+            dialog0.isDestroyOnDismiss(true);
+            dialog0.asConfirm("提交失败", "失败原因:" + hashMap.getString("msg"), "", "确定", new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     finish();
                 }
-            }, null, true).H();
+            }, null, true).show();
         } else {
             SubmitSuccessActivity.start(PayActivity.this,appPayBean.getOrderNo(),appPayBean.getTotalPrice());
             finish();

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.network.b;
-import com.tellevik.upbc.cashier.network.f;
+import com.tellevik.upbc.cashier.network.ActivityTransformer;
+import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.google.android.material.tabs.TabLayout;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
@@ -37,23 +37,29 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.tellevik.upbc.cashier.network.ApiClient;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 @InjectLayout(R.layout.activity_procurement)
 public class ProcurementActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tablayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     private TabPagerAdapter pagerAdapter;
@@ -67,10 +73,10 @@ public class ProcurementActivity extends BaseActivity {
     /**
      * 构建列表数据请求
      */
-    private com.tellevik.upbc.cashier.y6.c buildRecommendRequest(Map map, Integer i) {
-        return new com.tellevik.upbc.cashier.v4.d<>().i(ApiUrls.procurementRelUrl, new com.tellevik.upbc.cashier.m3.f().r(map),
-                new com.tellevik.upbc.cashier.s3.a<ResponseBean<ProcurementRecommendBean>>() {
-                }.e());
+    private ObservableSource buildRecommendRequest(Map map, Integer i) {
+        return new ApiClient<>().putBody(ApiUrls.procurementRelUrl, new Gson().toJson(map),
+                new TypeToken<ResponseBean<ProcurementRecommendBean>>() {
+                }.getType());
     }
 
     private void loadData(boolean loadSwitch) {
@@ -79,23 +85,23 @@ public class ProcurementActivity extends BaseActivity {
         }
         Map  map = new HashMap();
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new b<>(currentActivity))
-                .g(i -> buildRecommendRequest(map, i))
-                .a(new f<ResponseBean<ProcurementRecommendBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(i -> buildRecommendRequest(map, i))
+                .subscribe(new ResponseObserver<ResponseBean<ProcurementRecommendBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
-                        EventBus.c().n("error");
+                        EventBus.getDefault().postSticky("error");
                     }
 
                     @Override
-                    public void b(ResponseBean<ProcurementRecommendBean> responseBean) {
+                    public void onSuccess(ResponseBean<ProcurementRecommendBean> responseBean) {
                         if (!loadSwitch) {
                             dismissLoading();
                         }
-                        EventBus.c().n(responseBean.datas);
+                        EventBus.getDefault().postSticky(responseBean.datas);
                     }
                 });
     }
@@ -111,7 +117,7 @@ public class ProcurementActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft).q(300L, TimeUnit.MILLISECONDS).n(this::closeActivity);
+        RxView.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::closeActivity);
     }
 
     // 界面刷新接收信息
@@ -124,7 +130,7 @@ public class ProcurementActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         tvTitle.setText(getResources().getString(R.string.sign_contract_procurement));
         setupViewPager();
@@ -140,7 +146,7 @@ public class ProcurementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -155,7 +161,7 @@ public class ProcurementActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    class TabPagerAdapter extends n {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.gy.app.R;
 
@@ -20,13 +20,13 @@ public class ProcurementActivity_ViewBinding implements Unbinder {
     public ProcurementActivity_ViewBinding(ProcurementActivity target, View source) {
         this.target = target;
 
-        target.tvLeftText = c.c(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-        target.ivLeft = c.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.llLeft = c.c(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        target.tvTitle = c.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = c.c(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

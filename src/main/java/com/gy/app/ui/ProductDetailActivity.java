@@ -16,10 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.m3.f;
-import com.tellevik.upbc.cashier.s4.d;
-import com.tellevik.upbc.cashier.flow.u0;
-import com.tellevik.upbc.cashier.flow.x0;
+import com.google.gson.Gson;
+import com.tellevik.upbc.cashier.event.SubmitFailedEvent;
+import com.tellevik.upbc.cashier.flow.LogoutHelper;
+import com.tellevik.upbc.cashier.flow.ConsultHelper;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.shoppingcart.SubmitSingleOrderBean;
@@ -42,6 +42,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 商品详情
@@ -49,17 +50,17 @@ import org.greenrobot.eventbus.EventBus;
 @InjectLayout(R.layout.act_product_detail)
 public class ProductDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private String url;
@@ -74,7 +75,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft).q(300L, TimeUnit.MILLISECONDS).n(this::closeActivity);
+        RxView.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::closeActivity);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class ProductDetailActivity extends BaseActivity {
         @JavascriptInterface
         public void expiredToken() {
             ToastUtil.show("登录已过期，请重新登录");
-            u0.a(currentActivity);
+            LogoutHelper.logout(currentActivity);
         }
 
         @JavascriptInterface
@@ -182,13 +183,13 @@ public class ProductDetailActivity extends BaseActivity {
         @JavascriptInterface
         public void ysfOpen() {
             if (ClickUtil.canClick()) {
-                x0.a(currentActivity);
+                ConsultHelper.startConsult(currentActivity);
             }
         }
 
         @JavascriptInterface
         public void addCartSucceed() {
-            EventBus.c().k(new d());
+            EventBus.getDefault().post(new SubmitFailedEvent());
         }
 
         @JavascriptInterface
@@ -215,7 +216,7 @@ public class ProductDetailActivity extends BaseActivity {
             LongLogger.logLong("tag", "接收到的json=" + json);
             LongLogger.logLong("tag", "接收到的时间=" + preDeliverTime);
             try {
-                SubmitSingleOrderBean cartBean = new f().i(json, SubmitSingleOrderBean.class);
+                SubmitSingleOrderBean cartBean = new Gson().fromJson(json, SubmitSingleOrderBean.class);
                 if (cartBean != null) {
                     if (ClickUtil.canClick()) {
                         Intent intent = new Intent(ProductDetailActivity.this, AdvanceSaleSubActivity.class);

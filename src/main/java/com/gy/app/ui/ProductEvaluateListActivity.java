@@ -18,15 +18,15 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.clicks.ViewClicks;
-import com.tellevik.upbc.cashier.layout.RefreshableLayout;
-import com.tellevik.upbc.cashier.listener.RefreshListener;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.adapter.ProductEvaluateListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -97,7 +97,7 @@ public class ProductEvaluateListActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst keeps only the first click in each 300 ms window, so a quick double tap
         // finishes the activity once.
-        ViewClicks.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(this::onBackClicked);
+        RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).forEach(this::onBackClicked);
     }
 
     @Override
@@ -139,14 +139,14 @@ public class ProductEvaluateListActivity extends BaseActivity {
 
         // The emitted 1 is handed to requestEvaluates, which ignores it. The chain only exists to
         // run the request and deliver the result through ResponseObserver.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> requestEvaluates(dataMap, integer))
                 .subscribe(new ResponseObserver<ResponseBean<ProductEvaluateBean>>(currentActivity) {
                     @Override
                     public void onSuccess(ResponseBean<ProductEvaluateBean> productEvaluateItemResponseBean) {
-                        smartRefreshLayout.r();
-                        smartRefreshLayout.w();
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.finishRefresh();
                         if (resultList == null) {
                             resultList = new ArrayList<>();
                         }
@@ -186,10 +186,10 @@ public class ProductEvaluateListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
-                        super.onFailure(throwable);
-                        smartRefreshLayout.r();
-                        smartRefreshLayout.w();
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        smartRefreshLayout.finishLoadMore();
+                        smartRefreshLayout.finishRefresh();
                         if (pageIndex != 0) {
                             pageIndex--;
                         }
@@ -224,10 +224,10 @@ public class ProductEvaluateListActivity extends BaseActivity {
      * 初始化 上拉加载控件
      */
     private void setupRefresh() {
-        smartRefreshLayout.M(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //下拉
             @Override
-            public void onRefresh(@NonNull RefreshableLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 0 makes onSuccess clear the old rows before adding the fresh
                 // ones.
                 pageIndex = 0;
@@ -236,7 +236,7 @@ public class ProductEvaluateListActivity extends BaseActivity {
 
             //上拉
             @Override
-            public void onLoadMore(@NonNull RefreshableLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps the current pageIndex, which already points at the next page
                 // after a non-empty response.
                 loadData(true);
@@ -247,7 +247,7 @@ public class ProductEvaluateListActivity extends BaseActivity {
     /**
      * 商品评价列表请求
      */
-    private RequestObservable requestEvaluates(Map<String, String> param, Integer integer) {
+    private ObservableSource requestEvaluates(Map<String, String> param, Integer integer) {
 
         return new ApiClient<ResponseBean<ProductEvaluateBean>>()
                 .postWithLog(ApiUrls.reviewListUrl, param, new TypeToken<ResponseBean<ProductEvaluateBean>>() {

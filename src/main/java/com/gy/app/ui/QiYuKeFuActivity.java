@@ -22,11 +22,11 @@ public class QiYuKeFuActivity extends AppCompatActivity {
         // The screen is locked to portrait before the bar styling and the consult start.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ImmersionBar.with(this)
-                .b0(R.color.colorPrimary)
-                .K(R.color.colorPrimary)
-                .d0(true)
-                .i(true)
-                .C();
+                .statusBarColor(R.color.colorPrimary)
+                .navigationBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
 
         ConsultHelper.startConsult(this);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -28,41 +28,41 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required. If the layout lacks an id or holds a view of another type, binding
     // fails, and the quoted name tells which field failed.
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvManufacturersName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_manufacturers_name, "field 'tvManufacturersName'", TextView.class);
-    target.tvExpiryDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
-    target.tvActualPayment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_actual_payment, "field 'tvActualPayment'", TextView.class);
-    target.tvAggregateAmount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_aggregate_amount, "field 'tvAggregateAmount'", TextView.class);
-    target.tvCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvOrderFormState = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_order_form_state, "field 'tvOrderFormState'", TextView.class);
-    target.tvRefundAndReturn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_refund_and_return, "field 'tvRefundAndReturn'", TextView.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvManufacturersName = Utils.findRequiredViewAsType(source, R.id.tv_manufacturers_name, "field 'tvManufacturersName'", TextView.class);
+    target.tvExpiryDate = Utils.findRequiredViewAsType(source, R.id.tv_expiry_date, "field 'tvExpiryDate'", TextView.class);
+    target.tvActualPayment = Utils.findRequiredViewAsType(source, R.id.tv_actual_payment, "field 'tvActualPayment'", TextView.class);
+    target.tvAggregateAmount = Utils.findRequiredViewAsType(source, R.id.tv_aggregate_amount, "field 'tvAggregateAmount'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvOrderFormState = Utils.findRequiredViewAsType(source, R.id.tv_order_form_state, "field 'tvOrderFormState'", TextView.class);
+    target.tvRefundAndReturn = Utils.findRequiredViewAsType(source, R.id.tv_refund_and_return, "field 'tvRefundAndReturn'", TextView.class);
     // The four radio_N views are bound as CheckBox, so the layout must declare CheckBox or a
     // subclass. A plain RadioButton would fail the type check.
-    target.radio1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio_1, "field 'radio1'", CheckBox.class);
-    target.radio2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio_2, "field 'radio2'", CheckBox.class);
-    target.radio3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio_3, "field 'radio3'", CheckBox.class);
-    target.radio4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio_4, "field 'radio4'", CheckBox.class);
-    target.tvCause = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cause, "field 'tvCause'", TextView.class);
-    target.ivImage1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
-    target.reBtn1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.re_btn_1, "field 'reBtn1'", RelativeLayout.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio_1, "field 'radio1'", CheckBox.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio_2, "field 'radio2'", CheckBox.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, R.id.radio_3, "field 'radio3'", CheckBox.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, R.id.radio_4, "field 'radio4'", CheckBox.class);
+    target.tvCause = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'tvCause'", TextView.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
+    target.reBtn1 = Utils.findRequiredViewAsType(source, R.id.re_btn_1, "field 'reBtn1'", RelativeLayout.class);
     // etCount and etDescribe are EditText. Any listeners the activity attaches to them stay on the
     // views, because unbind only clears the fields.
-    target.etCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_count, "field 'etCount'", EditText.class);
-    target.ll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.tvMaxMoney = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_max_money, "field 'tvMaxMoney'", TextView.class);
-    target.tvMoney = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.etDescribe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
-    target.tvDescribeCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_describe_count, "field 'tvDescribeCount'", TextView.class);
+    target.etCount = Utils.findRequiredViewAsType(source, R.id.et_count, "field 'etCount'", EditText.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.tvMaxMoney = Utils.findRequiredViewAsType(source, R.id.tv_max_money, "field 'tvMaxMoney'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.tvDescribeCount = Utils.findRequiredViewAsType(source, R.id.tv_describe_count, "field 'tvDescribeCount'", TextView.class);
     // The image picker list is bound like the other views. Its adapter and layout manager are set
     // elsewhere and are not touched by unbind.
-    target.imageRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_recycler_view, "field 'imageRecyclerView'", RecyclerView.class);
-    target.tvBtnAffirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_btn_affirm, "field 'tvBtnAffirm'", TextView.class);
+    target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id.image_recycler_view, "field 'imageRecyclerView'", RecyclerView.class);
+    target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tv_btn_affirm, "field 'tvBtnAffirm'", TextView.class);
   }
 
   @Override

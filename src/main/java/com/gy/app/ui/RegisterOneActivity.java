@@ -14,14 +14,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.tellevik.upbc.cashier.error.ApiException;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeHolder;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -109,7 +109,7 @@ public class RegisterOneActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst passes the first tap and drops any further taps within the next 300 ms, so
         // a double tap does not run the handler twice.
-        ViewClicks.clicks(mLlLeft)
+        RxView.clicks(mLlLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onBackClicked(o));
 
@@ -132,12 +132,12 @@ public class RegisterOneActivity extends BaseActivity {
         });
 
         // 注册按钮点击监听
-        ViewClicks.clicks(mTvSubmit)
+        RxView.clicks(mTvSubmit)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onSubmitClicked(o));
 
         // 获取验证码按钮点击监听
-        ViewClicks.clicks(mTvGetCode)
+        RxView.clicks(mTvGetCode)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onGetCodeClicked(o));
 
@@ -172,12 +172,12 @@ public class RegisterOneActivity extends BaseActivity {
         });
 
         // 设置密码可见性点击监听
-        ViewClicks.clicks(mIvPasswordEyes)
+        RxView.clicks(mIvPasswordEyes)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> togglePasswordVisibility(o));
 
         // 确认密码可见性点击监听
-        ViewClicks.clicks(mIvConfirmPasswordEyes)
+        RxView.clicks(mIvConfirmPasswordEyes)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> toggleConfirmPasswordVisibility(o));
     }
@@ -323,7 +323,7 @@ public class RegisterOneActivity extends BaseActivity {
         showLoading();
         // just(1) only seeds the chain. The integer is passed on but neither request builder uses
         // it.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> buildSendCodeRequest(requestMap, integer))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
@@ -343,8 +343,8 @@ public class RegisterOneActivity extends BaseActivity {
      * The send-code request posts the map serialized to a JSON string. Registration (line 366)
      * instead passes the map itself to put().
      */
-    private RequestObservable buildSendCodeRequest(Map<String, Object> requestMap, Integer integer) {
-        return new ApiClient<>().postBody(ApiUrls.SEND_VERIFY_CODE, new JsonConverter().toJson(requestMap), new TypeHolder<ResponseBean<EmptyBean>>() {
+    private ObservableSource buildSendCodeRequest(Map<String, Object> requestMap, Integer integer) {
+        return new ApiClient<>().postBody(ApiUrls.SEND_VERIFY_CODE, new Gson().toJson(requestMap), new TypeToken<ResponseBean<EmptyBean>>() {
         }.getType());
     }
 
@@ -362,7 +362,7 @@ public class RegisterOneActivity extends BaseActivity {
         requestMap.put("passWord", mEtConfirmPassword.getText().toString().trim());
 
         showLoading();
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> buildRegisterRequest(requestMap, integer))
                 .subscribe(new ResponseObserver<ResponseBean<RegisterSuccessBean>>(currentActivity) {
@@ -418,8 +418,8 @@ public class RegisterOneActivity extends BaseActivity {
                 });
     }
 
-    private RequestObservable buildRegisterRequest(Map<String, Object> requestMap, Integer integer) {
-        return new ApiClient<>().put(ApiUrls.REGISTER, requestMap, new TypeHolder<ResponseBean<RegisterSuccessBean>>() {
+    private ObservableSource buildRegisterRequest(Map<String, Object> requestMap, Integer integer) {
+        return new ApiClient<>().put(ApiUrls.REGISTER, requestMap, new TypeToken<ResponseBean<RegisterSuccessBean>>() {
         }.getType());
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 public class RegisterOneActivity_ViewBinding implements Unbinder {
@@ -17,19 +17,19 @@ public class RegisterOneActivity_ViewBinding implements Unbinder {
   public RegisterOneActivity_ViewBinding(RegisterOneActivity target, View source) {
     this.target = target;
 
-    target.mTvLeftText = ViewFinder.findRequiredViewAsType(source, R.id.mTvLeftText, "field 'mTvLeftText'", TextView.class);
-    target.mLlLeft = ViewFinder.findRequiredViewAsType(source, R.id.mLlLeft, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mEtPhone = ViewFinder.findRequiredViewAsType(source, R.id.mEtPhone, "field 'mEtPhone'", EditText.class);
-    target.mEtPhoneCode = ViewFinder.findRequiredViewAsType(source, R.id.mEtPhoneCode, "field 'mEtPhoneCode'", EditText.class);
-    target.mTvGetCode = ViewFinder.findRequiredViewAsType(source, R.id.mTvGetCode, "field 'mTvGetCode'", TextView.class);
-    target.mTvSubmit = ViewFinder.findRequiredViewAsType(source, R.id.mTvSubmit, "field 'mTvSubmit'", TextView.class);
-    target.mEtSettingPassword = ViewFinder.findRequiredViewAsType(source, R.id.mEtSettingPassword, "field 'mEtSettingPassword'", EditText.class);
-    target.mTvSettingNote = ViewFinder.findRequiredViewAsType(source, R.id.mTvSettingNote, "field 'mTvSettingNote'", TextView.class);
-    target.mIvPasswordEyes = ViewFinder.findRequiredViewAsType(source, R.id.mIvPasswordEyes, "field 'mIvPasswordEyes'", ImageView.class);
-    target.mEtConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.mEtConfirmPassword, "field 'mEtConfirmPassword'", EditText.class);
-    target.mTvConfirmNote = ViewFinder.findRequiredViewAsType(source, R.id.mTvConfirmNote, "field 'mTvConfirmNote'", TextView.class);
-    target.mIvConfirmPasswordEyes = ViewFinder.findRequiredViewAsType(source, R.id.mIvConfirmPasswordEyes, "field 'mIvConfirmPasswordEyes'", ImageView.class);
+    target.mTvLeftText = Utils.findRequiredViewAsType(source, R.id.mTvLeftText, "field 'mTvLeftText'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.mLlLeft, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.mEtPhone, "field 'mEtPhone'", EditText.class);
+    target.mEtPhoneCode = Utils.findRequiredViewAsType(source, R.id.mEtPhoneCode, "field 'mEtPhoneCode'", EditText.class);
+    target.mTvGetCode = Utils.findRequiredViewAsType(source, R.id.mTvGetCode, "field 'mTvGetCode'", TextView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.mTvSubmit, "field 'mTvSubmit'", TextView.class);
+    target.mEtSettingPassword = Utils.findRequiredViewAsType(source, R.id.mEtSettingPassword, "field 'mEtSettingPassword'", EditText.class);
+    target.mTvSettingNote = Utils.findRequiredViewAsType(source, R.id.mTvSettingNote, "field 'mTvSettingNote'", TextView.class);
+    target.mIvPasswordEyes = Utils.findRequiredViewAsType(source, R.id.mIvPasswordEyes, "field 'mIvPasswordEyes'", ImageView.class);
+    target.mEtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.mEtConfirmPassword, "field 'mEtConfirmPassword'", EditText.class);
+    target.mTvConfirmNote = Utils.findRequiredViewAsType(source, R.id.mTvConfirmNote, "field 'mTvConfirmNote'", TextView.class);
+    target.mIvConfirmPasswordEyes = Utils.findRequiredViewAsType(source, R.id.mIvConfirmPasswordEyes, "field 'mIvConfirmPasswordEyes'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.google.android.material.button.MaterialButton;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
@@ -51,21 +51,21 @@ public class RegisterSuccessActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         // 返回按钮
-        ViewClicks.clicks(mLlLeft)
+        RxView.clicks(mLlLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onBackClicked(o));
 
         // 去资质审核
-        ViewClicks.clicks(mTvFastQualification)
+        RxView.clicks(mTvFastQualification)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onFastQualificationClicked(o));
 
         // 去玩玩
-        ViewClicks.clicks(mTvGoToPlay)
+        RxView.clicks(mTvGoToPlay)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onGoToPlayClicked(o));
 
-        ViewClicks.clicks(mMbCopy)
+        RxView.clicks(mMbCopy)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .forEach(o -> onCopyClicked(o));
     }

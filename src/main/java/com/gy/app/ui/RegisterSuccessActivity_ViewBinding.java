@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.button.MaterialButton;
 import com.gy.app.R;
 
@@ -16,12 +16,12 @@ public class RegisterSuccessActivity_ViewBinding implements Unbinder {
   public RegisterSuccessActivity_ViewBinding(RegisterSuccessActivity target, View source) {
     this.target = target;
 
-    target.mLlLeft = ViewFinder.findRequiredViewAsType(source, R.id.mLlLeft, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvAccount = ViewFinder.findRequiredViewAsType(source, R.id.mTvAccount, "field 'mTvAccount'", TextView.class);
-    target.mTvFastQualification = ViewFinder.findRequiredViewAsType(source, R.id.mTvFastQualification, "field 'mTvFastQualification'", TextView.class);
-    target.mTvGoToPlay = ViewFinder.findRequiredViewAsType(source, R.id.mTvGoToPlay, "field 'mTvGoToPlay'", MaterialButton.class);
-    target.mMbCopy = ViewFinder.findRequiredViewAsType(source, R.id.mMbCopy, "field 'mMbCopy'", MaterialButton.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.mLlLeft, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvAccount = Utils.findRequiredViewAsType(source, R.id.mTvAccount, "field 'mTvAccount'", TextView.class);
+    target.mTvFastQualification = Utils.findRequiredViewAsType(source, R.id.mTvFastQualification, "field 'mTvFastQualification'", TextView.class);
+    target.mTvGoToPlay = Utils.findRequiredViewAsType(source, R.id.mTvGoToPlay, "field 'mTvGoToPlay'", MaterialButton.class);
+    target.mMbCopy = Utils.findRequiredViewAsType(source, R.id.mMbCopy, "field 'mMbCopy'", MaterialButton.class);
   }
 
   @Override

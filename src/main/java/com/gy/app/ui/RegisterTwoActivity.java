@@ -17,10 +17,10 @@ import com.tellevik.upbc.cashier.error.ApiException;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeHolder;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.RegisterSuccessBean;
@@ -134,7 +134,7 @@ public class RegisterTwoActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst keeps the first click in each 300 ms window and drops the rest, so a
         // double tap cannot run the handler twice.
-        ViewClicks.clicks(mLlLeft)
+        RxView.clicks(mLlLeft)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .forEach(this::onBackClicked);
         mEtSettingPassword.addTextChangedListener(new SimpleTextWatcher() {
@@ -166,16 +166,16 @@ public class RegisterTwoActivity extends BaseActivity {
                 updateSubmitButton();
             }
         });
-        ViewClicks.clicks(mIvPasswordEyes)
+        RxView.clicks(mIvPasswordEyes)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .forEach(this::togglePasswordVisibility);
-        ViewClicks.clicks(mIvConfirmPasswordEyes)
+        RxView.clicks(mIvConfirmPasswordEyes)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .forEach(this::toggleConfirmPasswordVisibility);
         // The throttle, together with the enabled check in updateSubmitButton, limits duplicate
         // submissions from quick taps; a tap after the window while a request is still running is
         // not blocked here.
-        ViewClicks.clicks(mTvSubmit)
+        RxView.clicks(mTvSubmit)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .forEach(this::onSubmitClicked);
 
@@ -222,12 +222,12 @@ public class RegisterTwoActivity extends BaseActivity {
     }
 
     /**
-     * page is unused; the request carries only params. The TypeHolder subclass captures the
+     * page is unused; the request carries only params. The TypeToken subclass captures the
      * generic type so the response can be parsed as ResponseBean<RegisterSuccessBean>.
      */
-    private RequestObservable requestRegister(Map<String, Object> params, Integer page) {
+    private ObservableSource requestRegister(Map<String, Object> params, Integer page) {
         ApiClient<ResponseBean<RegisterSuccessBean>> client = new ApiClient<>();
-        return client.put(ApiUrls.registerCustomerUrl, params, new TypeHolder<ResponseBean<RegisterSuccessBean>>() {
+        return client.put(ApiUrls.registerCustomerUrl, params, new TypeToken<ResponseBean<RegisterSuccessBean>>() {
         }.getType());
     }
 
@@ -257,8 +257,8 @@ public class RegisterTwoActivity extends BaseActivity {
         // Every path below, success or error, must call dismissLoading before anything else.
         showLoading();
         // A one-item chain so the request runs inside ActivityTransformer for currentActivity.
-        ApiChain.just(1)
-                .compose(new ActivityTransformer(currentActivity))
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(page -> {
                     return requestRegister(params, page);
                 })

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -25,15 +25,15 @@ public class RegisterTwoActivity_ViewBinding implements Unbinder {
   public RegisterTwoActivity_ViewBinding(RegisterTwoActivity target, View source) {
     this.target = target;
 
-    target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtSettingPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_setting_password, "field 'mEtSettingPassword'", EditText.class);
-    target.mTvSettingNote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_setting_note, "field 'mTvSettingNote'", TextView.class);
-    target.mIvPasswordEyes = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_password_eyes, "field 'mIvPasswordEyes'", ImageView.class);
-    target.mEtConfirmPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'mEtConfirmPassword'", EditText.class);
-    target.mTvConfirmNote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_confirm_note, "field 'mTvConfirmNote'", TextView.class);
-    target.mIvConfirmPasswordEyes = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_confirm_password_eyes, "field 'mIvConfirmPasswordEyes'", ImageView.class);
-    target.mTvSubmit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtSettingPassword = Utils.findRequiredViewAsType(source, R.id.et_setting_password, "field 'mEtSettingPassword'", EditText.class);
+    target.mTvSettingNote = Utils.findRequiredViewAsType(source, R.id.tv_setting_note, "field 'mTvSettingNote'", TextView.class);
+    target.mIvPasswordEyes = Utils.findRequiredViewAsType(source, R.id.iv_password_eyes, "field 'mIvPasswordEyes'", ImageView.class);
+    target.mEtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'mEtConfirmPassword'", EditText.class);
+    target.mTvConfirmNote = Utils.findRequiredViewAsType(source, R.id.tv_confirm_note, "field 'mTvConfirmNote'", TextView.class);
+    target.mIvConfirmPasswordEyes = Utils.findRequiredViewAsType(source, R.id.iv_confirm_password_eyes, "field 'mIvConfirmPasswordEyes'", ImageView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
   }
 
   @Override

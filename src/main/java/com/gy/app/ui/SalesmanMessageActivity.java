@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.flow.UserInfoApi;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.SalesmanMessageListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -73,7 +73,7 @@ public class SalesmanMessageActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(llLeft)
+        RxView.clicks(llLeft)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .forEach(this::onBackClicked);
     }

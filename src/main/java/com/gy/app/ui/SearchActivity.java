@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.SearchHistoryBean;
@@ -89,10 +89,10 @@ public class SearchActivity extends BaseActivity {
 		tagView.setPadding(padding, 0, padding, 0);
 		tagView.setBackgroundResource(R.drawable.tag_view_bg);
 
-		// Clicks within 300 ms are debounced so a double tap does not start two searches.
-		ViewClicks.clicks(tagView)
-				.debounce(300, TimeUnit.MILLISECONDS)
-				.accept(o -> fillSearchText(tagView, o));
+		// Clicks within 300 ms of a tap are dropped so a double tap does not start two searches.
+		RxView.clicks(tagView)
+				.throttleFirst(300, TimeUnit.MILLISECONDS)
+				.subscribe(o -> fillSearchText(tagView, o));
 
 		return tagView;
 	}
@@ -151,13 +151,13 @@ public class SearchActivity extends BaseActivity {
 		mEtSearch.setText("");
 	}
 
-	private RequestObservable createHistoryRequest(Integer version) {
+	private ObservableSource createHistoryRequest(Integer version) {
 		Type returnType = new TypeToken<ResponseBean<ArrayList<SearchHistoryBean>>>() {
 		}.getType();
 		return new ApiClient<ResponseBean<ArrayList<SearchHistoryBean>>>().postWithLog(ApiUrls.searchHistoriesUrl, null, returnType);
 	}
 
-	private RequestObservable createHotRequest(Integer version) {
+	private ObservableSource createHotRequest(Integer version) {
 		Type returnType = new TypeToken<ResponseBean<SearchHotBean>>() {
 		}.getType();
 		return new ApiClient<ResponseBean<SearchHotBean>>().post(ApiUrls.frequentSearchUrl, null, returnType);
@@ -207,14 +207,14 @@ public class SearchActivity extends BaseActivity {
 	@Override
 	protected void initEvent() {
 		// 点击搜索按钮
-		ViewClicks.clicks(mTvCancel)
-				.debounce(300, TimeUnit.MILLISECONDS)
-				.accept(o -> onSearchClick(o));
+		RxView.clicks(mTvCancel)
+				.throttleFirst(300, TimeUnit.MILLISECONDS)
+				.subscribe(o -> onSearchClick(o));
 
 		// 点击返回
-		ViewClicks.clicks(mLlLeft)
-				.debounce(300, TimeUnit.MILLISECONDS)
-				.accept(o -> onBackClick(o));
+		RxView.clicks(mLlLeft)
+				.throttleFirst(300, TimeUnit.MILLISECONDS)
+				.subscribe(o -> onBackClick(o));
 
 		// 监听搜索内容
 		mEtSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -234,14 +234,14 @@ public class SearchActivity extends BaseActivity {
 		mEtSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 
 		// 清除历史记录
-		ViewClicks.clicks(mIvDeleteHistory)
-				.debounce(300, TimeUnit.MILLISECONDS)
-				.accept(o -> onClearHistoryClick(o));
+		RxView.clicks(mIvDeleteHistory)
+				.throttleFirst(300, TimeUnit.MILLISECONDS)
+				.subscribe(o -> onClearHistoryClick(o));
 
 		// 清空输入框
-		ViewClicks.clicks(mIvDelete)
-				.debounce(300, TimeUnit.MILLISECONDS)
-				.accept(o -> onClearInputClick(o));
+		RxView.clicks(mIvDelete)
+				.throttleFirst(300, TimeUnit.MILLISECONDS)
+				.subscribe(o -> onClearInputClick(o));
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class SearchActivity extends BaseActivity {
 		// History is loaded first and hot searches are only requested from its onSuccess, so the
 		// loading dialog opened here is dismissed by whichever request finishes the chain or
 		// fails.
-		ApiChain.of(1)
+		Observable.just(1)
 				.compose(new ActivityTransformer<>(currentActivity))
 				.flatMap(version -> createHistoryRequest(version))
 				.subscribe(new ResponseObserver<ResponseBean<ArrayList<SearchHistoryBean>>>(currentActivity) {
@@ -318,7 +318,7 @@ public class SearchActivity extends BaseActivity {
 
 	public void loadHotSell() {
 
-		ApiChain.of(1)
+		Observable.just(1)
 				.compose(new ActivityTransformer<>(currentActivity))
 				.flatMap(version -> createHotRequest(version))
 				.subscribe(new ResponseObserver<ResponseBean<SearchHotBean>>(currentActivity) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.bind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.gy.app.widget.FlowLayout;
 
@@ -25,16 +25,16 @@ public class SearchActivity_ViewBinding implements Unbinder
 
 		// Each lookup is required: if an id is missing from the layout or has another type,
 		// binding fails here instead of leaving a null field.
-		target.mEtSearch = ButterKnifeUtils.findRequiredView(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-		target.mIvDelete = ButterKnifeUtils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
-		target.mTvCancel = ButterKnifeUtils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-		target.mIvDeleteHistory = ButterKnifeUtils.findRequiredView(source, R.id.iv_delete_history, "field 'mIvDeleteHistory'", ImageView.class);
-		target.mFlowHistory = ButterKnifeUtils.findRequiredView(source, R.id.flow_history, "field 'mFlowHistory'", FlowLayout.class);
-		target.mLlHistory = ButterKnifeUtils.findRequiredView(source, R.id.ll_history, "field 'mLlHistory'", LinearLayout.class);
-		target.mFlowHotSell = ButterKnifeUtils.findRequiredView(source, R.id.flow_hotsell, "field 'mFlowHotSell'", FlowLayout.class);
-		target.mLlHotSell = ButterKnifeUtils.findRequiredView(source, R.id.ll_hotsell, "field 'mLlHotSell'", LinearLayout.class);
-		target.mLlLeft = ButterKnifeUtils.findRequiredView(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-		target.mTvTitle = ButterKnifeUtils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+		target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+		target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+		target.mIvDeleteHistory = Utils.findRequiredViewAsType(source, R.id.iv_delete_history, "field 'mIvDeleteHistory'", ImageView.class);
+		target.mFlowHistory = Utils.findRequiredViewAsType(source, R.id.flow_history, "field 'mFlowHistory'", FlowLayout.class);
+		target.mLlHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'mLlHistory'", LinearLayout.class);
+		target.mFlowHotSell = Utils.findRequiredViewAsType(source, R.id.flow_hotsell, "field 'mFlowHotSell'", FlowLayout.class);
+		target.mLlHotSell = Utils.findRequiredViewAsType(source, R.id.ll_hotsell, "field 'mLlHotSell'", LinearLayout.class);
+		target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
 	}
 
 	@Override

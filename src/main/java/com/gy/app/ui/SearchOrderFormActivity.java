@@ -22,16 +22,16 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.pickerlistener.TimeLayoutListener;
-import com.tellevik.upbc.cashier.pickerlistener.TimeSelectListener;
-import com.tellevik.upbc.cashier.pickerview.OptionsPickerView;
-import com.tellevik.upbc.cashier.pickerview.TimePickerView;
-import com.tellevik.upbc.cashier.pickerbuilder.OptionsPickerBuilder;
-import com.tellevik.upbc.cashier.pickerbuilder.TimePickerBuilder;
-import com.tellevik.upbc.cashier.rxview.ViewClicks;
-import com.tellevik.upbc.cashier.refreshapi.RefreshLayout;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -146,25 +146,25 @@ public class SearchOrderFormActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onBackClick(o);
         });
-        ViewClicks.clicks(tvStartTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvStartTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onStartDateClick(o);
         });
-        ViewClicks.clicks(tvEndTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvEndTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onEndDateClick(o);
         });
-        ViewClicks.clicks(llBtnSearch).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(llBtnSearch).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onSearchClick(o);
         });
-        ViewClicks.clicks(llSelectUser).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(llSelectUser).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onSelectUserClick(o);
         });
-        ViewClicks.clicks(ivStartTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(ivStartTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onClearStartClick(o);
         });
-        ViewClicks.clicks(ivEndTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(ivEndTime).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onClearEndClick(o);
         });
 
@@ -189,7 +189,7 @@ public class SearchOrderFormActivity extends BaseActivity {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             return onEditorAction(v, actionId, event);
         });
-        ViewClicks.clicks(ivDelete).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(ivDelete).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onClearSearchClick(o);
         });
     }
@@ -227,9 +227,9 @@ public class SearchOrderFormActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        smartRefreshLayout.I(false);
-        smartRefreshLayout.J(false);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableOverScrollBounce(false);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from the first page. loadOrders then replaces the list
@@ -257,9 +257,9 @@ public class SearchOrderFormActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Opens the detail screen only when isFastClick returns true for this tap. The
+                // Opens the detail screen only when canClick returns true for this tap. The
                 // order code is passed under the extra key "state".
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     startActivityForResult(new Intent(currentActivity, MyOrderFormDetailsActivity.class)
                             .putExtra("state", orderList.get(position).getCode()), 100);
                 }
@@ -338,10 +338,10 @@ public class SearchOrderFormActivity extends BaseActivity {
         }).setLayoutRes(R.layout.pickerview_custom_picker, v -> initUserPickerLayout(v));
 
         builder.setTextColorCenter(ContextCompat.getColor(SearchOrderFormActivity.this, R.color.black));
-        builder.setSubmitTextSize(18);
-        builder.setSubCalSize(7);
+        builder.setContentTextSize(18);
+        builder.setItemVisibleCount(7);
         builder.setLineSpacingMultiplier(3.0F);
-        builder.setCyclic(true);
+        builder.isAlphaGradient(true);
         optionsPicker = builder.build();
         // The picker is given the live userList. Users still loading when it opens are missing
         // until it is shown again.
@@ -354,10 +354,10 @@ public class SearchOrderFormActivity extends BaseActivity {
         final TextView tvCancel = view.findViewById(R.id.tv_cancel);
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("选择用户");
-        ViewClicks.clicks(tvSubmit).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvSubmit).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onUserConfirm(o);
         });
-        ViewClicks.clicks(tvCancel).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvCancel).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             onUserCancel(o);
         });
     }
@@ -411,7 +411,7 @@ public class SearchOrderFormActivity extends BaseActivity {
         rangeStart.set(2015, 11, 31);
         selectedDate.set(selectedDate.get(java.util.Calendar.YEAR), selectedDate.get(java.util.Calendar.MONTH), selectedDate.get(java.util.Calendar.DATE));
 
-        TimePickerBuilder builder = new TimePickerBuilder(this, new TimeSelectListener() {
+        TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Picking a new start date always clears the end date. Any end date must be
@@ -459,8 +459,8 @@ public class SearchOrderFormActivity extends BaseActivity {
             }
         });
         builder.setDate(selectedDate);
-        builder.setRangeDate(rangeStart, rangeEnd);
-        builder.setLayoutRes(R.layout.pickerview_custom_time, new TimeLayoutListener() {
+        builder.setRangDate(rangeStart, rangeEnd);
+        builder.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 final TextView tvSubmit = v.findViewById(R.id.tv_ok);
@@ -481,16 +481,16 @@ public class SearchOrderFormActivity extends BaseActivity {
                 });
             }
         });
-        builder.setSubmitTextSize(18);
+        builder.setContentTextSize(18);
         // Only the year, month and day columns are shown. The hour, minute and second labels are
         // set but stay hidden.
         builder.setType(new boolean[]{true, true, true, false, false, false});
         builder.setLabel("年", "月", "日", "时", "分", "秒");
-        builder.setSubmitTextSize(18);
-        builder.setItemSpacing(7);
+        builder.setContentTextSize(18);
+        builder.setItemVisibleCount(7);
         builder.setLineSpacingMultiplier(3.0F);
-        builder.setCyclic(true);
-        builder.setDecorationOffset(0, 0, 0, 0, 0, 0);
+        builder.isAlphaGradient(true);
+        builder.setTextXOffset(0, 0, 0, 0, 0, 0);
         // Tapping outside does not close the picker, so the only exits are the ok and cancel
         // buttons.
         builder.setOutSideCancelable(false);
@@ -539,8 +539,8 @@ public class SearchOrderFormActivity extends BaseActivity {
                     dismissLoading();
                 }
                 hideKeyboard();
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (orderList == null) {
                     orderList = new ArrayList<>();
                 }
@@ -573,8 +573,8 @@ public class SearchOrderFormActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // A failed request rolls pageIndex back by one. When pageIndex is 0 it stays
                 // there.
                 if (pageIndex != 0) {

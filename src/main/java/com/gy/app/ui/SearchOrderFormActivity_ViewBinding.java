@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,22 +26,22 @@ public class SearchOrderFormActivity_ViewBinding implements Unbinder {
         this.target = searchOrderFormActivity;
         // The quoted field name only appears in the failure message. If a field is renamed, this
         // text should be updated with it.
-        searchOrderFormActivity.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_leftText, "field 'tvLeftText'", TextView.class);
-        searchOrderFormActivity.ivLeft = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        searchOrderFormActivity.ivStartTime = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_startTime, "field 'ivStartTime'", ImageView.class);
-        searchOrderFormActivity.ivEndTime = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_endTime, "field 'ivEndTime'", ImageView.class);
-        searchOrderFormActivity.llLeft = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        searchOrderFormActivity.tvTitle = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        searchOrderFormActivity.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        searchOrderFormActivity.etSearch = ButterKnifeUtils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
-        searchOrderFormActivity.ivDelete = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        searchOrderFormActivity.recyclerView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        searchOrderFormActivity.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        searchOrderFormActivity.tvStartTime = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        searchOrderFormActivity.tvEndTime = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        searchOrderFormActivity.llBtnSearch = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_btn_search, "field 'llBtnSearch'", LinearLayout.class);
-        searchOrderFormActivity.llSelectUser = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_select_user, "field 'llSelectUser'", LinearLayout.class);
-        searchOrderFormActivity.tvSelectUser = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_select_user, "field 'tvSelectUser'", TextView.class);
+        searchOrderFormActivity.tvLeftText = Utils.findRequiredViewAsType(view, R.id.tv_leftText, "field 'tvLeftText'", TextView.class);
+        searchOrderFormActivity.ivLeft = Utils.findRequiredViewAsType(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        searchOrderFormActivity.ivStartTime = Utils.findRequiredViewAsType(view, R.id.iv_startTime, "field 'ivStartTime'", ImageView.class);
+        searchOrderFormActivity.ivEndTime = Utils.findRequiredViewAsType(view, R.id.iv_endTime, "field 'ivEndTime'", ImageView.class);
+        searchOrderFormActivity.llLeft = Utils.findRequiredViewAsType(view, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        searchOrderFormActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        searchOrderFormActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        searchOrderFormActivity.etSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        searchOrderFormActivity.ivDelete = Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        searchOrderFormActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        searchOrderFormActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        searchOrderFormActivity.tvStartTime = Utils.findRequiredViewAsType(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        searchOrderFormActivity.tvEndTime = Utils.findRequiredViewAsType(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        searchOrderFormActivity.llBtnSearch = Utils.findRequiredViewAsType(view, R.id.ll_btn_search, "field 'llBtnSearch'", LinearLayout.class);
+        searchOrderFormActivity.llSelectUser = Utils.findRequiredViewAsType(view, R.id.ll_select_user, "field 'llSelectUser'", LinearLayout.class);
+        searchOrderFormActivity.tvSelectUser = Utils.findRequiredViewAsType(view, R.id.tv_select_user, "field 'tvSelectUser'", TextView.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.b6.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.CartApi;
 import com.tellevik.upbc.cashier.flow.CartCountQuery;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
@@ -53,6 +53,15 @@ import com.gy.app.widget.SortPopupWindow;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import q.rorbin.badgeview.Badge;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -132,7 +141,7 @@ public class SearchResultActivity extends BaseActivity {
     private Boolean listMode = true;
     private int page = 0;
     private String searchQuery = "";
-    private q.rorbin.badgeview.a badgeView;
+    private Badge badgeView;
     private SearchBean searchBean;
     private List<SearchBean.FacetsBean> facets = new ArrayList<>();
     private String categoryCode = "";
@@ -192,27 +201,27 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         //回退
-        com.tellevik.upbc.cashier.a5.a.a(mLlLeft).q(300L, TimeUnit.MILLISECONDS).n(unit -> onBackClick(unit));
+        RxView.clicks(mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onBackClick(unit));
 
         //客服点击事件
-        com.tellevik.upbc.cashier.a5.a.a(mTvPhone).q(300L, TimeUnit.MILLISECONDS).n(unit -> onPhoneClick(unit));
+        RxView.clicks(mTvPhone).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onPhoneClick(unit));
 
         //清空搜索
-        com.tellevik.upbc.cashier.a5.a.a(mIvDelete).q(300L, TimeUnit.MILLISECONDS).n(unit -> onClearSearchClick(unit));
+        RxView.clicks(mIvDelete).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onClearSearchClick(unit));
 
 
-        com.tellevik.upbc.cashier.a5.a.a(mIvScan).q(300L, TimeUnit.MILLISECONDS).n(unit -> onScanClick(unit));
+        RxView.clicks(mIvScan).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onScanClick(unit));
 
         //搜索点击事件
-        com.tellevik.upbc.cashier.a5.a.a(mLlEtSearch).q(300L, TimeUnit.MILLISECONDS).n(unit -> onSearchLayoutClick(unit));
+        RxView.clicks(mLlEtSearch).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onSearchLayoutClick(unit));
 
-        com.tellevik.upbc.cashier.a5.a.a(mEtSearch).q(300L, TimeUnit.MILLISECONDS).n(unit -> onSearchInputClick(unit));
+        RxView.clicks(mEtSearch).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onSearchInputClick(unit));
 
         //过滤点击事件
-        com.tellevik.upbc.cashier.a5.a.a(mTvFilter).q(300L, TimeUnit.MILLISECONDS).n(unit -> onFilterClick(unit));
+        RxView.clicks(mTvFilter).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onFilterClick(unit));
 
         //布局切换
-        com.tellevik.upbc.cashier.a5.a.a(mIvSelectItem).q(300L, TimeUnit.MILLISECONDS).n(unit -> onSelectItemClick(unit));
+        RxView.clicks(mIvSelectItem).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onSelectItemClick(unit));
 
         //滚动监听
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -230,10 +239,10 @@ public class SearchResultActivity extends BaseActivity {
         });
 
         //回到顶部
-        com.tellevik.upbc.cashier.a5.a.a(mIvBackTop).q(300L, TimeUnit.MILLISECONDS).n(unit -> onBackTopClick(unit));
+        RxView.clicks(mIvBackTop).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onBackTopClick(unit));
 
         //购物车
-        com.tellevik.upbc.cashier.a5.a.a(mRlShop).q(300L, TimeUnit.MILLISECONDS).n(unit -> onCartClick(unit));
+        RxView.clicks(mRlShop).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onCartClick(unit));
 
 
         productAdapter.addChildClickViewIds(R.id.mTvAddCart);
@@ -263,11 +272,11 @@ public class SearchResultActivity extends BaseActivity {
         });
 
         //排序
-        com.tellevik.upbc.cashier.a5.a.a(mRlSale).q(300L, TimeUnit.MILLISECONDS).n(unit -> onSaleClick(unit));
+        RxView.clicks(mRlSale).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onSaleClick(unit));
 
 
         //默认排序
-        com.tellevik.upbc.cashier.a5.a.a(mRlDefault).q(300L, TimeUnit.MILLISECONDS).n(unit -> onDefaultSortClick(unit));
+        RxView.clicks(mRlDefault).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(unit -> onDefaultSortClick(unit));
     }
 
     @Override
@@ -287,16 +296,16 @@ public class SearchResultActivity extends BaseActivity {
      */
     private void initRefresh() {
 
-        mRefreshLayout.Q(new com.tellevik.upbc.cashier.y5.a(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
-        mRefreshLayout.M(new h() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(com.tellevik.upbc.cashier.z5.f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 search(false, false);
             }
 
             @Override
-            public void a(com.tellevik.upbc.cashier.z5.f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 search(true, false);
             }
         });
@@ -307,14 +316,14 @@ public class SearchResultActivity extends BaseActivity {
         if (isRefresh) {
             page = 0;
             // A refresh turns load-more off until the new page has come back.
-            mRefreshLayout.K(false);//是否启用上拉加载功能
+            mRefreshLayout.setNoMoreData(false);//是否启用上拉加载功能
         } else {
             // Load-more stops, and further loading is switched off, once the number of loaded rows
             // reaches the server's total. For example, 40 rows against a total of 40 means no more
             // requests.
             if (this.results != null && this.searchBean != null && this.searchBean.getPagination() != null
                     && this.results.size() >= searchBean.getPagination().getTotalNumberOfResults()) {
-                mRefreshLayout.v();//全部加载完成，将不能再次触发加载
+                mRefreshLayout.finishLoadMoreWithNoMoreData();//全部加载完成，将不能再次触发加载
                 return;
             }
         }
@@ -342,18 +351,18 @@ public class SearchResultActivity extends BaseActivity {
         // A search_content that contains that marker sends the request to the reduced-price
         // category endpoint instead of the normal one.
         Boolean isCoupon = searchContent.contains("gpcReducePriceListV2");
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(p -> buildCategoryRequest(isCoupon, params, p))
-                .a(new ResponseObserver<ResponseBean<CategorySearchBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(p -> buildCategoryRequest(isCoupon, params, p))
+                .subscribe(new ResponseObserver<ResponseBean<CategorySearchBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         onSearchFailed();
                     }
 
                     @Override
-                    public void b(ResponseBean<CategorySearchBean> response) {
+                    public void onSuccess(ResponseBean<CategorySearchBean> response) {
                         loadingDialog3.dismiss();
                         // A response without datas is handled as a failure, so the loading dialog
                         // and the refresh state are still cleared.
@@ -363,8 +372,8 @@ public class SearchResultActivity extends BaseActivity {
                         } else {
                             onSearchFailed();
                         }
-                        mRefreshLayout.w();//完成刷新
-                        mRefreshLayout.r();//完成加载
+                        mRefreshLayout.finishRefresh();//完成刷新
+                        mRefreshLayout.finishLoadMore();//完成加载
                     }
                 });
     }
@@ -373,12 +382,12 @@ public class SearchResultActivity extends BaseActivity {
     public void searchByKeyword(Boolean isRefresh, Boolean showLoading) {
         if (isRefresh) {
             page = 0;
-            mRefreshLayout.K(false);//是否启用上拉加载功能
+            mRefreshLayout.setNoMoreData(false);//是否启用上拉加载功能
         } else {
             // Unlike the category path, this check reads searchBean's pagination directly. It
             // expects an earlier page to have loaded.
             if (this.results != null && this.results.size() >= searchBean.getPagination().getTotalNumberOfResults()) {
-                mRefreshLayout.v();//全部加载完成，将不能再次触发加载
+                mRefreshLayout.finishLoadMoreWithNoMoreData();//全部加载完成，将不能再次触发加载
                 return;
             }
         }
@@ -396,24 +405,24 @@ public class SearchResultActivity extends BaseActivity {
         if (showLoading) {
             loadingDialog3.show();
         }
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(p -> buildSearchRequest(params, p))
-                .a(new ResponseObserver<ResponseBean<SearchBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(p -> buildSearchRequest(params, p))
+                .subscribe(new ResponseObserver<ResponseBean<SearchBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         onSearchFailed();
                     }
 
                     @Override
-                    public void b(ResponseBean<SearchBean> response) {
+                    public void onSuccess(ResponseBean<SearchBean> response) {
                         loadingDialog3.dismiss();
                         searchBean = response.datas;
                         showResults(isRefresh);
 
-                        mRefreshLayout.w();//完成刷新
-                        mRefreshLayout.r();//完成加载
+                        mRefreshLayout.finishRefresh();//完成刷新
+                        mRefreshLayout.finishLoadMore();//完成加载
                     }
                 });
 
@@ -466,7 +475,7 @@ public class SearchResultActivity extends BaseActivity {
         gridAdapter.notifyDataSetChanged();
         if (isRefresh) {
             //滑动到顶部
-            mRefreshLayout.q();
+            mRefreshLayout.closeHeaderOrFooter();
             mRecyclerView.smoothScrollToPosition(0);
         }
         // page is advanced only after a successful response. A refresh sends page 0 and leaves
@@ -524,8 +533,8 @@ public class SearchResultActivity extends BaseActivity {
      */
     private void onSearchFailed() {
         loadingDialog3.dismiss();
-        mRefreshLayout.w();//完成刷新
-        mRefreshLayout.r();//完成加载
+        mRefreshLayout.finishRefresh();//完成刷新
+        mRefreshLayout.finishLoadMore();//完成加载
         if (firstLoad) {
             showNoData();
             firstLoad = false;
@@ -542,7 +551,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void setBadgeCount(int count) {
-        badgeView.a(count);
+        badgeView.setBadgeNumber(count);
     }
 
     private void reloadShopInfo() {
@@ -562,19 +571,19 @@ public class SearchResultActivity extends BaseActivity {
     }
 
 
-    private com.tellevik.upbc.cashier.y6.c buildSearchRequest(Map<String, String> baseParams, Integer p) {
+    private ObservableSource buildSearchRequest(Map<String, String> baseParams, Integer p) {
         ApiClient<SearchBean> client = new ApiClient<>();
         return client.postWithLog(ApiUrls.SEARCH,
                 baseParams,
-                new com.tellevik.upbc.cashier.s3.a<ResponseBean<SearchBean>>() {
-                }.e());
+                new TypeToken<ResponseBean<SearchBean>>() {
+                }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildCategoryRequest(Boolean isCoupon, Map<String, String> baseParams, Integer p) {
+    private ObservableSource buildCategoryRequest(Boolean isCoupon, Map<String, String> baseParams, Integer p) {
         ApiClient<CategorySearchBean> client = new ApiClient<>();
         return client.post(isCoupon ? ApiUrls.CATEGORY_SEARCH_REDUCE_PRICE : ApiUrls.CATEGORY_SEARCH, baseParams,
-                new com.tellevik.upbc.cashier.s3.a<ResponseBean<CategorySearchBean>>() {
-                }.e());
+                new TypeToken<ResponseBean<CategorySearchBean>>() {
+                }.getType());
     }
 
     private void onBackClick(Object unit) {
@@ -587,7 +596,7 @@ public class SearchResultActivity extends BaseActivity {
 
     private void onScanClick(Object unit) {
         //跳转扫码界面
-        new RxPermissions(currentActivity).request("android.permission.CAMERA").u(this::startCapture);
+        new RxPermissions(currentActivity).request("android.permission.CAMERA").subscribe(this::startCapture);
     }
 
     /**
@@ -689,18 +698,18 @@ public class SearchResultActivity extends BaseActivity {
             mRecyclerView.setLayoutManager(gridLayoutManager);
             mRecyclerView.setAdapter(gridAdapter);
             mRecyclerView.setBackground(ContextCompat.getDrawable(this, R.color.grid_background));
-            mRecyclerView.setPadding(DensityUtils.dp2px(this, 12.0F), 0, 0, 0);
+            mRecyclerView.setPadding(DensityUtils.dpToPx(this, 12.0F), 0, 0, 0);
         }
     }
 
     private void onBackTopClick(Object unit) {
         //刷新最顶部
-        mRefreshLayout.q();
+        mRefreshLayout.closeHeaderOrFooter();
         mRecyclerView.smoothScrollToPosition(0);
     }
 
     private void onListChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isNotFastClick()) {
+        if (!ClickUtil.canClick()) {
             return;
         }
         addItemToCart(position);
@@ -708,7 +717,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void onGridChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isNotFastClick()) {
+        if (!ClickUtil.canClick()) {
             return;
         }
 
@@ -729,7 +738,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isNotFastClick()) {
+        if (!ClickUtil.canClick()) {
             return;
         }
         if (results.get(position).getChild() != null && results.get(position).getChild().size() > 0) {
@@ -741,7 +750,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void onGridItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isNotFastClick()) {
+        if (!ClickUtil.canClick()) {
             return;
         }
         if (results.get(position).getChild() != null && results.get(position).getChild().size() > 0) {
@@ -1004,22 +1013,22 @@ public class SearchResultActivity extends BaseActivity {
         Map<String, Object> requestDataMap = new HashMap<>();
         requestDataMap.put("productCodeList", productCodes);
         // The code list is sent as a JSON body of the form {"productCodeList":[...]}.
-        String paramsJson = com.tellevik.upbc.cashier.a1.a.e(requestDataMap).toString();
+        String paramsJson = new Gson().toJson(requestDataMap);
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(p -> buildPriceRequest(paramsJson, p))
-                .l(com.tellevik.upbc.cashier.b7.a.a())
-                .a(new ResponseObserver<ResponseBean<Object>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(p -> buildPriceRequest(paramsJson, p))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ResponseBean<Object>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void b(ResponseBean<Object> response) {
+                    public void onSuccess(ResponseBean<Object> response) {
                         // 解析包含unitPrice的JSON数据
-                        ConvertibleMap<String, Object> jsonObject = JsonUtils.parseJsonObject(com.tellevik.upbc.cashier.a1.a.g(response.datas));
+                        ConvertibleMap<String, Object> jsonObject = JsonUtils.parseJsonObject(new Gson().toJson(response.datas));
 
                         // If the body cannot be parsed, the list is left as it is: prices stay
                         // blank and items stay marked as waiting for a price.
@@ -1081,11 +1090,11 @@ public class SearchResultActivity extends BaseActivity {
                 });
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildPriceRequest(String params, Integer p) {
+    private ObservableSource buildPriceRequest(String params, Integer p) {
         ApiClient<Object> client = new ApiClient<>();
         return client.putBody(ApiUrls.PRODUCT_PRICE_STOCK,
                 params,
-                new com.tellevik.upbc.cashier.s3.a<ResponseBean<Object>>() {
-                }.e());
+                new TypeToken<ResponseBean<Object>>() {
+                }.getType());
     }
 }

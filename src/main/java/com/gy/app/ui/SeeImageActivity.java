@@ -24,9 +24,9 @@ public class SeeImageActivity extends AppCompatActivity {
         ImageView mImageView = findViewById(R.id.image);
         Glide.with(this)
                 .load(getIntent().getStringExtra("url"))
-                .c()
-                .W(R.drawable.default_avatar)
-                .h(R.drawable.default_avatar)
+                .centerCrop()
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
                 .into(mImageView);
     }
 

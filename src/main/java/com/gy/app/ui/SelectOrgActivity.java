@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.event.RefreshEvent;
-import com.tellevik.upbc.cashier.m3.f;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
@@ -27,6 +27,10 @@ import com.gy.app.util.InjectLayout;
 import com.gy.app.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,14 +70,14 @@ public class SelectOrgActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
-        com.tellevik.upbc.cashier.a5.a.a(mLlLeft)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onCloseClick(o));
+        RxView.clicks(mLlLeft)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onCloseClick(o));
 
 
-        com.tellevik.upbc.cashier.a5.a.a(mTvConfirm)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onConfirmClick(o));
+        RxView.clicks(mTvConfirm)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onConfirmClick(o));
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -139,22 +143,22 @@ public class SelectOrgActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("param", param);
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(seqId -> createSubmitRequest(map, seqId))
-                .a(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(seqId -> createSubmitRequest(map, seqId))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<EmptyBean> responseBean) {
+                    public void onSuccess(ResponseBean<EmptyBean> responseBean) {
                         // Loading is dismissed and the event posted before finish(), while the
                         // activity is still alive.
                         dismissLoading();
-                        EventBus.c().k(new RefreshEvent());
+                        EventBus.getDefault().post(new RefreshEvent());
                         finish();
                     }
                 });
@@ -164,11 +168,11 @@ public class SelectOrgActivity extends BaseActivity {
      * Builds the request for selectCustomerGroupUrl from the map. The empty anonymous subclass
      * keeps ResponseBean<EmptyBean> as a generic type argument that can be read at runtime.
      */
-    private com.tellevik.upbc.cashier.y6.c createSubmitRequest(Map<String, String> map, Integer seqId) {
+    private ObservableSource createSubmitRequest(Map<String, String> map, Integer seqId) {
         ApiClient<EmptyBean> client = new ApiClient<>();
 
-        return client.request(ApiUrls.selectCustomerGroupUrl, (new f()).r(map),
-                new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() {
-                }.e());
+        return client.putBody(ApiUrls.selectCustomerGroupUrl, (new Gson()).toJson(map),
+                new TypeToken<ResponseBean<EmptyBean>>() {
+                }.getType());
     }
 }

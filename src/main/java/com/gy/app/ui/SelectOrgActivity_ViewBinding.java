@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 public class SelectOrgActivity_ViewBinding implements Unbinder {
@@ -17,10 +17,10 @@ public class SelectOrgActivity_ViewBinding implements Unbinder {
   public SelectOrgActivity_ViewBinding(SelectOrgActivity target, View source) {
     this.target = target;
 
-    target.mLlLeft = c.c(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = c.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvConfirm = c.c(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.event.RefreshEvent;
-import com.tellevik.upbc.cashier.m3.f;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
@@ -38,6 +38,11 @@ import com.gy.app.util.Logger;
 import com.gy.app.widget.SelectOrgDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import com.annimon.stream.Stream;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,18 +100,18 @@ public class SelectOrganAndOwnerActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
-        com.tellevik.upbc.cashier.a5.a.a(mLlLeft)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onCloseClick(o));
+        RxView.clicks(mLlLeft)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onCloseClick(o));
 
 
-        com.tellevik.upbc.cashier.a5.a.a(mLlOrg)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onOrgClick(o));
+        RxView.clicks(mLlOrg)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onOrgClick(o));
 
-        com.tellevik.upbc.cashier.a5.a.a(mMbConfirm)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onConfirmClick(o));
+        RxView.clicks(mMbConfirm)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onConfirmClick(o));
     }
 
     @Override
@@ -128,7 +133,7 @@ public class SelectOrganAndOwnerActivity extends BaseActivity {
                 // row with that supplier id ends up selected and all other rows are cleared.
                 selectedSupplierId = ownerList.get(position).getSupplierId();
 
-                com.tellevik.upbc.cashier.i1.f.f(ownerList).e(bean -> markSelected(bean));
+                Stream.of(ownerList).forEach(bean -> markSelected(bean));
                 ownerAdapter.notifyDataSetChanged();
             }
 
@@ -270,23 +275,23 @@ public class SelectOrganAndOwnerActivity extends BaseActivity {
         selectOrgBeanParam.setSupplierId(selectedSupplierId);
         selectOrgBean.setParam(selectOrgBeanParam);
 
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(seqId -> createSubmitRequest(selectOrgBean, seqId))
-                .a(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(seqId -> createSubmitRequest(selectOrgBean, seqId))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<EmptyBean> responseBean) {
+                    public void onSuccess(ResponseBean<EmptyBean> responseBean) {
                         dismissLoading();
                         // The flag and the RefreshEvent are set before HomeActivity starts. This
                         // activity is not finished here.
                         MyApplication.firstLaunch = true;
-                        EventBus.c().k(new RefreshEvent());
+                        EventBus.getDefault().post(new RefreshEvent());
                         HomeActivity.start(SelectOrganAndOwnerActivity.this, 0);
                     }
                 });
@@ -295,12 +300,12 @@ public class SelectOrganAndOwnerActivity extends BaseActivity {
     /**
      * The body carries the org code as rootUid and the chosen supplierId.
      */
-    private com.tellevik.upbc.cashier.y6.c createSubmitRequest(SelectOrgBean selectOrgBean, Integer seqId) {
+    private ObservableSource createSubmitRequest(SelectOrgBean selectOrgBean, Integer seqId) {
         ApiClient<EmptyBean> client = new ApiClient<>();
 
 
-        return client.request(ApiUrls.selectGroupAndReferenceUrl, (new f()).r(selectOrgBean),
-                new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() {
-                }.e());
+        return client.putBody(ApiUrls.selectGroupAndReferenceUrl, (new Gson()).toJson(selectOrgBean),
+                new TypeToken<ResponseBean<EmptyBean>>() {
+                }.getType());
     }
 }

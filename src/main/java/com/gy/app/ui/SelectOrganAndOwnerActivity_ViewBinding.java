@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.google.android.material.button.MaterialButton;
 import com.gy.app.R;
 
@@ -21,14 +21,14 @@ public class SelectOrganAndOwnerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A new bound view needs a lookup line here and a matching null assignment in unbind().
-    target.mLlLeft = c.c(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = c.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvOrgan = c.c(source, R.id.iv_organ, "field 'mIvOrgan'", ImageView.class);
-    target.mTvSimpleName = c.c(source, R.id.tv_simpleName, "field 'mTvSimpleName'", TextView.class);
-    target.mIvStatus = c.c(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
-    target.mRvOwner = c.c(source, R.id.rv_owner, "field 'mRvOwner'", RecyclerView.class);
-    target.mMbConfirm = c.c(source, R.id.mb_confirm, "field 'mMbConfirm'", MaterialButton.class);
-    target.mLlOrg = c.c(source, R.id.ll_org, "field 'mLlOrg'", LinearLayout.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvOrgan = Utils.findRequiredViewAsType(source, R.id.iv_organ, "field 'mIvOrgan'", ImageView.class);
+    target.mTvSimpleName = Utils.findRequiredViewAsType(source, R.id.tv_simpleName, "field 'mTvSimpleName'", TextView.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    target.mRvOwner = Utils.findRequiredViewAsType(source, R.id.rv_owner, "field 'mRvOwner'", RecyclerView.class);
+    target.mMbConfirm = Utils.findRequiredViewAsType(source, R.id.mb_confirm, "field 'mMbConfirm'", MaterialButton.class);
+    target.mLlOrg = Utils.findRequiredViewAsType(source, R.id.ll_org, "field 'mLlOrg'", LinearLayout.class);
   }
 
   @Override

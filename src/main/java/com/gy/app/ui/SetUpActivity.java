@@ -31,6 +31,11 @@ import com.gy.app.util.PreferenceHelper;
 import com.gy.app.util.ToastUtil;
 import com.gy.app.widget.ConfirmDialog;
 import com.gy.app.widget.SimpleConfirmDialog;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,25 +81,25 @@ public class SetUpActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     @Override
     protected void initEvent() {
-        com.tellevik.upbc.cashier.a5.a.a(llLeft).q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onCloseClick(o));
+        RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onCloseClick(o));
 
-        com.tellevik.upbc.cashier.a5.a.a(btn1).q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onAgreementClick(o));
+        RxView.clicks(btn1).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onAgreementClick(o));
 
-        com.tellevik.upbc.cashier.a5.a.a(btn2).q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onPolicyClick(o));
+        RxView.clicks(btn2).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onPolicyClick(o));
 
-        com.tellevik.upbc.cashier.a5.a.a(btn3).q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onHelpClick(o));
+        RxView.clicks(btn3).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onHelpClick(o));
 
-        com.tellevik.upbc.cashier.a5.a.a(rlReplenish).q(300, TimeUnit.MILLISECONDS)
-                .n(o -> onCertificationClick(o));
+        RxView.clicks(rlReplenish).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onCertificationClick(o));
 
-        com.tellevik.upbc.cashier.a5.a.a(btn4).q(300, TimeUnit.MILLISECONDS)
-                .n(new com.tellevik.upbc.cashier.e7.c<Object>() {
+        RxView.clicks(btn4).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         // A new helper is made on every tap. The "latest version" toast appears
                         // only when the check reports no update.
                         UpdateHelper updateHelper = new UpdateHelper();
@@ -111,10 +116,10 @@ public class SetUpActivity extends BaseActivity {
                     }
                 });
 
-        com.tellevik.upbc.cashier.a5.a.a(btn5).q(300, TimeUnit.MILLISECONDS)
-                .n(new com.tellevik.upbc.cashier.e7.c<Object>() {
+        RxView.clicks(btn5).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         // Confirm calls logout(). Cancel does nothing beyond what the dialog does
                         // itself.
                         confirmDialog.showSimple(getString(R.string.confirmExitLogin),
@@ -133,10 +138,10 @@ public class SetUpActivity extends BaseActivity {
                     }
                 });
 
-        com.tellevik.upbc.cashier.a5.a.a(btn6).q(300, TimeUnit.MILLISECONDS)
-                .n(new com.tellevik.upbc.cashier.e7.c<Object>() {
+        RxView.clicks(btn6).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         // A new dialog is made on every tap. Cancel dismisses it, while confirm
                         // starts the consult without dismissing it here.
                         SimpleConfirmDialog dialog = new SimpleConfirmDialog(currentActivity);
@@ -223,13 +228,13 @@ public class SetUpActivity extends BaseActivity {
      */
     public void logout() {
         showLoading();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(currentActivity))
-                .g(seqId -> createLogoutRequest(seqId))
-                .a(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(currentActivity))
+                .flatMap(seqId -> createLogoutRequest(seqId))
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
 
                     @Override
-                    public void b(ResponseBean<EmptyBean> data) {
+                    public void onSuccess(ResponseBean<EmptyBean> data) {
                         PreferenceHelper preference = PreferenceHelper.getInstance();
                         preference.getString("login_account", "");
                         dismissLoading();
@@ -239,10 +244,10 @@ public class SetUpActivity extends BaseActivity {
                 });
     }
 
-    private com.tellevik.upbc.cashier.y6.c createLogoutRequest(Integer seqId) {
+    private ObservableSource createLogoutRequest(Integer seqId) {
         ApiClient<EmptyBean> client = new ApiClient<>();
         // The logout request has an empty string body.
-        return client.request(ApiUrls.logoutUrl, "", new com.tellevik.upbc.cashier.s3.a<ResponseBean<EmptyBean>>() {
-        }.e());
+        return client.putBody(ApiUrls.logoutUrl, "", new TypeToken<ResponseBean<EmptyBean>>() {
+        }.getType());
     }
 }

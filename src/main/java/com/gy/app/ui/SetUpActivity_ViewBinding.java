@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -24,21 +24,21 @@ public class SetUpActivity_ViewBinding implements Unbinder {
 
     // Ids are looked up in source in this order and each view is typed as the given class; the
     // quoted text names the field being bound.
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.btn1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_one, "field 'btn1'", RelativeLayout.class);
-    target.btn2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_two, "field 'btn2'", RelativeLayout.class);
-    target.btn3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_three, "field 'btn3'", RelativeLayout.class);
-    target.btn4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_four, "field 'btn4'", RelativeLayout.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btn1'", RelativeLayout.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btn2'", RelativeLayout.class);
+    target.btn3 = Utils.findRequiredViewAsType(source, R.id.btn_three, "field 'btn3'", RelativeLayout.class);
+    target.btn4 = Utils.findRequiredViewAsType(source, R.id.btn_four, "field 'btn4'", RelativeLayout.class);
     // btn5 is bound as a TextView, while the other numbered buttons are RelativeLayouts.
-    target.btn5 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_five, "field 'btn5'", TextView.class);
-    target.tvVersionName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
-    target.rlReplenish = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_replenish, "field 'rlReplenish'", RelativeLayout.class);
-    target.btn6 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_six, "field 'btn6'", RelativeLayout.class);
+    target.btn5 = Utils.findRequiredViewAsType(source, R.id.btn_five, "field 'btn5'", TextView.class);
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+    target.rlReplenish = Utils.findRequiredViewAsType(source, R.id.rl_replenish, "field 'rlReplenish'", RelativeLayout.class);
+    target.btn6 = Utils.findRequiredViewAsType(source, R.id.btn_six, "field 'btn6'", RelativeLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.gy.app.ui;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.ui.fragment.ShoppingCartFragment;
 import com.gy.app.util.InjectLayout;
@@ -26,8 +26,8 @@ public class ShoppingCartActivity extends BaseActivity {
     @Override
     protected void initView() {
         ShoppingCartFragment shoppingCartFragment = new ShoppingCartFragment();
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().m();
-        fragmentTransaction.b(R.id.content, shoppingCartFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.content, shoppingCartFragment);
+        fragmentTransaction.commit();
     }
 }

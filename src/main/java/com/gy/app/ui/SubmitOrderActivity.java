@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.error.ApiException;
 import com.tellevik.upbc.cashier.event.SubmitFailedEvent;
 import com.tellevik.upbc.cashier.flow.PaymentHelper;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.optionsbuilder.OptionsPickerBuilder;
-import com.tellevik.upbc.cashier.optionsview.OptionsPicker;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.adapter.SubmitOrderAdapter;
 import com.gy.app.base.BaseActivity;
@@ -108,7 +108,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
     private SelectCouponsDialog couponsDialog;
     private SelectAddressDialog addressDialog;
-    private OptionsPicker deliveryModePicker;
+    private OptionsPickerView deliveryModePicker;
     private ConfirmDialog alertDialog;
     private NoticeDialog confirmDialog;
     private Boolean isSingle;
@@ -128,7 +128,7 @@ public class SubmitOrderActivity extends BaseActivity {
     protected void initEvent() {
         // Every click handler here is throttled to the first click within 300 ms, which blocks
         // double submits and double navigation.
-        ViewClicks
+        RxView
                 .clicks(mLlLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(arg -> {
@@ -139,19 +139,19 @@ public class SubmitOrderActivity extends BaseActivity {
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
-        ViewClicks
+        RxView
                 .clicks(mTvSubmitOrder)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(arg -> {
                     onSubmitClick(arg);
                 });
-        ViewClicks
+        RxView
                 .clicks(mIvDeleteInfo)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(arg -> {
                     onDeleteInfoClick(arg);
                 });
-        ViewClicks
+        RxView
                 .clicks(mTvPostageInfo)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(arg -> {
@@ -355,7 +355,7 @@ public class SubmitOrderActivity extends BaseActivity {
             } else {
                 map.put("payMode", "mybank");
             }
-            ApiChain.just(1).compose(new ActivityTransformer<>(context))
+            Observable.just(1).compose(new ActivityTransformer<>(context))
                     .flatMap((Integer integer) -> requestAppPay(map, integer))
                     .subscribe(new ResponseObserver<ResponseBean<AppPayBean>>(context) {
                         @Override
@@ -458,61 +458,61 @@ public class SubmitOrderActivity extends BaseActivity {
         finish();
     }
 
-    private RequestObservable requestAppPay(Map map, Integer integer) {
+    private ObservableSource requestAppPay(Map map, Integer integer) {
         return new ApiClient<ResponseBean<AppPayBean>>()
                 .postWithLog(ApiUrls.appPayUrl, map, new TypeToken<ResponseBean<AppPayBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestAddressSelect(Map map, Integer integer) {
+    private ObservableSource requestAddressSelect(Map map, Integer integer) {
         return new ApiClient<ResponseBean<SubmitSingleBackBean>>()
                 .post(ApiUrls.selectDeliveryAddressUrl, map, new TypeToken<ResponseBean<SubmitSingleBackBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestAddressDeliveryModes(Map map, Integer integer) {
+    private ObservableSource requestAddressDeliveryModes(Map map, Integer integer) {
         return new ApiClient<ResponseBean<DeliveryModeDataBean>>()
                 .post(ApiUrls.multiSelectDeliveryAddressUrl, map, new TypeToken<ResponseBean<DeliveryModeDataBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestDeliveryMethodSingle(Map map, Integer integer) {
+    private ObservableSource requestDeliveryMethodSingle(Map map, Integer integer) {
         return new ApiClient<ResponseBean<SubmitSingleBackBean>>()
                 .post(ApiUrls.selectDeliveryModeUrl, map, new TypeToken<ResponseBean<SubmitSingleBackBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestDeliveryMethodMulti(Map map, Integer integer) {
+    private ObservableSource requestDeliveryMethodMulti(Map map, Integer integer) {
         return new ApiClient<ResponseBean<EmptyBean>>()
                 .post(ApiUrls.multiSelectDeliveryModeUrl, map, new TypeToken<ResponseBean<EmptyBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestPaymentTypeSingle(Map map, Integer integer) {
+    private ObservableSource requestPaymentTypeSingle(Map map, Integer integer) {
         return new ApiClient<ResponseBean<EmptyBean>>()
                 .post(ApiUrls.selectPaymentTypeUrl, map, new TypeToken<ResponseBean<EmptyBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestPaymentTypeMulti(Map map, Integer integer) {
+    private ObservableSource requestPaymentTypeMulti(Map map, Integer integer) {
         return new ApiClient<ResponseBean<EmptyBean>>()
                 .post(ApiUrls.multiSelectPaymentTypeUrl, map, new TypeToken<ResponseBean<EmptyBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestPlaceSingleOrder(Map map, Integer integer) {
+    private ObservableSource requestPlaceSingleOrder(Map map, Integer integer) {
         return new ApiClient<ResponseBean<PlaceOrderBean>>()
                 .postWithLog(ApiUrls.placeOrderUrl, map, new TypeToken<ResponseBean<PlaceOrderBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestPlaceMultiOrder(Map map, Integer integer) {
+    private ObservableSource requestPlaceMultiOrder(Map map, Integer integer) {
         return new ApiClient<ResponseBean<PlaceOrderBean>>()
                 .postWithLog(ApiUrls.multiPlaceOrderUrl, map, new TypeToken<ResponseBean<PlaceOrderBean>>() {
                 }.getType());
     }
 
-    private RequestObservable requestCartDetail(Map map, Integer integer) {
+    private ObservableSource requestCartDetail(Map map, Integer integer) {
         return new ApiClient<ResponseBean<CartsBean>>()
                 .post(ApiUrls.autoChooseCouponUrl, map, new TypeToken<ResponseBean<CartsBean>>() {
                 }.getType());
@@ -589,11 +589,11 @@ public class SubmitOrderActivity extends BaseActivity {
             initPickerView(view);
         });
         pickerBuilder.setDividerColor(ContextCompat.getColor(this, R.color.split_line_color));
-        pickerBuilder.setTextSize(18);
-        pickerBuilder.setContentPadding(7);
-        pickerBuilder.setLineSpacing(3f);
-        // Cyclic wheel: scrolling past the last delivery mode wraps around to the first.
-        pickerBuilder.setCyclic(true);
+        pickerBuilder.setContentTextSize(18);
+        pickerBuilder.setItemVisibleCount(7);
+        pickerBuilder.setLineSpacingMultiplier(3f);
+        // Alpha gradient on the wheel items.
+        pickerBuilder.isAlphaGradient(true);
 
         deliveryModePicker = pickerBuilder.build();
 
@@ -606,13 +606,13 @@ public class SubmitOrderActivity extends BaseActivity {
         TextView mTvConfirm = view.findViewById(R.id.tv_confirm);
         TextView mTvTitle = view.findViewById(R.id.tv_title);
         mTvTitle.setText("物流方式");
-        ViewClicks
+        RxView
                 .clicks(mTvCancel)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(arg -> {
                     onPickerCancel(arg);
                 });
-        ViewClicks
+        RxView
                 .clicks(mTvConfirm)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(arg -> {
@@ -627,13 +627,13 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     private void onPickerCancel(Object arg) {
-        // Cancel calls the picker's cancel() as well as dismiss(). Confirm only dismisses, which
+        // Cancel only dismisses. Confirm delivers the selection through returnData(), which
         // is what triggers the selection callback.
-        deliveryModePicker.cancel();
         deliveryModePicker.dismiss();
     }
 
     private void onPickerConfirm(Object arg) {
+        deliveryModePicker.returnData();
         deliveryModePicker.dismiss();
     }
 
@@ -657,7 +657,7 @@ public class SubmitOrderActivity extends BaseActivity {
             if (multiOrder.getCartData().getCarts() != null && multiOrder.getCartData().getCarts().size() > 0) {
                 map.put("cartCode", multiOrder.getCartData().getCarts().get(0).getCode());
             }
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestPlaceSingleOrder(map, integer))
                     .subscribe(new ResponseObserver<ResponseBean<PlaceOrderBean>>(currentActivity) {
                         @Override
@@ -677,7 +677,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         }
                     });
         } else {
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestPlaceMultiOrder(map, integer))
                     .subscribe(new ResponseObserver<ResponseBean<PlaceOrderBean>>(currentActivity) {
                         @Override
@@ -709,7 +709,7 @@ public class SubmitOrderActivity extends BaseActivity {
         if (e instanceof ApiException) {
             EventBus.getDefault().post(new SubmitFailedEvent());
             try {
-                BaseResponseBean bean = ((ApiException) e).getResponse();
+                BaseResponseBean bean = ((ApiException) e).getResponseBean();
                 // Only code "500" with status true shows a non-cancelable dialog, whose confirm
                 // button closes the screen. Other API errors show the server message, or a generic
                 // toast if there is no message.
@@ -760,7 +760,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 // dismissLoading.
                 currentActivity.showLoading();
                 map.put("cartCode", carts.get(index).getCode());
-                ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+                Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                         .flatMap((Integer integer) -> requestCredit(map, integer))
                         .subscribe(new ResponseObserver<ResponseBean<CreditBean>>(currentActivity) {
                             @Override
@@ -927,7 +927,7 @@ public class SubmitOrderActivity extends BaseActivity {
         return true;
     }
 
-    private RequestObservable requestCredit(Map map, Integer integer) {
+    private ObservableSource requestCredit(Map map, Integer integer) {
         return new ApiClient<ResponseBean<CreditBean>>()
                 .post(ApiUrls.getCreditUrl, map, new TypeToken<ResponseBean<CreditBean>>() {
                 }.getType());
@@ -1007,7 +1007,7 @@ public class SubmitOrderActivity extends BaseActivity {
             // "¥". That parse throws if the formatted value contains a currency symbol or
             // grouping.
             if (cartData.getCarts().get(0).getCouponUsages() != null && cartData.getCarts().get(0).getCouponUsages().size() > 0) {
-                String result = decimalFormat.format(cartData.getTotalPrice().getValue());
+                String result = decimalFormat.format(Double.valueOf(cartData.getTotalPrice().getValue()));
                 mTvActualPayment.setText(cartData.getTotalPrice() != null ? "¥" + result : "");
             } else {
                 String result = decimalFormat.format(Double.valueOf(cartData.getTotalPrice().getFormattedValue()));
@@ -1027,7 +1027,7 @@ public class SubmitOrderActivity extends BaseActivity {
     private void loadCartByCode(String cartCode) {
         Map map = new HashMap<String, String>();
         map.put("cartCode", cartCode);
-        ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+        Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                 .flatMap((Integer integer) -> requestCartDetail(map, integer))
                 .subscribe(new ResponseObserver<ResponseBean<CartsBean>>(currentActivity) {
                     @Override
@@ -1061,7 +1061,7 @@ public class SubmitOrderActivity extends BaseActivity {
         map.put("selectedAddressCode", address.getId());
         currentActivity.showLoading();
         if (isSingle) {
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestAddressSelect(map, integer))
                     .subscribe(new ResponseObserver<ResponseBean<SubmitSingleBackBean>>(currentActivity) {
                         @Override
@@ -1073,7 +1073,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         }
                     });
         } else {
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestAddressDeliveryModes(map, integer))
                     .subscribe(new ResponseObserver<ResponseBean<DeliveryModeDataBean>>(currentActivity) {
                         // The multi-cart error path does not dismiss the loader that showLoading
@@ -1126,7 +1126,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 param.put("cartCode", multiOrder.getCartData().getCarts().get(0).getCode());
             }
             param.put("paymentType", code);
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestPaymentTypeSingle(param, integer))
                     .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                         @Override
@@ -1137,7 +1137,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     });
         } else {
             param.put("paymentType", code);
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestPaymentTypeMulti(param, integer))
                     .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                         @Override
@@ -1160,7 +1160,7 @@ public class SubmitOrderActivity extends BaseActivity {
         param.put("selectedDeliveryMethod", mode.getCode());
         currentActivity.showLoading();
         if (isSingle) {
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestDeliveryMethodSingle(param, integer))
                     .subscribe(new ResponseObserver<ResponseBean<SubmitSingleBackBean>>(currentActivity) {
                         @Override
@@ -1172,7 +1172,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         }
                     });
         } else {
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap((Integer integer) -> requestDeliveryMethodMulti(param, integer))
                     .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                         @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -23,18 +23,18 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
 
     // Ids are resolved against source in this order and each view is typed as the given class. The
     // quoted text names the field being bound.
-    target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTitleInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title_info, "field 'mTvTitleInfo'", TextView.class);
-    target.mTvPostageInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_postage_info, "field 'mTvPostageInfo'", TextView.class);
-    target.mTvActualPayment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_actual_payment, "field 'mTvActualPayment'", TextView.class);
-    target.mTvOriginalPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
-    target.mTvDiscountsPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_discounts_price, "field 'mTvDiscountsPrice'", TextView.class);
-    target.mTvSubmitOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
-    target.mIvDeleteInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_delete_info, "field 'mIvDeleteInfo'", ImageView.class);
-    target.mLlTitleInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_title_info, "field 'mLlTitleInfo'", LinearLayout.class);
-    target.mTvFreightPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_freight_price, "field 'mTvFreightPrice'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTitleInfo = Utils.findRequiredViewAsType(source, R.id.tv_title_info, "field 'mTvTitleInfo'", TextView.class);
+    target.mTvPostageInfo = Utils.findRequiredViewAsType(source, R.id.tv_postage_info, "field 'mTvPostageInfo'", TextView.class);
+    target.mTvActualPayment = Utils.findRequiredViewAsType(source, R.id.tv_actual_payment, "field 'mTvActualPayment'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mTvDiscountsPrice = Utils.findRequiredViewAsType(source, R.id.tv_discounts_price, "field 'mTvDiscountsPrice'", TextView.class);
+    target.mTvSubmitOrder = Utils.findRequiredViewAsType(source, R.id.tv_submit_order, "field 'mTvSubmitOrder'", TextView.class);
+    target.mIvDeleteInfo = Utils.findRequiredViewAsType(source, R.id.iv_delete_info, "field 'mIvDeleteInfo'", ImageView.class);
+    target.mLlTitleInfo = Utils.findRequiredViewAsType(source, R.id.ll_title_info, "field 'mLlTitleInfo'", LinearLayout.class);
+    target.mTvFreightPrice = Utils.findRequiredViewAsType(source, R.id.tv_freight_price, "field 'mTvFreightPrice'", TextView.class);
   }
 
   @Override

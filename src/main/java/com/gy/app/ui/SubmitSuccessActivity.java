@@ -8,27 +8,28 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.click.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.util.ActivityStack;
 import com.gy.app.util.InjectLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
 
 @InjectLayout(2131427440)
 public class SubmitSuccessActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_back_home)
     TextView mTvBackHome;
-    @BindView
+    @BindView(R.id.tv_check_order)
     TextView mTvCheckOrder;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
     private String orderCode;
 
@@ -50,9 +51,9 @@ public class SubmitSuccessActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> onBackClick(o));
-        ViewClicks.clicks(mTvBackHome).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> onBackHomeClick(o));
-        ViewClicks.clicks(mTvCheckOrder).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> onCheckOrderClick(o));
+        RxView.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onBackClick(o));
+        RxView.clicks(mTvBackHome).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onBackHomeClick(o));
+        RxView.clicks(mTvCheckOrder).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onCheckOrderClick(o));
     }
 
     /**
@@ -84,7 +85,7 @@ public class SubmitSuccessActivity extends BaseActivity {
         ActivityStack.finishActivity(ProductDetailActivity.class);
         ActivityStack.finishActivity(MyOrderFormDetailsActivity.class);
         finish();
-        EventBus.getDefault().n("success");
+        EventBus.getDefault().postSticky("success");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 public class SubmitSuccessActivity_ViewBinding implements Unbinder {
@@ -15,11 +15,11 @@ public class SubmitSuccessActivity_ViewBinding implements Unbinder {
   public SubmitSuccessActivity_ViewBinding(SubmitSuccessActivity target, View source) {
     this.target = target;
 
-    target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvBackHome = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_back_home, "field 'mTvBackHome'", TextView.class);
-    target.mTvCheckOrder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_check_order, "field 'mTvCheckOrder'", TextView.class);
-    target.tvPrice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvBackHome = Utils.findRequiredViewAsType(source, R.id.tv_back_home, "field 'mTvBackHome'", TextView.class);
+    target.mTvCheckOrder = Utils.findRequiredViewAsType(source, R.id.tv_check_order, "field 'mTvCheckOrder'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
   }
 
   @Override

@@ -15,16 +15,15 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.click.ViewClicks;
-import com.tellevik.upbc.cashier.consumer.NextConsumer;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reactive.RxTimer;
-import com.tellevik.upbc.cashier.reflect.TypeCapture;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import io.reactivex.rxjava3.core.Observable;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -36,6 +35,7 @@ import com.gy.app.util.PasswordValidator;
 import com.gy.app.util.SmsCountDownTimer;
 import com.gy.app.util.ToastUtil;
 import com.gy.app.widget.SimpleTextWatcher;
+import com.gy.app.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,29 +44,29 @@ import java.util.concurrent.TimeUnit;
 @InjectLayout(2131427441)
 public class UpdateMessageActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.tv_code)
     TextView tvCode;
-    @BindView
+    @BindView(R.id.ll_btn_send_code)
     LinearLayout llBtnSendCode;
-    @BindView
+    @BindView(R.id.tv_btn_affirm)
     TextView tvBtnAffirm;
-    @BindView
+    @BindView(R.id.ll_btn_close)
     LinearLayout llBtnClose;
     /**
      * Shows the "更新成功" tip after a successful update. It is created in initView.
@@ -80,10 +80,10 @@ public class UpdateMessageActivity extends BaseActivity {
      */
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> exitPage(o));
-        ViewClicks.clicks(llBtnClose).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> hideCloseButton(o));
-        ViewClicks.clicks(tvCode).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> onSendCodeClick(o));
-        ViewClicks.clicks(tvBtnAffirm).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeNext(o -> onAffirmClick(o));
+        RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> exitPage(o));
+        RxView.clicks(llBtnClose).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> hideCloseButton(o));
+        RxView.clicks(tvCode).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onSendCodeClick(o));
+        RxView.clicks(tvBtnAffirm).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onAffirmClick(o));
         // An empty or invalid phone disables the affirm button. A valid phone enables it only when
         // the code field has text after trimming.
         etPhone.addTextChangedListener(new SimpleTextWatcher() {
@@ -158,12 +158,12 @@ public class UpdateMessageActivity extends BaseActivity {
      * map is serialized to JSON and sent to ApiUrls.loginSmsValidateUrl. The reply is read as
      * ResponseBean<EmptyBean>.
      */
-    private RequestObservable createSendCodeObservable(Map map,
+    private ObservableSource createSendCodeObservable(Map map,
                                                        Integer type) {
         return new ApiClient<>()
                 .putBody(ApiUrls.loginSmsValidateUrl,
-                        new JsonConverter().toJson(map),
-                        new TypeCapture<ResponseBean<EmptyBean>>() {
+                        new Gson().toJson(map),
+                        new TypeToken<ResponseBean<EmptyBean>>() {
                         }.getType());
     }
 
@@ -189,7 +189,7 @@ public class UpdateMessageActivity extends BaseActivity {
         parameters.put("isCheckExist", "false");
         // The single value 1 only starts the chain. flatMap replaces it with the send-code
         // request.
-        ApiChain.just(1).compose(
+        Observable.just(1).compose(
                 new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> createSendCodeObservable(parameters,
                         integer)).subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
@@ -239,7 +239,7 @@ public class UpdateMessageActivity extends BaseActivity {
             map.put("phone", etPhone.getText().toString().trim());
             map.put("validateCode", etCode.getText().toString());
             map.put("email", etEmail.getText().toString());
-            ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+            Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                     .flatMap(integer -> createUpdateObservable(map, integer)).subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                 @Override
                 public void onError(Throwable e) {
@@ -254,7 +254,7 @@ public class UpdateMessageActivity extends BaseActivity {
                     loadingDialog5.showMessageTip("更新成功", UpdateMessageActivity.this, false);
                     // After 1500 ms the tip is dismissed, result code 100 is set for the caller,
                     // and the page finishes.
-                    RxTimer.timer(1500, TimeUnit.MILLISECONDS).subscribe(new NextConsumer<Long>() {
+                    Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             loadingDialog5.dismissDelayed(0);
@@ -268,10 +268,10 @@ public class UpdateMessageActivity extends BaseActivity {
 
     }
 
-    private RequestObservable createUpdateObservable(Map map, Integer integer) {
+    private ObservableSource createUpdateObservable(Map map, Integer integer) {
         return new ApiClient<>()
-                .putBody(ApiUrls.updateProfileUrl, new JsonConverter().toJson(map),
-                        new TypeCapture<ResponseBean<EmptyBean>>() {
+                .putBody(ApiUrls.updateProfileUrl, new Gson().toJson(map),
+                        new TypeToken<ResponseBean<EmptyBean>>() {
                         }.getType());
     }
 }

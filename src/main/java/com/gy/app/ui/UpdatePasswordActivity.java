@@ -20,16 +20,15 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.reactive.RxTimer;
+import io.reactivex.rxjava3.core.Observable;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
-import com.tellevik.upbc.cashier.view.ViewClicks;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.reflect.TypeHolder;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.observer.NextConsumer;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -108,9 +107,9 @@ public class UpdatePasswordActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst drops repeat taps within 300 ms, so a double tap on confirm sends one
         // request, not two.
-        ViewClicks.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onBackClick(o));
-        ViewClicks.clicks(tvBtnAffirm).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvBtnAffirm).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onAffirmClick(o));
         etOldPassWord.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -262,7 +261,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         map.put("checkNewPassword", etNewTwoPassWord.getText().toString().trim());
         // The seed value 1 only starts the chain; createUpdateObservable ignores it and issues a
         // PUT with the map as a JSON body.
-        ApiChain.fromValue(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> createUpdateObservable(map, integer))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
@@ -281,8 +280,8 @@ public class UpdatePasswordActivity extends BaseActivity {
                         loadingDialog4.showMessageTip("修改成功", UpdatePasswordActivity.this, false);
                         // The success tip stays for 1500 ms before the screen closes, so the user
                         // sees it.
-                        RxTimer.timer(1500L, TimeUnit.MILLISECONDS)
-                                .subscribe(new NextConsumer<Long>() {
+                        Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) {
                                         loadingDialog4.dismissDelayed(0);
@@ -296,9 +295,9 @@ public class UpdatePasswordActivity extends BaseActivity {
                 });
     }
 
-    private RequestObservable createUpdateObservable(Map<String, String> map, Integer integer) {
-        return new ApiClient<>().putBody(ApiUrls.updatePasswordUrl, new JsonConverter().toJson(map),
-                new TypeHolder<ResponseBean<EmptyBean>>() {
+    private ObservableSource createUpdateObservable(Map<String, String> map, Integer integer) {
+        return new ApiClient<>().putBody(ApiUrls.updatePasswordUrl, new Gson().toJson(map),
+                new TypeToken<ResponseBean<EmptyBean>>() {
                 }.getType());
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -29,20 +29,20 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
   public UpdatePasswordActivity_ViewBinding(UpdatePasswordActivity target, View source) {
     this.target = target;
 
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvLeftText, "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llLeft, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvBtnAffirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvBtnAffirm, "field 'tvBtnAffirm'", TextView.class);
-    target.etOldPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.etOldPassWord, "field 'etOldPassWord'", EditText.class);
-    target.etNewPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.etNewPassWord, "field 'etNewPassWord'", EditText.class);
-    target.etNewTwoPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.etNewTwoPassWord, "field 'etNewTwoPassWord'", EditText.class);
-    target.cbOldPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cbOldPassWord, "field 'cbOldPassWord'", CheckBox.class);
-    target.cbNewPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cbNewPassWord, "field 'cbNewPassWord'", CheckBox.class);
-    target.cbNewTwoPassWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cbNewTwoPassWord, "field 'cbNewTwoPassWord'", CheckBox.class);
-    target.reBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.reBg, "field 'reBg'", RelativeLayout.class);
-    target.tvTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tvLeftText, "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.llLeft, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvBtnAffirm = Utils.findRequiredViewAsType(source, R.id.tvBtnAffirm, "field 'tvBtnAffirm'", TextView.class);
+    target.etOldPassWord = Utils.findRequiredViewAsType(source, R.id.etOldPassWord, "field 'etOldPassWord'", EditText.class);
+    target.etNewPassWord = Utils.findRequiredViewAsType(source, R.id.etNewPassWord, "field 'etNewPassWord'", EditText.class);
+    target.etNewTwoPassWord = Utils.findRequiredViewAsType(source, R.id.etNewTwoPassWord, "field 'etNewTwoPassWord'", EditText.class);
+    target.cbOldPassWord = Utils.findRequiredViewAsType(source, R.id.cbOldPassWord, "field 'cbOldPassWord'", CheckBox.class);
+    target.cbNewPassWord = Utils.findRequiredViewAsType(source, R.id.cbNewPassWord, "field 'cbNewPassWord'", CheckBox.class);
+    target.cbNewTwoPassWord = Utils.findRequiredViewAsType(source, R.id.cbNewTwoPassWord, "field 'cbNewTwoPassWord'", CheckBox.class);
+    target.reBg = Utils.findRequiredViewAsType(source, R.id.reBg, "field 'reBg'", RelativeLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.util.InjectLayout;
@@ -69,17 +69,17 @@ public class UserGuideActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst ignores repeat taps within 300 ms, so a quick double tap opens one web
         // page, not two.
-        ViewClicks.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(llLeft).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onBackClick(o));
-        ViewClicks.clicks(btn1).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(btn1).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onGuide1Click(o));
-        ViewClicks.clicks(btn2).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(btn2).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onGuide2Click(o));
-        ViewClicks.clicks(btn3).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(btn3).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onGuide3Click(o));
-        ViewClicks.clicks(btn4).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(btn4).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onGuide4Click(o));
-        ViewClicks.clicks(btn5).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(btn5).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onGuide5Click(o));
     }
 

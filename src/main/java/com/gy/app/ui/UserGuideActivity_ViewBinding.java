@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -23,19 +23,19 @@ public class UserGuideActivity_ViewBinding implements Unbinder {
   public UserGuideActivity_ViewBinding(UserGuideActivity target, View source) {
     this.target = target;
 
-    target.tvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvLeftText, "field 'tvLeftText'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
-    target.llLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.llLeft, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btn1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", RelativeLayout.class);
-    target.btn2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", RelativeLayout.class);
-    target.btn3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn3, "field 'btn3'", RelativeLayout.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tvLeftText, "field 'tvLeftText'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.llLeft, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", RelativeLayout.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", RelativeLayout.class);
+    target.btn3 = Utils.findRequiredViewAsType(source, R.id.btn3, "field 'btn3'", RelativeLayout.class);
     // The image id comes from the subsampling-scale-image-view library's R class, not the app's,
     // so the layout view must use that id.
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, com.davemorrissey.labs.subscaleview.R.id.image, "field 'image'", ImageView.class);
-    target.btn4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn4, "field 'btn4'", RelativeLayout.class);
-    target.btn5 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn5, "field 'btn5'", RelativeLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.btn4 = Utils.findRequiredViewAsType(source, R.id.btn4, "field 'btn4'", RelativeLayout.class);
+    target.btn5 = Utils.findRequiredViewAsType(source, R.id.btn5, "field 'btn5'", RelativeLayout.class);
   }
 
   @Override

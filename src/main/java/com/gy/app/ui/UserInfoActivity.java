@@ -13,15 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.event.AuthCodeEvent;
 import com.tellevik.upbc.cashier.flow.UserInfoApi;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
@@ -99,23 +99,23 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(mLlLeft)
+        RxView.clicks(mLlLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBackClick);
-        ViewClicks.clicks(reBtnUpdateMessage)
+        RxView.clicks(reBtnUpdateMessage)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onUpdateMessageClick);
-        ViewClicks.clicks(reBtnUpdatePassword)
+        RxView.clicks(reBtnUpdatePassword)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onUpdatePasswordClick);
-        ViewClicks.clicks(mTvBind)
+        RxView.clicks(mTvBind)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBindButtonClick);
     }
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         mTvTitle.setText(getResources().getString(R.string.personal_message));
@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onBindClick() {
@@ -219,12 +219,12 @@ public class UserInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
         params.put("appType", "1");
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
-                .flatMap(appType -> new ApiClient<>()
+                .flatMap(appType -> new ApiClient<ResponseBean<EmptyBean>>()
                         .putBody(ApiUrls.bindWechatByLoginUrl,
-                                new JsonConverter().toJson(params),
-                                new TypeToken<ResponseBean<EmptyBean>>(){}.e()))
+                                new Gson().toJson(params),
+                                new TypeToken<ResponseBean<EmptyBean>>(){}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
                     public void onSuccess(ResponseBean<EmptyBean> entity) {
@@ -237,12 +237,12 @@ public class UserInfoActivity extends BaseActivity {
 
     private void unbindWeChat() {
         showLoading();
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
-                .flatMap(integer -> new ApiClient<>()
+                .flatMap(integer -> new ApiClient<ResponseBean<EmptyBean>>()
                         .postWithLog(ApiUrls.unbindUrl,
                                 null,
-                                new TypeToken<ResponseBean<EmptyBean>>(){}.e()))
+                                new TypeToken<ResponseBean<EmptyBean>>(){}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
                     public void onSuccess(ResponseBean<EmptyBean> entity) {

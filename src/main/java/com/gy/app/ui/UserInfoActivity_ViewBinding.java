@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 public class UserInfoActivity_ViewBinding implements Unbinder {
@@ -19,20 +19,20 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
     this.target = target;
 
-    target.mTvLeftText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
-    target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvAccount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
-    target.mTvCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
-    target.mTvAccountName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_account_name, "field 'mTvAccountName'", TextView.class);
-    target.mTvPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvWeChat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'mTvWeChat'", TextView.class);
-    target.mTvBind = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_bind, "field 'mTvBind'", TextView.class);
-    target.mTvChangeInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_change_info, "field 'mTvChangeInfo'", TextView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.reBtnUpdateMessage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.re_btn_update_message, "field 'reBtnUpdateMessage'", RelativeLayout.class);
-    target.reBtnUpdatePassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.re_btn_update_password, "field 'reBtnUpdatePassword'", RelativeLayout.class);
+    target.mTvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
+    target.mTvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
+    target.mTvAccountName = Utils.findRequiredViewAsType(source, R.id.tv_account_name, "field 'mTvAccountName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvWeChat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'mTvWeChat'", TextView.class);
+    target.mTvBind = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'mTvBind'", TextView.class);
+    target.mTvChangeInfo = Utils.findRequiredViewAsType(source, R.id.tv_change_info, "field 'mTvChangeInfo'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.reBtnUpdateMessage = Utils.findRequiredViewAsType(source, R.id.re_btn_update_message, "field 'reBtnUpdateMessage'", RelativeLayout.class);
+    target.reBtnUpdatePassword = Utils.findRequiredViewAsType(source, R.id.re_btn_update_password, "field 'reBtnUpdatePassword'", RelativeLayout.class);
   }
 
   @Override

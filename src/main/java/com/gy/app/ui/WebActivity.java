@@ -24,11 +24,11 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.event.SubmitFailedEvent;
 import com.tellevik.upbc.cashier.flow.ConsultHelper;
 import com.tellevik.upbc.cashier.flow.LogoutHelper;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.shoppingcart.SubmitSingleOrderBean;
@@ -91,10 +91,10 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(llLeft)
+        RxView.clicks(llLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onLeftClick(o));
-        ViewClicks.clicks(ivLeftClose)
+        RxView.clicks(ivLeftClose)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onCloseClick(o));
     }
@@ -285,6 +285,7 @@ public class WebActivity extends BaseActivity {
             case "客户对账":
                 url = ApiUrls.reconciliationUrl;
                 break;
+            case "帮助中心":
             case "常见问题":
                 url = ApiUrls.faqUrl;
                 break;
@@ -414,7 +415,7 @@ public class WebActivity extends BaseActivity {
             LongLogger.logLong("tag", "接收到的json=" + json);
             LongLogger.logLong("tag", "接收到的时间=" + preDeliverTime);
             try {
-                SubmitSingleOrderBean bean = new JsonConverter().fromJson(json, SubmitSingleOrderBean.class);
+                SubmitSingleOrderBean bean = new Gson().fromJson(json, SubmitSingleOrderBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -435,7 +436,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void addCartSucceed() {
-            EventBus.c().k(new SubmitFailedEvent());
+            EventBus.getDefault().post(new SubmitFailedEvent());
         }
 
         /**

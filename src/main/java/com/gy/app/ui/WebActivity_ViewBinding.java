@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.tencent.smtt.sdk.WebView;
 
@@ -24,16 +24,16 @@ public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
-        target.tvLeftText = ButterKnifeUtils.findViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-        target.ivLeft = ButterKnifeUtils.findViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.llLeft = ButterKnifeUtils.findViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
         // The iv_left_close id is looked up as a LinearLayout, so the layout must declare that id
         // on a LinearLayout and the field must keep that type.
-        target.ivLeftClose = ButterKnifeUtils.findViewAsType(source, R.id.iv_left_close, "field 'ivLeftClose'", LinearLayout.class);
-        target.tvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = ButterKnifeUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.webView = ButterKnifeUtils.findViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        target.progressBar = ButterKnifeUtils.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.ivLeftClose = Utils.findRequiredViewAsType(source, R.id.iv_left_close, "field 'ivLeftClose'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.util.InjectLayout;
@@ -57,8 +57,8 @@ public class YSFActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst lets the first click through and drops any further clicks for 300 ms, so a
         // double tap finishes the screen or requests staff only once.
-        ViewClicks.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onBackClick(o));
-        ViewClicks.clicks(iv_right).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onRightClick(o));
+        RxView.clicks(llLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onBackClick(o));
+        RxView.clicks(iv_right).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> onRightClick(o));
         // The right icon starts hidden, so its staff request only fires if something later makes
         // it visible.
         iv_right.setVisibility(View.GONE);
@@ -79,12 +79,12 @@ public class YSFActivity extends BaseActivity {
             finish();
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.fragment_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
         // Exceptions from this call are only printed. The activity then stays open without the
         // service fragment.
         try {
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -22,12 +22,12 @@ public class YSFActivity_ViewBinding implements Unbinder {
     public YSFActivity_ViewBinding(YSFActivity target, View source) {
         this.target = target;
 
-        target.tvLeftText = ButterKnifeUtils.findViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-        target.ivLeft = ButterKnifeUtils.findViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.iv_right = ButterKnifeUtils.findViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
-        target.llLeft = ButterKnifeUtils.findViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
-        target.tvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = ButterKnifeUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.iv_right = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
+        target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

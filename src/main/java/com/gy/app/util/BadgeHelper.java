@@ -13,11 +13,11 @@ public class BadgeHelper {
     public static Badge createBadge(Context context, View view) {
         QBadgeView badgeView = new QBadgeView(context);
         badgeView.bindTarget(view);
-        badgeView.a(0);
-        badgeView.b(ContextCompat.getColor(context, 2131034217));
-        badgeView.e(10, true);
-        badgeView.d(4, true);
-        badgeView.c(false);
+        badgeView.setBadgeNumber(0);
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(context, 2131034217));
+        badgeView.setBadgeTextSize(10, true);
+        badgeView.setBadgePadding(4, true);
+        badgeView.setShowShadow(false);
         return badgeView;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.tellevik.upbc.cashier.clicks.ViewClicks;
-import com.tellevik.upbc.cashier.pickerbuilder.DatePickerBuilder;
-import com.tellevik.upbc.cashier.pickerview.DatePickerView;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.gy.app.base.BaseActivity;
 
 import java.util.Calendar;
@@ -26,7 +26,7 @@ public class DatePickerHelper {
         void onRangeSelected(Calendar startDate, Calendar endDate);
     }
 
-    private DatePickerView picker;
+    private TimePickerView picker;
     private Calendar startDate, endDate;
     /**
      * This field is null until setupCustomView sets it. onDateSelected unboxes it, so it must run
@@ -65,7 +65,7 @@ public class DatePickerHelper {
         startCal.set(1949, 1, 1);
         endCal.set(2100, 11, 31);
         // 时间选择器
-        DatePickerBuilder pickerView = new DatePickerBuilder(activity, (date, v) -> {
+        TimePickerBuilder pickerView = new TimePickerBuilder(activity, (date, v) -> {
             // The date passed to the callback is ignored. The range comes from the fields that the
             // change listener keeps up to date.
             handleRangeSelection(listener, date, v);
@@ -83,17 +83,17 @@ public class DatePickerHelper {
         pickerView.setContentTextSize(16);
         pickerView.setItemVisibleCount(6);
         pickerView.setLineSpacingMultiplier(3f);
-        pickerView.setAlphaGradient(true);
+        pickerView.isAlphaGradient(true);
         pickerView.setTitleSize(14);
         pickerView.setTextColorCenter(ContextCompat.getColor(activity, 2131034232));
         pickerView.setTextColorOut(ContextCompat.getColor(activity, 2131034241));
-        pickerView.setButtonTextSize(14);
+        pickerView.setSubCalSize(14);
         pickerView.setTitleText(activity.getResources().getString(2131755145));
-        pickerView.setCenterLabel(true);
+        pickerView.isCenterLabel(true);
         // The picker opens on the start date because the start tab is selected first.
         pickerView.setDate(startDate);
         pickerView.setBgColor(ContextCompat.getColor(activity, 2131034234));
-        pickerView.setRangeDate(startCal, endCal);// 年份区间
+        pickerView.setRangDate(startCal, endCal);// 年份区间
         pickerView.setLabel("年", "月", "日", "", "", "");// 后缀文字
         picker = pickerView.build();
         picker.show();
@@ -126,9 +126,9 @@ public class DatePickerHelper {
      * @param o
      */
     private void onConfirmClick(Object o) {
-        // confirmSelection must run before dismiss so that the selection callback fires while the
+        // returnData must run before dismiss so that the selection callback fires while the
         // picker is still alive.
-        picker.confirmSelection();
+        picker.returnData();
         picker.dismiss();
     }
 
@@ -201,17 +201,17 @@ public class DatePickerHelper {
         vStartTime.setVisibility(View.VISIBLE);
         vEndTime.setVisibility(View.GONE);
         // 确定事件
-        ViewClicks.clicks(tvConfirm)
+        RxView.clicks(tvConfirm)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onConfirmClick(o));
         // 取消事件
-        ViewClicks.clicks(tvCancel).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvCancel).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onCancelClick(o));
         // 选择开始日期
-        ViewClicks.clicks(llStart).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(llStart).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> selectStartTab(tvStartTime, tvEndTime, vStartTime, vEndTime, o));
         // 选择截止日期
-        ViewClicks.clicks(llEnd).throttleFirst(300, TimeUnit.MILLISECONDS)
+        RxView.clicks(llEnd).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> selectEndTab(tvStartTime, tvEndTime, vStartTime, vEndTime, o));
     }
 }

@@ -3,8 +3,8 @@ package com.gy.app.util;
 import android.content.Context;
 import android.graphics.Point;
 
-import com.tellevik.upbc.cashier.filter.MediaFilter;
-import com.tellevik.upbc.cashier.image.ImageInfoUtil;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Rejects GIFs smaller than the minimum dimensions or larger than the maximum byte size.
  */
-class GifSizeFilter extends MediaFilter {
+class GifSizeFilter extends Filter {
     private int mMinWidth;
     private int mMinHeight;
     private int mMaxSize;
@@ -41,10 +41,10 @@ class GifSizeFilter extends MediaFilter {
         if (!needFiltering(context, item)) {
             return null;
         }
-        Point size = ImageInfoUtil.getImageSize(context.getContentResolver(), item.getContentUri());
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         if (size.x < mMinWidth || size.y < mMinHeight || item.size > mMaxSize) {
-            // The error text shows the size limit converted to MB by ImageInfoUtil.
-            return new IncapableCause(1, context.getString(2131755198, mMinWidth, String.valueOf(ImageInfoUtil.toSizeInMb(mMaxSize))));
+            // The error text shows the size limit converted to MB by PhotoMetadataUtils.
+            return new IncapableCause(1, context.getString(2131755198, mMinWidth, String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize))));
         }
         return null;
     }

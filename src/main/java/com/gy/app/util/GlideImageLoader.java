@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.tellevik.upbc.cashier.target.SizedTarget;
-import com.tellevik.upbc.cashier.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
@@ -33,7 +33,7 @@ public class GlideImageLoader implements UnicornImageLoader {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)
-                .u0(new SizedTarget<Bitmap>(w, h) {
+                .into(new SimpleTarget<Bitmap>(w, h) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         // The listener may be null. It hears only of success, because the failure

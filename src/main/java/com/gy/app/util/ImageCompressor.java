@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.tellevik.upbc.cashier.compress.FileCompressor;
+import id.zelory.compressor.Compressor;
 import com.tellevik.upbc.cashier.storage.StoragePaths;
 
 import java.io.File;
@@ -31,13 +31,13 @@ public class ImageCompressor {
 
         File thumbnailFile = null;
         try {
-            FileCompressor compressor = new FileCompressor(context);
+            Compressor compressor = new Compressor(context);
             //设置压缩质量
             compressor.setQuality(quality);
             //设置压缩后文件的格式
-            compressor.setFormat(Bitmap.CompressFormat.JPEG);
+            compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
             //设置压缩后文件保存的目录
-            compressor.setOutputDir(targetPath);
+            compressor.setDestinationDirectoryPath(targetPath);
             thumbnailFile = compressor.compressToFile(new File(filePath));
         } catch (IOException e) {
             e.printStackTrace();

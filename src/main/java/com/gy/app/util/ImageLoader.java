@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
-import com.tellevik.upbc.cashier.transform.CropTransform;
-import com.tellevik.upbc.cashier.transform.RoundTransform;
-import com.tellevik.upbc.cashier.options.ImageOptions;
-import com.tellevik.upbc.cashier.cache.CacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 图片加载工具类，使用Glide
@@ -37,14 +37,14 @@ public class ImageLoader {
     private static int errorResId = 2131165506;
     private static int fallbackResId = 2131165506;
 
-    private static ImageOptions defaultOptions = buildDefaultOptions();
+    private static RequestOptions defaultOptions = buildDefaultOptions();
 
     /**
      * Each call returns a new options object. The Drawable variant below uses the given drawable
      * for error and fallback instead of these ids.
      */
-    public static ImageOptions buildDefaultOptions() {
-        return new ImageOptions().diskCacheStrategy(CacheStrategy.ALL)
+    public static RequestOptions buildDefaultOptions() {
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeholderResId)
                 .error(errorResId)
                 .fallback(fallbackResId)
@@ -52,21 +52,21 @@ public class ImageLoader {
     }
 
 
-    public static ImageOptions buildRoundedOptions(int radius) {
-        return new ImageOptions().diskCacheStrategy(CacheStrategy.ALL)
+    public static RequestOptions buildRoundedOptions(int radius) {
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeholderResId)
                 .error(errorResId)
                 .fallback(fallbackResId).transform(
-                        new MultiTransformation<>(new CropTransform(),
-                                new RoundTransform(radius)))
+                        new MultiTransformation<>(new CenterCrop(),
+                                new RoundedCorners(radius)))
                 .priority(Priority.HIGH);
     }
 
-    public static ImageOptions buildOptionsWithDrawable(Drawable defaultDrawable) {
-        return new ImageOptions().diskCacheStrategy(CacheStrategy.ALL)
+    public static RequestOptions buildOptionsWithDrawable(Drawable defaultDrawable) {
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeholderResId)
-                .errorDrawable(defaultDrawable)
-                .fallbackDrawable(defaultDrawable)
+                .error(defaultDrawable)
+                .fallback(defaultDrawable)
                 .priority(Priority.HIGH);
     }
 
@@ -114,18 +114,18 @@ public class ImageLoader {
             // defaultOptions is handed over only when the manager is non-null. Every load method
             // checks the manager for null again.
             if (this.requestManager != null) {
-                this.requestManager.z(defaultOptions);
+                this.requestManager.setDefaultRequestOptions(defaultOptions);
             }
         }
 
-        public void loadImage(String url, ImageView view, ImageOptions options) {
+        public void loadImage(String url, ImageView view, RequestOptions options) {
             // With no manager or no view, the call silently does nothing. A null options value
             // loads without extra options.
             if (requestManager != null && view != null) {
                 if (options != null) {
                     requestManager.asBitmap()
                             .load(url)
-                            .a(options)
+                            .apply(options)
                             .into(view);
                 } else {
                     requestManager.asBitmap()
@@ -137,7 +137,7 @@ public class ImageLoader {
 
 
         //可用于解析如果是.gif格式，自动选择.gif格式进行播放
-        public void loadImageAutoGif(String url, ImageView view, ImageOptions requestOptions) {
+        public void loadImageAutoGif(String url, ImageView view, RequestOptions requestOptions) {
             // Null or empty URLs are ignored.
             if (requestManager != null && view != null && url != null && !url.equals("")) {
                 if (requestOptions != null) {//图片加载设置
@@ -146,11 +146,11 @@ public class ImageLoader {
                     if (TextUtils.equals(".gif", url.substring(url.length() - 4)) || TextUtils.equals(".GIF", url.substring(url.length() - 4))) {//gif图片加载设置
                         requestManager.asGif()
                                 .load(url)
-                                .a(requestOptions)
+                                .apply(requestOptions)
                                 .into(view);
                     } else {
                         requestManager.load(url)//全部当做png|jpg
-                                .a(requestOptions)
+                                .apply(requestOptions)
                                 .into(view);
                     }
                 } else {//图片加载设置

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.davemorrissey.labs.subscaleview.R;
-import com.tellevik.upbc.cashier.functions.NextConsumer;
-import com.tellevik.upbc.cashier.timer.RxTimer;
+import com.gy.app.R;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.widget.LoadingDialog;
 import com.gy.app.widget.QMIUI.TipDialog;
 
@@ -30,7 +30,7 @@ public class LoadingTipHelper {
     public void dismissDelayed(int time) {
         // Whichever tip is current when the timer fires gets dismissed, which may be a newer tip
         // than the one that started the timer.
-        RxTimer.timer(time, TimeUnit.MILLISECONDS).subscribe(new NextConsumer<Long>() {
+        Observable.timer(time, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 if (tipDialog != null && tipDialog.isShowing()) {

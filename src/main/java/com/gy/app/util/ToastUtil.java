@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.R;
 import com.gy.app.global.MyApplication;
 
 public class ToastUtil {

@@ -34,6 +34,6 @@ public class BannerImageAdapter extends BannerAdapter<NewHomeDataBean.MyBanner.B
     public void onBindView(BannerImageHolder holder, NewHomeDataBean.MyBanner.BannerElems data, int position, int size) {
         // getImageSrc is treated as a path relative to ApiUrls.siteUrl and simply appended to it.
         // image_error is shown when loading fails.
-        Glide.with(holder.itemView).load(ApiUrls.siteUrl + data.getImageSrc()).h(R.drawable.image_error).into(holder.imageView);
+        Glide.with(holder.itemView).load(ApiUrls.siteUrl + data.getImageSrc()).error(R.drawable.image_error).into(holder.imageView);
     }
 }

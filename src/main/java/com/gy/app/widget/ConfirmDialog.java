@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tellevik.upbc.cashier.a5.a;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
@@ -42,10 +42,10 @@ public class ConfirmDialog {
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.setCancelable(cancelable);
 
-        a.a(cancelButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onCancelClicked);
-        a.a(confirmButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onConfirmClicked);
+        RxView.clicks(cancelButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClicked);
+        RxView.clicks(confirmButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClicked);
     }
 
     private void onCancelClicked(Object v) {

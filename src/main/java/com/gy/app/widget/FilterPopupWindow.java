@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.tellevik.upbc.cashier.a5.a;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.filter.FilterAdapter;
 import com.gy.app.bean.SearchBean;
@@ -144,14 +144,14 @@ public class FilterPopupWindow extends PopupWindow {
         // 设置弹出窗体动画效果
         setAnimationStyle(R.style.PopupWindowAnim);
 
-        a.a(outside).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onOutsideClick);
+        RxView.clicks(outside).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onOutsideClick);
 
-        a.a(confirmButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onConfirmClicked);
+        RxView.clicks(confirmButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClicked);
 
-        a.a(resetButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onResetClicked);
+        RxView.clicks(resetButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onResetClicked);
 
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.R;
 
 public class LoadingDialog extends Dialog {
 

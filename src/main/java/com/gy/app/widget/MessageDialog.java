@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tellevik.upbc.cashier.flow.LogoutHelper;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
@@ -41,15 +41,15 @@ public class MessageDialog {
         dialog = new Dialog(activity, R.style.dialog);
         dialog.setContentView(view);
 
-        ViewClicks.clicks(cancelButton)
+        RxView.clicks(cancelButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onCancelClick(o));
 
-        ViewClicks.clicks(actionButton)
+        RxView.clicks(actionButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onActionClick(o));
 
-        ViewClicks.clicks(confirmButton)
+        RxView.clicks(confirmButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onConfirmClick(o));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
@@ -42,15 +42,15 @@ public class NoticeDialog {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
 
-        ViewClicks.clicks(cancelButton)
+        RxView.clicks(cancelButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCancelClick);
 
-        ViewClicks.clicks(confirmButton)
+        RxView.clicks(confirmButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onConfirmClick);
 
-        ViewClicks.clicks(closeIcon)
+        RxView.clicks(closeIcon)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onCloseClick);
     }

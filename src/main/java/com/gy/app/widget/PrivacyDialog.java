@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.ui.WebActivity;
 
@@ -57,11 +57,11 @@ public class PrivacyDialog {
         // Back press and outside taps are ignored, so a listener callback always follows closing.
         dialog.setCancelable(false);
 
-        ViewClicks.clicks(cancelButton)
+        RxView.clicks(cancelButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onCancelClick(o));
 
-        ViewClicks.clicks(confirmButton)
+        RxView.clicks(confirmButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onConfirmClick(o));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tellevik.upbc.cashier.a5.a;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.util.ToastUtil;
 
@@ -37,10 +37,10 @@ public class QuantityDialog {
         dialog = new Dialog(activity, R.style.Theme_Dialog);
         dialog.setContentView(rootView);
         dialog.setCanceledOnTouchOutside(false);
-        a.a(cancelButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onCancelClicked);
-        a.a(confirmButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onConfirmClicked);
+        RxView.clicks(cancelButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClicked);
+        RxView.clicks(confirmButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClicked);
     }
 
     private void onCancelClicked(Object object) {

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.stream.StreamResult;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.SelectAddressAdapter;
 import com.gy.app.bean.shoppingcart.DeliveryAddressesBean;
@@ -56,12 +56,12 @@ public class SelectAddressDialog {
 
         // Clicks closer than 300 ms apart are dropped, so a quick double tap cannot confirm or
         // cancel twice.
-        ViewClicks.clicks(viewHolder.mIvCancel).throttleFirst(300, TimeUnit.MILLISECONDS)
-                .subscribeNext(this::onCancelClick);
+        RxView.clicks(viewHolder.mIvCancel).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClick);
 
 
-        ViewClicks.clicks(viewHolder.mTvConfirm).throttleFirst(300, TimeUnit.MILLISECONDS)
-                .subscribeNext(this::onConfirmClick);
+        RxView.clicks(viewHolder.mTvConfirm).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClick);
 
         initAdapter();
     }
@@ -70,7 +70,7 @@ public class SelectAddressDialog {
      * Single choice: every flag is cleared before the tapped one is set.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-         StreamCompat.of(addresses).forEach(o -> o.setSelect(false));
+         Stream.of(addresses).forEach(o -> o.setSelect(false));
         addresses.get(position).setSelect(true);
         this.adapter.notifyDataSetChanged();
     }
@@ -82,8 +82,8 @@ public class SelectAddressDialog {
     private void onConfirmClick(Object o) {
         // The dialog closes even when nothing is selected, and then no callback fires.
         dismiss();
-        StreamResult<DeliveryAddressesBean> result =
-                StreamCompat.of(addresses)
+        Optional<DeliveryAddressesBean> result =
+                Stream.of(addresses)
                         .filter(DeliveryAddressesBean::isSelect)
                         .findFirst();
         if (result.isPresent()) {
@@ -114,7 +114,7 @@ public class SelectAddressDialog {
         // The listener is replaced on each show, so only the latest caller is told of a selection.
         this.listener = listener;
 
-        StreamCompat.of(addresses)
+        Stream.of(addresses)
                 .forEach(o -> o.setSelect(curAddrId.equals(o.getId())));
 
 

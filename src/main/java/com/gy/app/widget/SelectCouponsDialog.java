@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.GenericType;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.SelectCouponsAdapter;
 import com.gy.app.base.BaseActivity;
@@ -76,12 +76,12 @@ public class SelectCouponsDialog {
         viewHolder = new ViewHolder(view);
         dialog = new BottomDialog(activity, R.style.dialog_bottom_full, view);
 
-        ViewClicks.clicks(viewHolder.mIvCancel).throttleFirst(300, TimeUnit.MILLISECONDS)
-                .subscribeNext(this::onCancelClick);
+        RxView.clicks(viewHolder.mIvCancel).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClick);
 
 
-        ViewClicks.clicks(viewHolder.mTvConfirm).throttleFirst(300, TimeUnit.MILLISECONDS)
-                .subscribeNext(this::onConfirmClick);
+        RxView.clicks(viewHolder.mTvConfirm).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClick);
 
         initAdapter();
     }
@@ -150,7 +150,7 @@ public class SelectCouponsDialog {
         // multi-cart request and result.
         if (multiCart) {   //独立购物车
 
-            ApiChain.just(1)
+            Observable.just(1)
                     .compose(new ActivityTransformer<>(activity))
                     .flatMap(param -> buildApplySingleRequest(params, param))
                     .subscribe(new ResponseObserver<ResponseBean<CartsBean>>(activity) {
@@ -174,7 +174,7 @@ public class SelectCouponsDialog {
         }else { //联合购物车
 
 
-            ApiChain.just(1)
+            Observable.just(1)
                     .compose(new ActivityTransformer<>(activity))
                     .flatMap(param -> buildApplyMultiRequest(params, param))
                     .subscribe(new ResponseObserver<ResponseBean<SubmitMultiOrderBean.cartDataBean>>(activity) {
@@ -204,19 +204,19 @@ public class SelectCouponsDialog {
         }
     }
 
-    private RequestObservable buildApplyMultiRequest(Map<String, Object> params, Integer param) {
+    private ObservableSource buildApplyMultiRequest(Map<String, Object> params, Integer param) {
         // Apply requests send the parameters as a JSON body with PUT; cancel requests use
         // postWithLog with the map.
         return new ApiClient<>()
-                .putBody(ApiUrls.applyCouponMultiUrl, new JsonConverter().toJson(params),
-                        new GenericType<ResponseBean<SubmitMultiOrderBean.cartDataBean>>() {
+                .putBody(ApiUrls.applyCouponMultiUrl, new Gson().toJson(params),
+                        new TypeToken<ResponseBean<SubmitMultiOrderBean.cartDataBean>>() {
                         }.getType());
     }
 
-    private RequestObservable buildApplySingleRequest(Map<String, Object> params, Integer param) {
+    private ObservableSource buildApplySingleRequest(Map<String, Object> params, Integer param) {
         return new ApiClient<>()
-                .putBody(ApiUrls.applyCouponUrl, new JsonConverter().toJson(params),
-                        new GenericType<ResponseBean<CartsBean>>() {
+                .putBody(ApiUrls.applyCouponUrl, new Gson().toJson(params),
+                        new TypeToken<ResponseBean<CartsBean>>() {
                         }.getType());
     }
 
@@ -235,7 +235,7 @@ public class SelectCouponsDialog {
             // The cancel call tells the two cart kinds apart with type, 1 for the multiCart-true
             // path and 2 for the other, since both go to clearCouponUrl.
             params.put("type","1");
-            ApiChain.just(1)
+            Observable.just(1)
                     .compose(new ActivityTransformer<>(activity))
                     .flatMap(param -> buildCancelSingleRequest(params, param))
                     .subscribe(new ResponseObserver<ResponseBean<CartsBean>>(activity) {
@@ -255,7 +255,7 @@ public class SelectCouponsDialog {
         }else { //联合购物车
             params.put("type","2");
 
-            ApiChain.just(1)
+            Observable.just(1)
                     .compose(new ActivityTransformer<>(activity))
                     .flatMap(param -> buildCancelMultiRequest(params, param))
                     .subscribe(new ResponseObserver<ResponseBean<SubmitMultiOrderBean.cartDataBean>>(activity) {
@@ -283,17 +283,17 @@ public class SelectCouponsDialog {
         }
     }
 
-    private RequestObservable buildCancelMultiRequest(Map<String, Object> params, Integer param) {
+    private ObservableSource buildCancelMultiRequest(Map<String, Object> params, Integer param) {
         return new ApiClient<>()
                 .postWithLog(ApiUrls.clearCouponUrl, params,
-                        new GenericType<ResponseBean<SubmitMultiOrderBean.cartDataBean>>() {
+                        new TypeToken<ResponseBean<SubmitMultiOrderBean.cartDataBean>>() {
                         }.getType());
     }
 
-    private RequestObservable buildCancelSingleRequest(Map<String, Object> params, Integer param) {
+    private ObservableSource buildCancelSingleRequest(Map<String, Object> params, Integer param) {
         return new ApiClient<>()
                 .postWithLog(ApiUrls.clearCouponUrl, params,
-                        new GenericType<ResponseBean<CartsBean>>() {
+                        new TypeToken<ResponseBean<CartsBean>>() {
                         }.getType());
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SelectOrderFormPaymentDialog$ViewHolder_ViewBinding implements Unbinder {
     private SelectOrderFormPaymentDialog$ViewHolder target;
@@ -20,9 +20,9 @@ public class SelectOrderFormPaymentDialog$ViewHolder_ViewBinding implements Unbi
     public SelectOrderFormPaymentDialog$ViewHolder_ViewBinding(SelectOrderFormPaymentDialog$ViewHolder target,
             View source) {
     this.target = target;
-        target.mIvCancel = ButterKnifeUtils.findRequiredViewAsType(source, 2131231129, "field 'mIvCancel'", ImageView.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, 2131231531, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvConfirm = ButterKnifeUtils.findRequiredViewAsType(source, 2131231951, "field 'mTvConfirm'", TextView.class);
+        target.mIvCancel = Utils.findRequiredViewAsType(source, 2131231129, "field 'mIvCancel'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231531, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvConfirm = Utils.findRequiredViewAsType(source, 2131231951, "field 'mTvConfirm'", TextView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -19,8 +19,8 @@ public class SelectOrgDialog$ViewHolder_ViewBinding implements Unbinder {
     public SelectOrgDialog$ViewHolder_ViewBinding(SelectOrgDialog.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIvCancel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
-        target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, 2131231600, "field 'mRecyclerView'", RecyclerView.class);
+        target.mIvCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231600, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.annimon.stream.Stream;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.OrgAdapter;
 import com.gy.app.bean.SelectOrgListBean;
@@ -61,7 +61,7 @@ public class SelectOrgDialog {
         viewHolder = new ViewHolder(view);
         dialog = new BottomDialog(context, R.style.dialog, view);
 
-        ViewClicks.clicks(viewHolder.mIvCancel)
+        RxView.clicks(viewHolder.mIvCancel)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onCancelClick(o));
 
@@ -71,7 +71,7 @@ public class SelectOrgDialog {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Exactly one item is selected after a click: every flag is cleared before the tapped one
         // is set.
-        StreamCompat.of(orgs).forEach(orgsBean -> orgsBean.setSelect(false));
+        Stream.of(orgs).forEach(orgsBean -> orgsBean.setSelect(false));
         orgs.get(position).setSelect(true);
         this.adapter.notifyDataSetChanged();
         dismiss();
@@ -108,7 +108,7 @@ public class SelectOrgDialog {
         orgs.addAll(list);
         this.listener = listener;
         // An item is selected only when its code equals name; no match leaves nothing selected.
-        StreamCompat.of(orgs).forEach(item -> item.setSelect(name.equals(item.getCode())));
+        Stream.of(orgs).forEach(item -> item.setSelect(name.equals(item.getCode())));
         adapter.notifyDataSetChanged();
         dialog.show();
     }

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.stream.StreamResult;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.SelectPaymentAdapter;
 import com.gy.app.bean.shoppingcart.SubmitMultiOrderBean;
@@ -53,7 +53,7 @@ public class SelectPaymentDialog {
         viewHolder.mRecyclerView.setAdapter(adapter);
 
         // Tapping a row only moves the selection; the choice is reported on confirm.
-        adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             onItemClick(adapter, view, position);
         });
     }
@@ -64,11 +64,11 @@ public class SelectPaymentDialog {
 
         dialog = new BottomDialog(context, R.style.dialog, view);
 
-        ViewClicks.clicks(viewHolder.mIvCancel)
+        RxView.clicks(viewHolder.mIvCancel)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onCancelClick(o));
 
-        ViewClicks.clicks(viewHolder.mTvConfirm)
+        RxView.clicks(viewHolder.mTvConfirm)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onConfirmClick(o));
 
@@ -77,7 +77,7 @@ public class SelectPaymentDialog {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Clearing every flag first keeps at most one payment type selected.
-        StreamCompat.of(paymentTypes).forEach(type -> type.setSelect(false));
+        Stream.of(paymentTypes).forEach(type -> type.setSelect(false));
         paymentTypes.get(position).setSelect(true);
         this.adapter.notifyDataSetChanged();
     }
@@ -93,7 +93,7 @@ public class SelectPaymentDialog {
     private void onConfirmClick(Object o) {
         dismiss();
         // If several items were flagged, only the first selected in list order is reported.
-        StreamResult<SubmitMultiOrderBean.PaymentTypes> result = StreamCompat.of(paymentTypes).filter(SubmitMultiOrderBean.PaymentTypes::getSelect).findFirst();
+        Optional<SubmitMultiOrderBean.PaymentTypes> result = Stream.of(paymentTypes).filter(SubmitMultiOrderBean.PaymentTypes::getSelect).findFirst();
 
         if (result.isPresent() && listener != null) {
             listener.onSelected(result.get());

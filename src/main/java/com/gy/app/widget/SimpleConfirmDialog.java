@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tellevik.upbc.cashier.a5.a;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
@@ -33,10 +33,10 @@ public class SimpleConfirmDialog {
         dialog.setContentView(rootView);
         dialog.setCancelable(false);
 
-        a.a(cancelButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onCancelClicked);
-        a.a(confirmButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onConfirmClicked);
+        RxView.clicks(cancelButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClicked);
+        RxView.clicks(confirmButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClicked);
     }
 
     private void onCancelClicked(Object v) {

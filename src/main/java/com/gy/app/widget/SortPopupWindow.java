@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
+import com.annimon.stream.Stream;
 import com.gy.app.R;
 import com.gy.app.adapter.SearchPopupWindowAdapter;
 import com.gy.app.bean.SearchPopWindowBean;
@@ -74,7 +74,7 @@ public class SortPopupWindow {
      * caller.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        StreamCompat.of(sortItems).forEach(item -> item.setSelect(false));
+        Stream.of(sortItems).forEach(item -> item.setSelect(false));
         sortItems.get(position).setSelect(true);
         this.adapter.notifyDataSetChanged();
         dismiss();

@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.tellevik.upbc.cashier.a5.a;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
@@ -39,12 +39,12 @@ public class WebContentDialog {
 
         titleText.setText(title);
 
-        // Clicks pass through a.a(...).q(300 ms), so repeated taps inside that window should fire
+        // Clicks pass through RxView.clicks(...).throttleFirst(300 ms), so repeated taps inside that window should fire
         // the handler once; a.a is used this way in every dialog here.
-        a.a(cancelButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onCancelClicked);
-        a.a(confirmButton).q(300L, TimeUnit.MILLISECONDS)
-                .n(this::onConfirmClicked);
+        RxView.clicks(cancelButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClicked);
+        RxView.clicks(confirmButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onConfirmClicked);
 
         // The WebView settings must be applied before any load call, which is why this runs in the
         // constructor path and not in the show methods.

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.tellevik.upbc.cashier.event.AuthCodeEvent;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.json.ParamMap;
+import com.google.gson.Gson;
 import com.gy.app.bean.WxBean;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -18,7 +17,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信入口
@@ -70,22 +72,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     @Override
     public void onResp(BaseResp resp) {
-        ParamMap map = new ParamMap();
-        map.putInt("errCode", resp.errCode);
-        map.putString("errStr", resp.errStr);
-        map.putString("transaction", resp.transaction);
-        map.putString("openId", resp.openId);
+        Map<String, Object> map = new HashMap<>();
+        map.put("errCode", resp.errCode);
+        map.put("errStr", resp.errStr);
+        map.put("transaction", resp.transaction);
+        map.put("openId", resp.openId);
 
         // Mini-program responses carry extMsg and go out as JSON; this branch does not call finish
         // itself.
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp wxXcxResp = (WXLaunchMiniProgram.Resp) resp;
             String extMsg = wxXcxResp.extMsg;
-            map.putString("extMsg", extMsg);
+            map.put("extMsg", extMsg);
 
-            String jsonStr = new JsonConverter().toJson(map);
+            String jsonStr = new Gson().toJson(map);
             Log.e("WxEntryLog", jsonStr + "");
-            c.c().k(new WxBean(jsonStr));
+            EventBus.getDefault().post(new WxBean(jsonStr));
         } else {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // A successful response outside the mini-program branch is read as a login
@@ -95,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 AuthCodeEvent event = new AuthCodeEvent(code);
                 if (authPending) {
-                    c.c().k(event);
+                    EventBus.getDefault().post(event);
                     authPending = false;
                 }
             }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.tellevik.upbc.cashier.consumer.NextConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.tellevik.upbc.cashier.event.PayResultCallback;
-import com.tellevik.upbc.cashier.rx.RxTimer;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.util.Logger;
 import com.gy.app.util.ToastUtil;
 import com.gy.app.widget.QMIUI.TipDialog;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -21,8 +21,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 微信支付回调
@@ -37,19 +38,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        h bar = h.i0(this);
-        bar.b0(2131034189);
-        bar.K(2131034189);
-        bar.d0(true);
-        bar.i(true);
-        bar.C();
-        // Paired with the r(this) call in onDestroy on the same instance.
-        org.greenrobot.eventbus.c.c().p(this);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColor(2131034189);
+        bar.navigationBarColor(2131034189);
+        bar.statusBarDarkFont(true);
+        bar.fitsSystemWindows(true);
+        bar.init();
+        // Paired with the unregister(this) call in onDestroy on the same instance.
+        EventBus.getDefault().register(this);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.handleIntent(getIntent(), this);
     }
 
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(PayResultCallback resultCallback) {
         Logger.logDebug("我收到消息了");
         resultCallback.b();
@@ -89,7 +90,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case 0:
                 showPayResult("支付成功", true);
-                org.greenrobot.eventbus.c.c().n("refresh");
+                EventBus.getDefault().postSticky("refresh");
                 break;
             default:
                 msg = errStr;
@@ -128,10 +129,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private void createSuccessDialog(Activity activity, String text) {
         if (successDialog == null) {
-            TipDialog.TipDialogBuilder tipDialogBuilder = new TipDialog.TipDialogBuilder(activity);
+            TipDialog.Builder tipDialogBuilder = new TipDialog.Builder(activity);
             tipDialogBuilder.setIconType(2);
-            tipDialogBuilder.setTipText(text);
-            successDialog = tipDialogBuilder.build();
+            tipDialogBuilder.setTipWord(text);
+            successDialog = tipDialogBuilder.create();
         }
     }
 
@@ -139,9 +140,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * 支付成功后延时关闭弹窗
      */
     private void dismissSuccessDialogLater(int delay) {
-        RxTimer.timer(delay, TimeUnit.MILLISECONDS).subscribe(new NextConsumer<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
-            public void onNext(Long aLong) {
+            public void accept(Long aLong) {
                 // Any exception from dismiss is ignored so the notification below still runs.
                 try {
                     successDialog.dismiss();
@@ -155,17 +156,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void createFailDialog(Activity activity, String text) {
         if (failDialog == null) {
-            TipDialog.TipDialogBuilder tipDialogBuilder = new TipDialog.TipDialogBuilder(activity);
+            TipDialog.Builder tipDialogBuilder = new TipDialog.Builder(activity);
             tipDialogBuilder.setIconType(3);
-            tipDialogBuilder.setTipText(text);
-            failDialog = tipDialogBuilder.build();
+            tipDialogBuilder.setTipWord(text);
+            failDialog = tipDialogBuilder.create();
         }
     }
 
     private void dismissFailDialogLater(int delay) {
-        RxTimer.timer(delay, TimeUnit.MILLISECONDS).subscribe(new NextConsumer<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
-            public void onNext(Long aLong) {
+            public void accept(Long aLong) {
                 try {
                     failDialog.dismiss();
                 } catch (Exception e) {
@@ -178,7 +179,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
     private void notifyResultCallback() {
-        resultCallback.a();
+        if (resultCallback != null) resultCallback.a();
     }
 
     @Override
@@ -194,6 +195,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } catch (Exception e) {
         }
-        org.greenrobot.eventbus.c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

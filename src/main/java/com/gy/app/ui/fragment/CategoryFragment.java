@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.header.PullRefreshHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.annimon.stream.Stream;
 import com.gy.app.R;
 import com.gy.app.adapter.CategoryLeftAdapter;
 import com.gy.app.adapter.CategoryRightAdapter;
@@ -34,7 +34,7 @@ import com.gy.app.ui.AdvanceSaleActivity;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.SearchResultActivity;
 import com.gy.app.util.ClickUtil;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void onRightItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isValidClick()) {
+        if (!ClickUtil.canClick()) {
             return;
         }
         // The right list mixes title rows and leaf rows. Only leaf rows of this type open a
@@ -126,7 +126,7 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void onRightChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!ClickUtil.isValidClick()) {
+        if (!ClickUtil.canClick()) {
             return;
         }
         if (view.getId() == R.id.tv_right) {
@@ -156,7 +156,7 @@ public class CategoryFragment extends BaseFragment {
     private void selectCategory(int pos) {
         // Selection is exclusive: every flag is cleared before the chosen one is set. pos must be
         // a valid index into categoryList.
-        StreamCompat.of(categoryList).forEach(bean -> bean.setSelect(false));
+        Stream.of(categoryList).forEach(bean -> bean.setSelect(false));
         categoryList.get(pos).setSelect(true);
         // Rebuilds the right list as a flat sequence: one title row for each second-level child,
         // followed by that child's own children. Example: two children holding 3 and 0 items give
@@ -229,13 +229,13 @@ public class CategoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initImmersionBar() {
-        h immersionBar = h.j0(this);
-        immersionBar.b0(R.color.white);
-        immersionBar.K(R.color.white);
-        immersionBar.d0(true);
-        immersionBar.i(true);
-        immersionBar.C();
+    public void initStatusBar() {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     //======================= public 相关 end =======================//
@@ -247,7 +247,7 @@ public class CategoryFragment extends BaseFragment {
      */
     private void requestCategoryList() {
         // The emitted 1 only starts the chain; buildRequest ignores its argument.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(mActivity))
                 .flatMap(this::buildRequest)
                 .subscribeWith(new ResponseObserver<ResponseBean<CategoryFirstBean>>(mActivity) {
@@ -272,7 +272,7 @@ public class CategoryFragment extends BaseFragment {
      * server categories, then selects index 0, which always exists at that point.
      */
     private void allCategoryCallBack(ResponseBean<CategoryFirstBean> result) {
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
         categoryList.clear();
         addPromotionCategory();
         if (result != null) {
@@ -284,8 +284,8 @@ public class CategoryFragment extends BaseFragment {
         selectCategory(0);
     }
 
-    private RequestObservable buildRequest(Integer id) {
-        return new ApiClient<>().request(ApiUrls.allCategoryUrl, new TypeToken<ResponseBean<CategoryFirstBean>>() {
+    private ObservableSource buildRequest(Integer id) {
+        return new ApiClient<>().get(ApiUrls.allCategoryUrl, new TypeToken<ResponseBean<CategoryFirstBean>>() {
         }.getType());
     }
 
@@ -295,9 +295,9 @@ public class CategoryFragment extends BaseFragment {
      * 刷新处理
      */
     private void initRefreshLayout() {
-        mRefreshLayout.Q(new PullRefreshHeader(mActivity));
-        mRefreshLayout.H(false);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(mActivity));
+        mRefreshLayout.setEnableLoadMore(false);
         // Pull to refresh reloads the whole category list through loadData.
-        mRefreshLayout.L(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 }

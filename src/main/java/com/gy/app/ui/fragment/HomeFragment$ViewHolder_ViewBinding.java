@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -17,16 +17,16 @@ public class HomeFragment$ViewHolder_ViewBinding implements Unbinder {
     private HomeFragment.ViewHolder target;
 
     public HomeFragment$ViewHolder_ViewBinding(HomeFragment.ViewHolder target, View source) {
-        target.mTvGuessYouLike = c.c(source, R.id.tvGuessYouLike, "field 'mTvGuessYouLike'", TextView.class);
-        target.mViewGuessYouLike = c.b(source, R.id.viewGuessYouLike, "field 'mViewGuessYouLike'");
-        target.mLlGuessYouLike = c.c(source, R.id.llGuessYouLike, "field 'mLlGuessYouLike'", LinearLayout.class);
-        target.mTvHotSaleRecommend = c.c(source, R.id.tvHotSaleRecommend, "field 'mTvHotSaleRecommend'", TextView.class);
-        target.mViewHotSaleRecommend = c.b(source, R.id.viewHotSaleRecommend, "field 'mViewHotSaleRecommend'");
-        target.mLlHotSaleRecommend = c.c(source, R.id.llHotSaleRecommend, "field 'mLlHotSaleRecommend'", LinearLayout.class);
+        target.mTvGuessYouLike = Utils.findRequiredViewAsType(source, R.id.tvGuessYouLike, "field 'mTvGuessYouLike'", TextView.class);
+        target.mViewGuessYouLike = Utils.findRequiredView(source, R.id.viewGuessYouLike, "field 'mViewGuessYouLike'");
+        target.mLlGuessYouLike = Utils.findRequiredViewAsType(source, R.id.llGuessYouLike, "field 'mLlGuessYouLike'", LinearLayout.class);
+        target.mTvHotSaleRecommend = Utils.findRequiredViewAsType(source, R.id.tvHotSaleRecommend, "field 'mTvHotSaleRecommend'", TextView.class);
+        target.mViewHotSaleRecommend = Utils.findRequiredView(source, R.id.viewHotSaleRecommend, "field 'mViewHotSaleRecommend'");
+        target.mLlHotSaleRecommend = Utils.findRequiredViewAsType(source, R.id.llHotSaleRecommend, "field 'mLlHotSaleRecommend'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         HomeFragment.ViewHolder target = this.target;
         // Unbinding twice is an error; bindings can only be cleared once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -88,6 +88,17 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Home tab screen: a header (top banner, notice ticker, icon grid), a list of home components
@@ -197,9 +208,9 @@ public class HomeFragment extends BaseFragment {
     //统一状态栏颜色
     @Override
     public void initStatusBar() {
-        ImmersionBar immersionBar = ImmersionBar.j0(this);
-        immersionBar.K(R.color.blue);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.navigationBarColor(R.color.blue);
+        immersionBar.init();
     }
 
     /**
@@ -303,25 +314,25 @@ public class HomeFragment extends BaseFragment {
     protected void initEvent() {
         // Each clickable view is throttled to one event per 300 ms so a double tap does not open
         // two screens.
-        com.tellevik.upbc.cashier.a5.a.a(mTvSearch)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(obs -> onSearchClick(obs));
+        RxView.clicks(mTvSearch)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(obs -> onSearchClick(obs));
 
-        com.tellevik.upbc.cashier.a5.a.a(mIvScan)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(obs -> onScanClick(obs));
+        RxView.clicks(mIvScan)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(obs -> onScanClick(obs));
 
-        com.tellevik.upbc.cashier.a5.a.a(noticeEntryView)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(obs -> onNoticeEntryClick(obs));
+        RxView.clicks(noticeEntryView)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(obs -> onNoticeEntryClick(obs));
 
-        com.tellevik.upbc.cashier.a5.a.a(mMbLogin)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(obs -> onLoginClick(obs));
+        RxView.clicks(mMbLogin)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(obs -> onLoginClick(obs));
 
-        com.tellevik.upbc.cashier.a5.a.a(mTvOwnerName)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(obs -> onOwnerClick(obs));
+        RxView.clicks(mTvOwnerName)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(obs -> onOwnerClick(obs));
 
         // These child ids are dispatched to onItemChildClick; a new clickable child in a
         // HomeAdapter item layout must be registered here.
@@ -343,9 +354,9 @@ public class HomeFragment extends BaseFragment {
         });
 
         //回到顶部
-        com.tellevik.upbc.cashier.a5.a.a(mIvBackTop)
-                .q(300, TimeUnit.MILLISECONDS)
-                .n(obs -> onBackTopClick(obs));
+        RxView.clicks(mIvBackTop)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(obs -> onBackTopClick(obs));
     }
 
     @Override
@@ -354,7 +365,7 @@ public class HomeFragment extends BaseFragment {
         // EventBus registration here is what enables getData.
         activity = (HomeActivity) getActivity();
         showPrivacyDialog();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -370,7 +381,7 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private void onRefresh(com.tellevik.upbc.cashier.z5.f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshAll(false);
     }
 
@@ -388,11 +399,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        mRefreshLayout.Q(new com.tellevik.upbc.cashier.y5.a(activity));
-        // H(false) is passed to the refresh layout; pull-to-refresh reloads without the loading
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        // setEnableLoadMore(false) is passed to the refresh layout; pull-to-refresh reloads without the loading
         // dialog.
-        mRefreshLayout.H(false);
-        mRefreshLayout.L(layout -> onRefresh(layout));
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     private void onBackTopClick(Object ignore) {
@@ -435,20 +446,20 @@ public class HomeFragment extends BaseFragment {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("productCodeList", productCodes);
-        String jsonBody = com.tellevik.upbc.cashier.a1.a.e(params).toString();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildPriceRequest(jsonBody, ignored))
-                .a(new ResponseObserver<ResponseBean<Object>>(activity) {
+        String jsonBody = new Gson().toJson(params);
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildPriceRequest(jsonBody, ignored))
+                .subscribe(new ResponseObserver<ResponseBean<Object>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void b(ResponseBean<Object> response) {
+                    public void onSuccess(ResponseBean<Object> response) {
                         ConvertibleMap<String, Object> priceMap = JsonUtils.parseJsonObject(
-                                JsonUtils.parseJsonObject(com.tellevik.upbc.cashier.a1.a.g(response.datas)).getString("priceData"));
+                                JsonUtils.parseJsonObject(new Gson().toJson(response.datas)).getString("priceData"));
                         // Writes into the beans in place and does not notify the adapter; the new
                         // prices appear on the next refreshList or rebind.
                         for (int i = 0; i < guessProducts.size(); i++) {
@@ -519,7 +530,7 @@ public class HomeFragment extends BaseFragment {
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) topBanner.getLayoutParams();
         // Width is the screen width minus 24 dp of margin; height is 42% of screen width. For
         // example, on a 1080 px screen the height is 453 px.
-        p.width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 24.0F);
+        p.width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 24.0F);
         p.height = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.42);
         topBanner.setLayoutParams(p);
         homeAdapter.addHeaderView(header);
@@ -547,24 +558,24 @@ public class HomeFragment extends BaseFragment {
                 loadingDialog.show();
             }
         }
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildHomeDataRequest(ignored))
-                .a(new ResponseObserver<ResponseBean<NewHomeDataBean>>(activity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildHomeDataRequest(ignored))
+                .subscribe(new ResponseObserver<ResponseBean<NewHomeDataBean>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
-                        mRefreshLayout.w();
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRefreshLayout.finishRefresh();
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(ResponseBean<NewHomeDataBean> datas) {
+                    public void onSuccess(ResponseBean<NewHomeDataBean> datas) {
                         // On success the follow-up requests start in parallel: center coupons,
                         // floors and the two product lists. Each one that finishes triggers its
                         // own refreshList, so the list is rebuilt several times.
                         homeItems.clear();
-                        mRefreshLayout.w();
+                        mRefreshLayout.finishRefresh();
                         dismissLoading();
                         homeData = datas.datas;
                         loadCenterCoupons();
@@ -682,18 +693,18 @@ public class HomeFragment extends BaseFragment {
      */
     private void loadHotSaleProducts() {
         hotSaleProducts.clear();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildHotSaleRequest(ignored))
-                .a(new ResponseObserver<ResponseBean<List<ResultsBean>>>(activity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildHotSaleRequest(ignored))
+                .subscribe(new ResponseObserver<ResponseBean<List<ResultsBean>>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         refreshList(true);
                     }
 
                     @Override
-                    public void b(ResponseBean<List<ResultsBean>> datas) {
+                    public void onSuccess(ResponseBean<List<ResultsBean>> datas) {
                         if (datas.datas != null && datas.datas.size() > 0) {
                             hotSaleProducts.clear();
                             hotSaleProducts.addAll(datas.datas);
@@ -709,18 +720,18 @@ public class HomeFragment extends BaseFragment {
         // only after guess products arrive, so a late hot-sale response may miss them.
         loadHotSaleProducts();
         guessProducts.clear();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildGuessRequest(ignored))
-                .a(new ResponseObserver<ResponseBean<List<ResultsBean>>>(activity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildGuessRequest(ignored))
+                .subscribe(new ResponseObserver<ResponseBean<List<ResultsBean>>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         refreshList(true);
                     }
 
                     @Override
-                    public void b(ResponseBean<List<ResultsBean>> datas) {
+                    public void onSuccess(ResponseBean<List<ResultsBean>> datas) {
                         if (datas.datas != null && datas.datas.size() > 0) {
                             guessProducts.clear();
                             guessProducts.addAll(datas.datas);
@@ -736,19 +747,19 @@ public class HomeFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         // The floor keys are serialized to a JSON string and nested as the "param" value inside an
         // outer JSON body.
-        params.put("param", com.tellevik.upbc.cashier.a1.a.e(datas.datas.getFloor().getFloorPks()).toString());
-        String jsonBody = com.tellevik.upbc.cashier.a1.a.e(params).toString();
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildFloorsRequest(jsonBody, ignored))
-                .a(new ResponseObserver<ResponseBean<List<Floors>>>(activity) {
+        params.put("param", new Gson().toJson(datas.datas.getFloor().getFloorPks()));
+        String jsonBody = new Gson().toJson(params);
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildFloorsRequest(jsonBody, ignored))
+                .subscribe(new ResponseObserver<ResponseBean<List<Floors>>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void b(ResponseBean<List<Floors>> datas) {
+                    public void onSuccess(ResponseBean<List<Floors>> datas) {
                         // An empty or failed floor response leaves the previous floors in place.
                         if (datas.datas != null && datas.datas.size() > 0) {
                             applyFloors(datas.datas);
@@ -926,17 +937,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadNotices() {
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildNoticesRequest(ignored))
-                .a(new ResponseObserver<ResponseBean<List<NoticeByUserBean>>>(activity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildNoticesRequest(ignored))
+                .subscribe(new ResponseObserver<ResponseBean<List<NoticeByUserBean>>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void b(ResponseBean<List<NoticeByUserBean>> data) {
+                    public void onSuccess(ResponseBean<List<NoticeByUserBean>> data) {
                         notices.clear();
                         if (data.datas != null && data.datas.size() > 0) {
                             notices.addAll(data.datas);
@@ -980,28 +991,28 @@ public class HomeFragment extends BaseFragment {
 
     private void requestCameraPermission() {
         new RxPermissions(getActivity())
-                .n(Manifest.permission.CAMERA)
-                .u(granted -> onCameraPermission(granted));
+                .request(Manifest.permission.CAMERA)
+                .subscribe(granted -> onCameraPermission(granted));
     }
 
     /**
      * Only the supplier matching selectValue is used, and the search stops at the first match. The
-     * UI update is posted through a one-item stream on the scheduler b7.a.a().
+     * UI update is posted through a one-item stream on the scheduler AndroidSchedulers.mainThread().
      */
     private void showOwnerName(OwnerBean data) {
         String selectValue = data.getSelectValue();
         if (data.getList() != null) {
             for (OwnerBean.ListBean item : data.getList()) {
                 if (selectValue.equals(item.getSupplierId())) {
-                    com.tellevik.upbc.cashier.y6.b.k(1)
-                            .l(com.tellevik.upbc.cashier.b7.a.a())
-                            .a(new com.tellevik.upbc.cashier.y6.e<Integer>() {
+                    Observable.just(1)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<Integer>() {
                                 @Override
-                                public void e(com.tellevik.upbc.cashier.c7.b disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override
-                                public void b(Integer ignored) {
+                                public void onNext(Integer ignored) {
                                     // This also records the supplier id in
                                     // MyApplication.pendingUrl and clears firstLaunch, so
                                     // refreshAll stops calling checkSelectedOrg.
@@ -1011,7 +1022,7 @@ public class HomeFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                 }
 
                                 @Override
@@ -1025,18 +1036,18 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadPopupCoupons() {
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildPopupCouponRequest(ignored))
-                .a(new ResponseObserver<ResponseBean<List<MyCouponPopupBean>>>(activity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildPopupCouponRequest(ignored))
+                .subscribe(new ResponseObserver<ResponseBean<List<MyCouponPopupBean>>>(activity) {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failures are only logged here; the super handler is not called.
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<List<MyCouponPopupBean>> datas) {
+                    public void onSuccess(ResponseBean<List<MyCouponPopupBean>> datas) {
                         // Replaces the list with the response object itself, which may be null. A
                         // popup appears for each "coupon" group that still has NOT_CLAIMED items.
                         popupCoupons = datas.datas;
@@ -1053,12 +1064,12 @@ public class HomeFragment extends BaseFragment {
                                     if (mData.size() > 0) {
                                         BasePopupView popup = new MainCenterPopup(getContext(), mData, activity);
                                         XPopup.Builder builder = new XPopup.Builder(getContext());
-                                        builder.k(com.tellevik.upbc.cashier.d5.b.ScaleAlphaFromCenter);
-                                        // e(FALSE) is set on the popup builder before the popup is
+                                        builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
+                                        // dismissOnTouchOutside(FALSE) is set on the popup builder before the popup is
                                         // shown.
-                                        builder.e(Boolean.FALSE);
-                                        builder.c(popup);
-                                        popup.H();
+                                        builder.dismissOnTouchOutside(Boolean.FALSE);
+                                        builder.asCustom(popup);
+                                        popup.show();
                                     }
                                 }
                             }
@@ -1068,18 +1079,18 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCenterCoupons() {
-        com.tellevik.upbc.cashier.y6.b.k(1)
-                .c(new ActivityTransformer<>(activity))
-                .g(ignored -> buildCenterCouponRequest(ignored))
-                .a(new ResponseObserver<ResponseBean<List<MyCouponCenterBean>>>(activity) {
+        Observable.just(1)
+                .compose(new ActivityTransformer<>(activity))
+                .flatMap(ignored -> buildCenterCouponRequest(ignored))
+                .subscribe(new ResponseObserver<ResponseBean<List<MyCouponCenterBean>>>(activity) {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void b(ResponseBean<List<MyCouponCenterBean>> data) {
+                    public void onSuccess(ResponseBean<List<MyCouponCenterBean>> data) {
                         // Filled in place because the coupon HomeBean holds this same list. Only
                         // CREATED, NOT_CLAIMED and CLAIMED coupons are kept, and the row is
                         // redrawn on a later refreshList.
@@ -1108,43 +1119,43 @@ public class HomeFragment extends BaseFragment {
      * The empty anonymous subclass captures the full generic response type for deserialization.
      * The builders below follow the same pattern.
      */
-    private com.tellevik.upbc.cashier.y6.c buildPriceRequest(String jsonBody, Integer ignored) {
-        return new ApiClient<Object>().putBody(ApiUrls.customerPriceStockUrl, jsonBody, new com.tellevik.upbc.cashier.s3.a<ResponseBean<Object>>() {
-        }.e());
+    private ObservableSource buildPriceRequest(String jsonBody, Integer ignored) {
+        return new ApiClient<Object>().putBody(ApiUrls.customerPriceStockUrl, jsonBody, new TypeToken<ResponseBean<Object>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildPopupCouponRequest(Integer ignored) {
-        return new ApiClient<List<MyCouponPopupBean>>().get(ApiUrls.popupUrl, new com.tellevik.upbc.cashier.s3.a<ResponseBean<List<MyCouponPopupBean>>>() {
-        }.e());
+    private ObservableSource buildPopupCouponRequest(Integer ignored) {
+        return new ApiClient<List<MyCouponPopupBean>>().get(ApiUrls.popupUrl, new TypeToken<ResponseBean<List<MyCouponPopupBean>>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildCenterCouponRequest(Integer ignored) {
-        return new ApiClient<List<MyCouponCenterBean>>().get(ApiUrls.couponCenterUrl, new com.tellevik.upbc.cashier.s3.a<ResponseBean<List<MyCouponCenterBean>>>() {
-        }.e());
+    private ObservableSource buildCenterCouponRequest(Integer ignored) {
+        return new ApiClient<List<MyCouponCenterBean>>().get(ApiUrls.couponCenterUrl, new TypeToken<ResponseBean<List<MyCouponCenterBean>>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildNoticesRequest(Integer ignored) {
-        return new ApiClient<List<NoticeByUserBean>>().get(ApiUrls.noticeByUserUrl, new com.tellevik.upbc.cashier.s3.a<ResponseBean<List<NoticeByUserBean>>>() {
-        }.e());
+    private ObservableSource buildNoticesRequest(Integer ignored) {
+        return new ApiClient<List<NoticeByUserBean>>().get(ApiUrls.noticeByUserUrl, new TypeToken<ResponseBean<List<NoticeByUserBean>>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildFloorsRequest(String jsonBody, Integer ignored) {
-        return new ApiClient<List<Floors>>().putBody(ApiUrls.appFloorsUrl, jsonBody, new com.tellevik.upbc.cashier.s3.a<ResponseBean<List<Floors>>>() {
-        }.e());
+    private ObservableSource buildFloorsRequest(String jsonBody, Integer ignored) {
+        return new ApiClient<List<Floors>>().putBody(ApiUrls.appFloorsUrl, jsonBody, new TypeToken<ResponseBean<List<Floors>>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildHomeDataRequest(Integer ignored) {
-        return new ApiClient<NewHomeDataBean>().postWithLog(ApiUrls.appTopPageUrl, null, new com.tellevik.upbc.cashier.s3.a<ResponseBean<NewHomeDataBean>>() {
-        }.e());
+    private ObservableSource buildHomeDataRequest(Integer ignored) {
+        return new ApiClient<NewHomeDataBean>().postWithLog(ApiUrls.appTopPageUrl, null, new TypeToken<ResponseBean<NewHomeDataBean>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildHotSaleRequest(Integer ignored) {
-        return new ApiClient<List<ResultsBean>>().postWithLog(ApiUrls.saleProductsUrl, null, new com.tellevik.upbc.cashier.s3.a<ResponseBean<List<ResultsBean>>>() {
-        }.e());
+    private ObservableSource buildHotSaleRequest(Integer ignored) {
+        return new ApiClient<List<ResultsBean>>().postWithLog(ApiUrls.saleProductsUrl, null, new TypeToken<ResponseBean<List<ResultsBean>>>() {
+        }.getType());
     }
 
-    private com.tellevik.upbc.cashier.y6.c buildGuessRequest(Integer ignored) {
-        return new ApiClient<List<ResultsBean>>().postWithLog(ApiUrls.yourLikesUrl, null, new com.tellevik.upbc.cashier.s3.a<ResponseBean<List<ResultsBean>>>() {
-        }.e());
+    private ObservableSource buildGuessRequest(Integer ignored) {
+        return new ApiClient<List<ResultsBean>>().postWithLog(ApiUrls.yourLikesUrl, null, new TypeToken<ResponseBean<List<ResultsBean>>>() {
+        }.getType());
     }
 }

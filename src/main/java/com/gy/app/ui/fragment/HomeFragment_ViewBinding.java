@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.google.android.material.button.MaterialButton;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,17 +30,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.mTvSearch = ButterKnifeUtils.findViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
-        target.mIvScan = ButterKnifeUtils.findViewAsType(source, R.id.iv_scan, "field 'mIvScan'", ImageView.class);
-        target.mRecyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mIvBackTop = ButterKnifeUtils.findViewAsType(source, R.id.iv_backTop, "field 'mIvBackTop'", ImageView.class);
-        target.mRefreshLayout = ButterKnifeUtils.findViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mLoginLayout = ButterKnifeUtils.findViewAsType(source, R.id.login_layout, "field 'mLoginLayout'", LinearLayout.class);
-        target.mMbLogin = ButterKnifeUtils.findViewAsType(source, R.id.mb_login, "field 'mMbLogin'", MaterialButton.class);
-        target.mTvOwnerName = ButterKnifeUtils.findViewAsType(source, R.id.tv_owner_name, "field 'mTvOwnerName'", TextView.class);
-        target.mTvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.rlBack = ButterKnifeUtils.findViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        target.rlBottomBack = ButterKnifeUtils.findViewAsType(source, R.id.rl_bottom_back, "field 'rlBottomBack'", RelativeLayout.class);
+        target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        target.mIvScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'mIvScan'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mIvBackTop = Utils.findRequiredViewAsType(source, R.id.iv_backTop, "field 'mIvBackTop'", ImageView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mLoginLayout = Utils.findRequiredViewAsType(source, R.id.login_layout, "field 'mLoginLayout'", LinearLayout.class);
+        target.mMbLogin = Utils.findRequiredViewAsType(source, R.id.mb_login, "field 'mMbLogin'", MaterialButton.class);
+        target.mTvOwnerName = Utils.findRequiredViewAsType(source, R.id.tv_owner_name, "field 'mTvOwnerName'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rlBottomBack = Utils.findRequiredViewAsType(source, R.id.rl_bottom_back, "field 'rlBottomBack'", RelativeLayout.class);
     }
 
     @Override

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.b6.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.refresh.RefreshIndicator;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.s3.a;
-import com.tellevik.upbc.cashier.z5.f;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.NoticeAdapter;
 import com.gy.app.base.BaseActivity;
@@ -43,9 +43,9 @@ import java.util.Map;
  */
 public class NoticeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
     private NoticeAdapter noticeAdapter;
@@ -147,13 +147,13 @@ public class NoticeFragment extends BaseFragment {
     private void loadNotices(Boolean reload) {
         if (reload) {
             this.page = 0;
-            this.mRefreshLayout.K(false);
+            this.mRefreshLayout.setNoMoreData(false);
         } else {
             // Example: with 20 items loaded and a total of 20, no request is sent. Before the
             // first response noticeBean is null, so the request always goes out.
             if (noticeBean != null && noticeBean.getPagination() != null &&
                     this.notices.size() >= noticeBean.getPagination().getTotalNumberOfResults()) {
-                this.mRefreshLayout.v();
+                this.mRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -163,7 +163,7 @@ public class NoticeFragment extends BaseFragment {
         Map body = new HashMap();
         body.put("page", String.valueOf(page));
 
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>((BaseActivity) activity))
                 .flatMap(i -> requestNotices(body, i)).subscribe(new ResponseObserver<ResponseBean<NoticeResponseBean>>((BaseActivity) activity) {
             @Override
@@ -172,14 +172,14 @@ public class NoticeFragment extends BaseFragment {
 
                 // Failure and success make the same two refresh-layout calls, so the layout is
                 // treated alike either way.
-                mRefreshLayout.w();
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(ResponseBean<NoticeResponseBean> responseBean) {
-                mRefreshLayout.w();
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
 
                 // The response carries both audiences. Only the one matching pageType is kept: 1
                 // selects supplier, anything else selects gpc.
@@ -196,17 +196,17 @@ public class NoticeFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        mRefreshLayout.Q(new RefreshIndicator(activity));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         // The first override reloads from page 0, the second requests the next page.
-        mRefreshLayout.M(new h() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNotices(true);
             }
 
             @Override
-            public void c(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNotices(false);
             }
         });
@@ -215,9 +215,9 @@ public class NoticeFragment extends BaseFragment {
     /**
      * pageIndex is not used; the page number travels in param.
      */
-    private RequestObservable requestNotices(Map param, Integer pageIndex) {
-        Type type = new a<ResponseBean<NoticeResponseBean>>() {
-        }.e();
+    private ObservableSource requestNotices(Map param, Integer pageIndex) {
+        Type type = new TypeToken<ResponseBean<NoticeResponseBean>>() {
+        }.getType();
         return new ApiClient<>().postWithLog(ApiUrls.noticeListUrl, param, type);
 
     }

@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.davemorrissey.labs.subscaleview.R;
+import com.gy.app.R;
 import com.tellevik.upbc.cashier.event.SubmitFailedEvent;
 import com.tellevik.upbc.cashier.flow.OrderSubmitter;
-import com.tellevik.upbc.cashier.header.PullRefreshHeader;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeHolder;
-import com.tellevik.upbc.cashier.refresh.RefreshEvent;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.stream.CollectorCompat;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.adapter.ShoppingCartAdapter;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.base.BaseFragment;
@@ -210,7 +210,7 @@ public class ShoppingCartFragment extends BaseFragment {
         if (removeAll) {
             activity.showLoading();
         }
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildCartInfoRequest(old))
                 .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBean>>(activity) {
@@ -230,7 +230,7 @@ public class ShoppingCartFragment extends BaseFragment {
                             }
                         }
                         refreshCart(result);
-                        mRefreshLayout.w();
+                        mRefreshLayout.finishRefresh();
                         if (syncProduct) syncUpdateableEntries();
                     }
 
@@ -245,7 +245,7 @@ public class ShoppingCartFragment extends BaseFragment {
                             mTvLeftText.setVisibility(View.GONE);
                         }
                         activity.dismissLoading();
-                        mRefreshLayout.w();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -283,7 +283,7 @@ public class ShoppingCartFragment extends BaseFragment {
         params.put("cartCode", "");
         params.put("productCodes", productCodes);
         activity.showBlockingLoading();
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildDeselectRequest(params, old))
                 .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBeanResult>>(activity) {
@@ -296,11 +296,11 @@ public class ShoppingCartFragment extends BaseFragment {
                 });
     }
 
-    private RequestObservable buildDeselectRequest(Map<String, Object> params, Integer old) {
+    private ObservableSource buildDeselectRequest(Map<String, Object> params, Integer old) {
         return new ApiClient<ResponseBean<ShoppingCartBeanResult>>()
-                .postJson(ApiUrls.DESELECT_PRODUCTS,
-                        new JsonConverter().toJson(params),
-                        new TypeHolder<ResponseBean<ShoppingCartBeanResult>>() {
+                .putBody(ApiUrls.DESELECT_PRODUCTS,
+                        new Gson().toJson(params),
+                        new TypeToken<ResponseBean<ShoppingCartBeanResult>>() {
                         }
                                 .getType());
     }
@@ -318,7 +318,7 @@ public class ShoppingCartFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("couponIds", couponId);
 
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildDeleteCouponRequest(params, old))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(activity) {
@@ -356,7 +356,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
     private void loadCoupons() {
         activity.showBlockingLoading();
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildCouponListRequest(old))
                 .subscribe(new ResponseObserver<ResponseBean<List<MyCouponCenterBean>>>(activity) {
@@ -392,19 +392,19 @@ public class ShoppingCartFragment extends BaseFragment {
                 });
     }
 
-    private RequestObservable buildDeleteCouponRequest(Map<String, Object> params, Integer old) {
+    private ObservableSource buildDeleteCouponRequest(Map<String, Object> params, Integer old) {
         return new ApiClient<ResponseBean<EmptyBean>>()
-                .request(ApiUrls.CLAIM_COUPONS,
+                .post(ApiUrls.CLAIM_COUPONS,
                         params,
-                        new TypeHolder<ResponseBean<EmptyBean>>() {
+                        new TypeToken<ResponseBean<EmptyBean>>() {
                         }
                                 .getType());
     }
 
-    private RequestObservable buildCouponListRequest(Integer old) {
+    private ObservableSource buildCouponListRequest(Integer old) {
         return new ApiClient<ResponseBean<List<MyCouponCenterBean>>>()
-                .fetch(ApiUrls.CART_COUPONS,
-                        new TypeHolder<ResponseBean<List<MyCouponCenterBean>>>() {
+                .get(ApiUrls.CART_COUPONS,
+                        new TypeToken<ResponseBean<List<MyCouponCenterBean>>>() {
                         }
                                 .getType());
     }
@@ -488,9 +488,9 @@ public class ShoppingCartFragment extends BaseFragment {
      */
     private void updateSelectAllState(List<CartsBean> carts) {
         // 判断是否用选中的产品
-        List<CartsBean> hasData = StreamCompat.of(carts)
+        List<CartsBean> hasData = Stream.of(carts)
                 .filter(cartsBeans -> !cartsBeans.getShopSelect())
-                .collect(CollectorCompat.toList());
+                .collect(Collectors.toList());
         if (hasData != null && hasData.size() > 0) {
             mIvSelectState.setSelected(false);
         } else {
@@ -499,10 +499,10 @@ public class ShoppingCartFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        mRefreshLayout.Q(new PullRefreshHeader(activity));
-        mRefreshLayout.H(false);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        mRefreshLayout.setEnableLoadMore(false);
         // 设置下拉刷新监听器
-        mRefreshLayout.L(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
     }
 
@@ -542,11 +542,11 @@ public class ShoppingCartFragment extends BaseFragment {
     @Override
     public void initStatusBar() {
         ImmersionBar config = ImmersionBar.with(this);
-        config.b0(R.color.color_back);
-        config.K(R.color.color_back);
-        config.d0(true);
-        config.i(true);
-        config.C();
+        config.statusBarColor(R.color.color_back);
+        config.navigationBarColor(R.color.color_back);
+        config.statusBarDarkFont(true);
+        config.fitsSystemWindows(true);
+        config.init();
     }
 
     @Override
@@ -574,30 +574,30 @@ public class ShoppingCartFragment extends BaseFragment {
                 (adapter, view, position) -> onItemChildClick(adapter, view, position)
         );
         //管理
-        ViewClicks.clicks(mTvLeftText)
+        RxView.clicks(mTvLeftText)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .accept((o) -> onEditClick(o));
+                .subscribe((o) -> onEditClick(o));
         // 空文本去首页
         Boolean isHome = getActivity() instanceof HomeActivity;
-        ViewClicks.clicks(emptyText)
+        RxView.clicks(emptyText)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .accept((o) -> onHomeTabClick(isHome, o));
+                .subscribe((o) -> onHomeTabClick(isHome, o));
         // 运费信息去首页
-        ViewClicks.clicks(mTvPostageInfo)
+        RxView.clicks(mTvPostageInfo)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .accept((o) -> onPostageInfoClick(isHome, o));
+                .subscribe((o) -> onPostageInfoClick(isHome, o));
         // 结算
-        ViewClicks.clicks(mTvBalanceAccounts)
+        RxView.clicks(mTvBalanceAccounts)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .accept((o) -> onBalanceClick(o));
+                .subscribe((o) -> onBalanceClick(o));
         // 全选
-        ViewClicks.clicks(mLlSelectAll)
+        RxView.clicks(mLlSelectAll)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .accept((o) -> onSelectAllClick(o));
+                .subscribe((o) -> onSelectAllClick(o));
         // 返回
-        ViewClicks.clicks(mIvLeft)
+        RxView.clicks(mIvLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .accept((o) -> onBackClick(o));
+                .subscribe((o) -> onBackClick(o));
     }
 
     private void onBackClick(Object o) {
@@ -617,7 +617,7 @@ public class ShoppingCartFragment extends BaseFragment {
         if (isHome) {
             ((HomeActivity) activity).showHomeTab();
         } else {
-            HomeActivity.startWithTab(getActivity(), 0);
+            HomeActivity.start(getActivity(), 0);
         }
     }
 
@@ -625,7 +625,7 @@ public class ShoppingCartFragment extends BaseFragment {
         if (isHome) {
             ((HomeActivity) activity).showHomeTab();
         } else {
-            HomeActivity.startWithTab(getActivity(), 0);
+            HomeActivity.start(getActivity(), 0);
         }
     }
 
@@ -653,9 +653,9 @@ public class ShoppingCartFragment extends BaseFragment {
     ) {
         // Add and decrease are exempt from the fast-click guard so they can be tapped repeatedly;
         // the delayed submit in updateQuantity absorbs the bursts. For every other child view, the
-        // click is dropped when ClickUtil.isFastClick() returns false.
+        // click is dropped when ClickUtil.canClick() returns false.
         if (view.getId() == R.id.add_button || view.getId() == R.id.tv_down) { // 增加，减少
-        } else if (!ClickUtil.isFastClick()) {
+        } else if (!ClickUtil.canClick()) {
             return; // 注意前面两个可以持续点击的例外
         }
         switch (view.getId()) {
@@ -812,7 +812,7 @@ public class ShoppingCartFragment extends BaseFragment {
                     params.put("entryNumbers", entryNumbers);
                     params.put("cartCode", cart.getCode());
                     activity.showBlockingLoading();
-                    ApiChain.start(1)
+                    Observable.just(1)
                             .compose(new ActivityTransformer<>(activity))
                             .flatMap((old) -> buildRemoveAllRequest(params, old))
                             .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBeanResult>>(activity) {
@@ -875,7 +875,7 @@ public class ShoppingCartFragment extends BaseFragment {
         }
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A failed pull-to-refresh keeps the current list instead of emptying the screen.
         reloadCartAndShow(false, false); // 下拉刷新失败后不要扫空
     }
@@ -910,7 +910,7 @@ public class ShoppingCartFragment extends BaseFragment {
         params.put("cartCode", "");
         params.put("productCodes", productCodes);
         activity.showBlockingLoading();
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildSelectRequest(params, old))
                 .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBeanResult>>(activity) {
@@ -923,14 +923,14 @@ public class ShoppingCartFragment extends BaseFragment {
                 });
     }
 
-    private RequestObservable buildSelectRequest(
+    private ObservableSource buildSelectRequest(
             Map<String, Object> params,
             Integer id
     ) {
         return new ApiClient<ResponseBean<ShoppingCartBeanResult>>()
-                .postJson(ApiUrls.SELECT_PRODUCTS,
-                        new JsonConverter().toJson(params),
-                        new TypeHolder<ResponseBean<ShoppingCartBeanResult>>() {
+                .putBody(ApiUrls.SELECT_PRODUCTS,
+                        new Gson().toJson(params),
+                        new TypeToken<ResponseBean<ShoppingCartBeanResult>>() {
                         }
                                 .getType());
     }
@@ -945,7 +945,7 @@ public class ShoppingCartFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("productCode", productCode);
         activity.showBlockingLoading();
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildRemoveProductRequest(params, old))
                 .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBeanResult>>(activity) {
@@ -958,16 +958,16 @@ public class ShoppingCartFragment extends BaseFragment {
                 });
     }
 
-    private RequestObservable buildRemoveProductRequest(
+    private ObservableSource buildRemoveProductRequest(
             Map<String, Object> params,
             Integer id
     ) {
         // This request passes the product code as query parameters, unlike the JSON body used by
         // the other cart calls.
         return new ApiClient<ResponseBean<ShoppingCartBeanResult>>()
-                .requestWithQuery(ApiUrls.REMOVE_WISH_LIST_PRODUCT,
+                .post(ApiUrls.REMOVE_WISH_LIST_PRODUCT,
                         params,
-                        new TypeHolder<ResponseBean<ShoppingCartBeanResult>>() {
+                        new TypeToken<ResponseBean<ShoppingCartBeanResult>>() {
                         }
                                 .getType());
     }
@@ -1011,7 +1011,7 @@ public class ShoppingCartFragment extends BaseFragment {
         params.put("entryNumbers", entryNumbers);
         params.put("cartCode", cartCode);
         activity.showBlockingLoading();
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildRemoveEntriesRequest(params, old))
                 .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBeanResult>>(activity) {
@@ -1024,14 +1024,14 @@ public class ShoppingCartFragment extends BaseFragment {
                 });
     }
 
-    private RequestObservable buildRemoveEntriesRequest(
+    private ObservableSource buildRemoveEntriesRequest(
             Map<String, Object> params,
             Integer id
     ) {
         return new ApiClient<ResponseBean<ShoppingCartBeanResult>>()
-                .postJson(ApiUrls.REMOVE_ENTRIES,
-                        new JsonConverter().toJson(params),
-                        new TypeHolder<ResponseBean<ShoppingCartBeanResult>>() {
+                .putBody(ApiUrls.REMOVE_ENTRIES,
+                        new Gson().toJson(params),
+                        new TypeToken<ResponseBean<ShoppingCartBeanResult>>() {
                         }
                                 .getType());
     }
@@ -1047,7 +1047,7 @@ public class ShoppingCartFragment extends BaseFragment {
         params.put("cartCode", cartCode);
         params.put("quantity", quantity);
         activity.showBlockingLoading();
-        ApiChain.start(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap((old) -> buildCartRequest(params, old))
                 .subscribe(new ResponseObserver<ResponseBean<ShoppingCartBeanResult>>(activity) {
@@ -1060,11 +1060,11 @@ public class ShoppingCartFragment extends BaseFragment {
                 });
     }
 
-    private RequestObservable buildCartRequest(Map<String, Object> params, Integer old) {
+    private ObservableSource buildCartRequest(Map<String, Object> params, Integer old) {
         return new ApiClient<ResponseBean<ShoppingCartBeanResult>>()
-                .postJson(ApiUrls.UPDATE_ENTRY_QUANTITY,
-                        new JsonConverter().toJson(params),
-                        new TypeHolder<ResponseBean<ShoppingCartBeanResult>>() {
+                .putBody(ApiUrls.UPDATE_ENTRY_QUANTITY,
+                        new Gson().toJson(params),
+                        new TypeToken<ResponseBean<ShoppingCartBeanResult>>() {
                         }
                                 .getType());
     }
@@ -1097,25 +1097,25 @@ public class ShoppingCartFragment extends BaseFragment {
         OrderSubmitter.submitMultiOrder(activity, this::openMultiOrder);
     }
 
-    private RequestObservable buildCartInfoRequest(Integer old) {
+    private ObservableSource buildCartInfoRequest(Integer old) {
         return new ApiClient<ResponseBean<ShoppingCartBean>>()
-                .request(ApiUrls.CART_INFO,
+                .post(ApiUrls.CART_INFO,
                         null,
-                        new TypeHolder<ResponseBean<ShoppingCartBean>>() {
+                        new TypeToken<ResponseBean<ShoppingCartBean>>() {
                         }
                                 .getType());
     }
 
-    private RequestObservable buildRemoveAllRequest(
+    private ObservableSource buildRemoveAllRequest(
             Map<String, Object> params,
             Integer id
     ) {
         // This posts to the same endpoint as buildRemoveEntriesRequest, with the whole group's
         // entry numbers.
         return new ApiClient<ResponseBean<ShoppingCartBeanResult>>()
-                .postJson(ApiUrls.REMOVE_ENTRIES,
-                        new JsonConverter().toJson(params),
-                        new TypeHolder<ResponseBean<ShoppingCartBeanResult>>() {
+                .putBody(ApiUrls.REMOVE_ENTRIES,
+                        new Gson().toJson(params),
+                        new TypeToken<ResponseBean<ShoppingCartBeanResult>>() {
                         }
                                 .getType());
     }

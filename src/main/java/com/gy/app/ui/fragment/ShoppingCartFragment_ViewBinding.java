@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,26 +26,26 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
     public ShoppingCartFragment_ViewBinding(ShoppingCartFragment target, View source) {
         this.target = target;
 
-        target.mTvLeftText = c.c(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
-        target.mLlLeft = c.c(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-        target.mTvTitle = c.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvPlatformDiscounts = c.c(source, R.id.tv_platform_discounts, "field 'mTvPlatformDiscounts'", TextView.class);
-        target.mIvSelectState = c.c(source, R.id.iv_select_state, "field 'mIvSelectState'", ImageView.class);
-        target.mTvActualPay = c.c(source, R.id.tv_actual_pay, "field 'mTvActualPay'", TextView.class);
-        target.mLlPay = c.c(source, R.id.ll_pay, "field 'mLlPay'", LinearLayout.class);
-        target.mTvDelete = c.c(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
-        target.mLlDelete = c.c(source, R.id.ll_delete, "field 'mLlDelete'", LinearLayout.class);
-        target.mLlBottom = c.c(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-        target.mIvLeft = c.c(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
-        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvBalanceAccounts = c.c(source, R.id.tv_balance_accounts, "field 'mTvBalanceAccounts'", TextView.class);
-        target.mTvPostageInfo = c.c(source, R.id.tv_postage_info, "field 'mTvPostageInfo'", TextView.class);
-        target.mRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mLlSelectAll = c.c(source, R.id.ll_select_all, "field 'mLlSelectAll'", LinearLayout.class);
+        target.mTvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'mTvLeftText'", TextView.class);
+        target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvPlatformDiscounts = Utils.findRequiredViewAsType(source, R.id.tv_platform_discounts, "field 'mTvPlatformDiscounts'", TextView.class);
+        target.mIvSelectState = Utils.findRequiredViewAsType(source, R.id.iv_select_state, "field 'mIvSelectState'", ImageView.class);
+        target.mTvActualPay = Utils.findRequiredViewAsType(source, R.id.tv_actual_pay, "field 'mTvActualPay'", TextView.class);
+        target.mLlPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'mLlPay'", LinearLayout.class);
+        target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+        target.mLlDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'mLlDelete'", LinearLayout.class);
+        target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvBalanceAccounts = Utils.findRequiredViewAsType(source, R.id.tv_balance_accounts, "field 'mTvBalanceAccounts'", TextView.class);
+        target.mTvPostageInfo = Utils.findRequiredViewAsType(source, R.id.tv_postage_info, "field 'mTvPostageInfo'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mLlSelectAll = Utils.findRequiredViewAsType(source, R.id.ll_select_all, "field 'mLlSelectAll'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ShoppingCartFragment target = this.target;
         // target is nulled before the fields are reset, so any repeated unbind takes this branch
         // and throws.

@@ -12,17 +12,17 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.rxbinding.ViewClicks;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.stream.StreamResult;
-import com.tellevik.upbc.cashier.view.PickerView;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.CityOrRegionBean;
@@ -85,7 +85,7 @@ public class QualificationBasicInfoActivity extends BaseActivity {
     private String regionCode = "";
     private String cityCode = "";
     private String districtCode = "";
-    private PickerView pickerView;
+    private OptionsPickerView pickerView;
     private WebContentDialog agreementDialog;
 
     @Override
@@ -100,13 +100,13 @@ public class QualificationBasicInfoActivity extends BaseActivity {
     protected void initEvent() {
         // Clicks are throttled to one per 300 ms so a double tap cannot open two pickers or start
         // two navigations.
-        ViewClicks.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onLeftClick);
-        ViewClicks.clicks(mLlBusinessType).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onCompanyTypeClick);
-        ViewClicks.clicks(mLlCompanyPlace).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onRegionClick);
-        ViewClicks.clicks(mTvConfirm).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClick);
-        ViewClicks.clicks(mLlIntentionOwner).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onOwnerClick);
-        ViewClicks.clicks(mTvNotice).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onNoticeClick);
-        ViewClicks.clicks(mTvSelect).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onSelectClick);
+        RxView.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onLeftClick);
+        RxView.clicks(mLlBusinessType).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onCompanyTypeClick);
+        RxView.clicks(mLlCompanyPlace).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onRegionClick);
+        RxView.clicks(mTvConfirm).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onConfirmClick);
+        RxView.clicks(mLlIntentionOwner).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onOwnerClick);
+        RxView.clicks(mTvNotice).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onNoticeClick);
+        RxView.clicks(mTvSelect).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onSelectClick);
         mLlBusinessName.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -281,7 +281,7 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         if (showDialog) {
             showLoading();
         }
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> requestCities(data, integer))
                 .subscribe(new ResponseObserver<ResponseBean<ArrayList<CityOrRegionBean>>>(currentActivity) {
@@ -308,7 +308,7 @@ public class QualificationBasicInfoActivity extends BaseActivity {
     private void applyCities(Boolean showDialog, int pro, int city, int area, ArrayList<CityOrRegionBean> cities, String regionCode, String cityCode) {
         Map<String, String> data = new HashMap<>();
         data.put("code", cityCode);
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(integer -> requestDistricts(data, integer))
                 .subscribe(new ResponseObserver<ResponseBean<ArrayList<CityOrRegionBean>>>(currentActivity) {
@@ -383,50 +383,50 @@ public class QualificationBasicInfoActivity extends BaseActivity {
                 });
     }
 
-    private RequestObservable requestCities(Map<String, String> data, Integer v) {
+    private ObservableSource requestCities(Map<String, String> data, Integer v) {
         return new ApiClient<ResponseBean<ArrayList<CityOrRegionBean>>>().post(ApiUrls.regionUrl, data, new TypeToken<ResponseBean<ArrayList<CityOrRegionBean>>>() {
         }.getType());
     }
 
-    private RequestObservable requestDistricts(Map<String, String> data, Integer v) {
+    private ObservableSource requestDistricts(Map<String, String> data, Integer v) {
         return new ApiClient<ResponseBean<ArrayList<CityOrRegionBean>>>().post(ApiUrls.cityUrl, data, new TypeToken<ResponseBean<ArrayList<CityOrRegionBean>>>() {
         }.getType());
     }
 
     private void showCompanyTypePicker() {
         hideKeyboard();
-        PickerBuilder builder = new PickerBuilder(this, this::onCompanyTypeSelected);
-        builder.setSubmitColor(ContextCompat.getColor(this, 2131034234));
-        builder.setTextSize(16);
-        builder.setLineSpacing(6);
-        builder.setDividerSize(3);
-        builder.setCyclic(true);
-        builder.setVisibleItems(14);
-        builder.setSelectedIndex(selectedTypeIndex);
-        builder.setCancelColor(ContextCompat.getColor(this, 2131034232));
-        builder.setTitleColor(ContextCompat.getColor(this, 2131034241));
-        builder.setCenterTextSize(14);
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, this::onCompanyTypeSelected);
+        builder.setDividerColor(ContextCompat.getColor(this, 2131034234));
+        builder.setContentTextSize(16);
+        builder.setItemVisibleCount(6);
+        builder.setLineSpacingMultiplier(3);
+        builder.isAlphaGradient(true);
+        builder.setTitleSize(14);
+        builder.setSelectOptions(selectedTypeIndex);
+        builder.setTextColorCenter(ContextCompat.getColor(this, 2131034232));
+        builder.setTextColorOut(ContextCompat.getColor(this, 2131034241));
+        builder.setSubCalSize(14);
         builder.setTitleText(getResources().getString(2131755145));
 
-        PickerView prvTime = builder.build();
+        OptionsPickerView prvTime = builder.build();
         prvTime.setPicker(companyTypes);
         prvTime.show();
     }
 
     private void showRegionPicker() {
         hideKeyboard();
-        PickerBuilder builder = new PickerBuilder(QualificationBasicInfoActivity.this, this::onRegionSelected);
-        builder.setLinkageListener(this::onDistrictsLoaded);
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(QualificationBasicInfoActivity.this, this::onRegionSelected);
+        builder.setOptionsSelectChangeListener(this::onDistrictsLoaded);
         builder.setTitleText(getResources().getString(2131755453));
-        builder.setSubmitColor(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034234));
-        builder.setTextSize(16);
-        builder.setLineSpacing(6);
-        builder.setDividerSize(3);
-        builder.setCyclic(true);
-        builder.setVisibleItems(14);
-        builder.setCancelColor(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034232));
-        builder.setTitleColor(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034241));
-        builder.setCenterTextSize(14);
+        builder.setDividerColor(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034234));
+        builder.setContentTextSize(16);
+        builder.setItemVisibleCount(6);
+        builder.setLineSpacingMultiplier(3);
+        builder.isAlphaGradient(true);
+        builder.setTitleSize(14);
+        builder.setTextColorCenter(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034232));
+        builder.setTextColorOut(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034241));
+        builder.setSubCalSize(14);
         pickerView = builder.build();
         try {
             // Any exception from setPicker is swallowed, so the picker still shows, possibly with
@@ -439,23 +439,23 @@ public class QualificationBasicInfoActivity extends BaseActivity {
 
     private void showOwnerPicker() {
         hideKeyboard();
-        PickerBuilder builder = new PickerBuilder(this, this::onOwnerSelected);
-        builder.setSubmitColor(ContextCompat.getColor(this, 2131034234));
-        builder.setTextSize(16);
-        builder.setLineSpacing(6);
-        builder.setDividerSize(3);
-        builder.setCyclic(true);
-        builder.setVisibleItems(14);
-        // This value is overridden by selectedOwnerIndex below, since the later setSelectedIndex
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, this::onOwnerSelected);
+        builder.setDividerColor(ContextCompat.getColor(this, 2131034234));
+        builder.setContentTextSize(16);
+        builder.setItemVisibleCount(6);
+        builder.setLineSpacingMultiplier(3);
+        builder.isAlphaGradient(true);
+        builder.setTitleSize(14);
+        // This value is overridden by selectedOwnerIndex below, since the later setSelectOptions
         // call wins.
-        builder.setSelectedIndex(selectedTypeIndex);
-        builder.setCancelColor(ContextCompat.getColor(this, 2131034232));
-        builder.setTitleColor(ContextCompat.getColor(this, 2131034241));
-        builder.setCenterTextSize(14);
-        builder.setSelectedIndex(selectedOwnerIndex);
+        builder.setSelectOptions(selectedTypeIndex);
+        builder.setTextColorCenter(ContextCompat.getColor(this, 2131034232));
+        builder.setTextColorOut(ContextCompat.getColor(this, 2131034241));
+        builder.setSubCalSize(14);
+        builder.setSelectOptions(selectedOwnerIndex);
         builder.setTitleText(getResources().getString(2131755259));
 
-        PickerView prvTime = builder.build();
+        OptionsPickerView prvTime = builder.build();
         prvTime.setPicker(groupUnits);
         prvTime.show();
     }
@@ -500,7 +500,7 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         // The owner is stored by pk, found by matching the displayed name against groupUnits. When
         // there is no name, or the name does not match, pk is set to an empty string.
         if (!TextUtils.isEmpty(ownerName)) {
-            StreamResult<QualificationInfoBean.GroupB2BunitDataBean> result = StreamCompat.of(groupUnits)
+            Optional<QualificationInfoBean.GroupB2BunitDataBean> result = Stream.of(groupUnits)
                     .filter(bean -> TextUtils.equals(ownerName, bean.getName()))
                     .findFirst();
             if (result.isPresent() && result.get() != null) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.bind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.gy.app.widget.TitleEditView;
 
@@ -21,19 +21,19 @@ public class QualificationBasicInfoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mLlLeft = ButterKnifeUtils.findRequiredView(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ButterKnifeUtils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLlBusinessType = ButterKnifeUtils.findRequiredView(source, R.id.ll_business_type, "field 'mLlBusinessType'", TitleEditView.class);
-    target.mLlBusinessName = ButterKnifeUtils.findRequiredView(source, R.id.ll_business_name, "field 'mLlBusinessName'", TitleEditView.class);
-    target.mLlCompanyPlace = ButterKnifeUtils.findRequiredView(source, R.id.ll_company_place, "field 'mLlCompanyPlace'", TitleEditView.class);
-    target.mLlDeleteAddress = ButterKnifeUtils.findRequiredView(source, R.id.ll_delete_address, "field 'mLlDeleteAddress'", TitleEditView.class);
-    target.mLlContactPeople = ButterKnifeUtils.findRequiredView(source, R.id.ll_contact_people, "field 'mLlContactPeople'", TitleEditView.class);
-    target.mLlContactPhone = ButterKnifeUtils.findRequiredView(source, R.id.ll_contact_phone, "field 'mLlContactPhone'", TitleEditView.class);
-    target.mLlIntentionOwner = ButterKnifeUtils.findRequiredView(source, R.id.ll_intention_owner, "field 'mLlIntentionOwner'", TitleEditView.class);
-    target.mTvSelect = ButterKnifeUtils.findRequiredView(source, R.id.tv_select, "field 'mTvSelect'", TextView.class);
-    target.mTvNotice = ButterKnifeUtils.findRequiredView(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mLlAgree = ButterKnifeUtils.findRequiredView(source, R.id.ll_agree, "field 'mLlAgree'", LinearLayout.class);
-    target.mTvConfirm = ButterKnifeUtils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLlBusinessType = Utils.findRequiredViewAsType(source, R.id.ll_business_type, "field 'mLlBusinessType'", TitleEditView.class);
+    target.mLlBusinessName = Utils.findRequiredViewAsType(source, R.id.ll_business_name, "field 'mLlBusinessName'", TitleEditView.class);
+    target.mLlCompanyPlace = Utils.findRequiredViewAsType(source, R.id.ll_company_place, "field 'mLlCompanyPlace'", TitleEditView.class);
+    target.mLlDeleteAddress = Utils.findRequiredViewAsType(source, R.id.ll_delete_address, "field 'mLlDeleteAddress'", TitleEditView.class);
+    target.mLlContactPeople = Utils.findRequiredViewAsType(source, R.id.ll_contact_people, "field 'mLlContactPeople'", TitleEditView.class);
+    target.mLlContactPhone = Utils.findRequiredViewAsType(source, R.id.ll_contact_phone, "field 'mLlContactPhone'", TitleEditView.class);
+    target.mLlIntentionOwner = Utils.findRequiredViewAsType(source, R.id.ll_intention_owner, "field 'mLlIntentionOwner'", TitleEditView.class);
+    target.mTvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mLlAgree = Utils.findRequiredViewAsType(source, R.id.ll_agree, "field 'mLlAgree'", LinearLayout.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.tellevik.upbc.cashier.clicks.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.flow.ImageHelper;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.gy.app.util.InjectLayout;
 import com.gy.app.util.ToastUtil;
 import com.gy.app.widget.SimpleTextWatcher;
 import com.gy.app.widget.TitleEditView;
-import com.zhihu.matisse.a;
+import com.zhihu.matisse.Matisse;
 
 import java.util.Calendar;
 import java.util.List;
@@ -93,37 +93,37 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.observeClicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mLlLeft).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 goBack(o)
         );
-        ViewClicks.observeClicks(mTvPreviousStep).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mTvPreviousStep).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 goPrevious(o)
         );
-        ViewClicks.observeClicks(mRlBusinessLicense).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mRlBusinessLicense).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 pickBusinessLicense(o)
         );
-        ViewClicks.observeClicks(mIvDeleteBusinessLicense).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mIvDeleteBusinessLicense).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 confirmClearBusinessLicense(o)
         );
-        ViewClicks.observeClicks(mRlIdCardPositive).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mRlIdCardPositive).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 pickIdCardPositive(o)
         );
-        ViewClicks.observeClicks(mIvDeleteIdCardPositive).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mIvDeleteIdCardPositive).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 confirmClearIdCardPositive(o)
         );
-        ViewClicks.observeClicks(mRlIdCardReverse).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mRlIdCardReverse).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 pickIdCardReverse(o)
         );
-        ViewClicks.observeClicks(mIvDeleteIdCardReverse).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mIvDeleteIdCardReverse).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 confirmClearIdCardReverse(o)
         );
-        ViewClicks.observeClicks(mLlValidityCreditData).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mLlValidityCreditData).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 pickCreditValidity(o)
         );
-        ViewClicks.observeClicks(mLlValidityIDData).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mLlValidityIDData).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 pickIdValidity(o)
         );
-        ViewClicks.observeClicks(mTvNextStep).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
+        RxView.clicks(mTvNextStep).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o ->
                 goNextStep(o)
         );
         mLlCreditCode.getEditText().addTextChangedListener(new SimpleTextWatcher() {
@@ -296,7 +296,7 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 110 business license, 111 ID card front, 112 ID card back
         if ((110 == requestCode) && resultCode == RESULT_OK) {
-            List<String> mSelected = a.e(data);
+            List<String> mSelected = Matisse.obtainPathResult(data);
             if (mSelected != null && mSelected.size() > 0) {
                 ImageHelper.uploadImage(this, mSelected.get(0), (UpImageBean upImageBean) -> {
                     onBusinessLicenseUploaded(upImageBean);
@@ -304,7 +304,7 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
                 });
             }
         }else if(111 == requestCode && resultCode == RESULT_OK){
-            List<String> mSelected = a.e(data);
+            List<String> mSelected = Matisse.obtainPathResult(data);
             if (mSelected != null && mSelected.size() > 0) {
                 ImageHelper.uploadImage(this, mSelected.get(0), (UpImageBean upImageBean) -> {
                     onIdCardPositiveUploaded(upImageBean);
@@ -312,7 +312,7 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
                 });
             }
         }else if(112 == requestCode && resultCode == RESULT_OK){
-            List<String> mSelected = a.e(data);
+            List<String> mSelected = Matisse.obtainPathResult(data);
             if (mSelected != null && mSelected.size() > 0) {
                 ImageHelper.uploadImage(this, mSelected.get(0), (UpImageBean upImageBean) -> {
                     onIdCardReverseUploaded(upImageBean);

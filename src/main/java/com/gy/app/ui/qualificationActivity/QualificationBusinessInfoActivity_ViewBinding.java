@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.gy.app.widget.TitleEditView;
 
@@ -23,26 +23,26 @@ public class QualificationBusinessInfoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvBusinessLicense = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_business_license, "field 'mIvBusinessLicense'", ImageView.class);
-    target.mLlCreditCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_credit_code, "field 'mLlCreditCode'", TitleEditView.class);
-    target.mLlValidityCreditData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_validity_credit_data, "field 'mLlValidityCreditData'", TitleEditView.class);
-    target.mIvIdCardPositive = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_id_card_positive, "field 'mIvIdCardPositive'", ImageView.class);
-    target.mIvIdCardReverse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_id_card_reverse, "field 'mIvIdCardReverse'", ImageView.class);
-    target.mLlValidityIDData = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_validity_ID_data, "field 'mLlValidityIDData'", TitleEditView.class);
-    target.mLlIdCardCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_id_card_code, "field 'mLlIdCardCode'", TitleEditView.class);
-    target.mTvPreviousStep = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_previous_step, "field 'mTvPreviousStep'", TextView.class);
-    target.mTvNextStep = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_next_step, "field 'mTvNextStep'", TextView.class);
-    target.mRlBusinessLicense = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_business_license, "field 'mRlBusinessLicense'", RelativeLayout.class);
-    target.mIvDeleteBusinessLicense = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_delete_business_license, "field 'mIvDeleteBusinessLicense'", ImageView.class);
-    target.mIvDeleteIdCardPositive = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_delete_id_card_positive, "field 'mIvDeleteIdCardPositive'", ImageView.class);
-    target.mIvDeleteIdCardReverse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_delete_id_card_reverse, "field 'mIvDeleteIdCardReverse'", ImageView.class);
-    target.mRlIdCardPositive = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_id_card_positive, "field 'mRlIdCardPositive'", RelativeLayout.class);
-    target.mRlIdCardReverse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_id_card_reverse, "field 'mRlIdCardReverse'", RelativeLayout.class);
-    target.mIvBusinessLicenseCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_business_license_camera, "field 'mIvBusinessLicenseCamera'", ImageView.class);
-    target.mIvIdCardPositiveCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_id_card_positive_camera, "field 'mIvIdCardPositiveCamera'", ImageView.class);
-    target.mIvIdCardReverseCamera = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_id_card_reverse_camera, "field 'mIvIdCardReverseCamera'", ImageView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_business_license, "field 'mIvBusinessLicense'", ImageView.class);
+    target.mLlCreditCode = Utils.findRequiredViewAsType(source, R.id.ll_credit_code, "field 'mLlCreditCode'", TitleEditView.class);
+    target.mLlValidityCreditData = Utils.findRequiredViewAsType(source, R.id.ll_validity_credit_data, "field 'mLlValidityCreditData'", TitleEditView.class);
+    target.mIvIdCardPositive = Utils.findRequiredViewAsType(source, R.id.iv_id_card_positive, "field 'mIvIdCardPositive'", ImageView.class);
+    target.mIvIdCardReverse = Utils.findRequiredViewAsType(source, R.id.iv_id_card_reverse, "field 'mIvIdCardReverse'", ImageView.class);
+    target.mLlValidityIDData = Utils.findRequiredViewAsType(source, R.id.ll_validity_ID_data, "field 'mLlValidityIDData'", TitleEditView.class);
+    target.mLlIdCardCode = Utils.findRequiredViewAsType(source, R.id.ll_id_card_code, "field 'mLlIdCardCode'", TitleEditView.class);
+    target.mTvPreviousStep = Utils.findRequiredViewAsType(source, R.id.tv_previous_step, "field 'mTvPreviousStep'", TextView.class);
+    target.mTvNextStep = Utils.findRequiredViewAsType(source, R.id.tv_next_step, "field 'mTvNextStep'", TextView.class);
+    target.mRlBusinessLicense = Utils.findRequiredViewAsType(source, R.id.rl_business_license, "field 'mRlBusinessLicense'", RelativeLayout.class);
+    target.mIvDeleteBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_delete_business_license, "field 'mIvDeleteBusinessLicense'", ImageView.class);
+    target.mIvDeleteIdCardPositive = Utils.findRequiredViewAsType(source, R.id.iv_delete_id_card_positive, "field 'mIvDeleteIdCardPositive'", ImageView.class);
+    target.mIvDeleteIdCardReverse = Utils.findRequiredViewAsType(source, R.id.iv_delete_id_card_reverse, "field 'mIvDeleteIdCardReverse'", ImageView.class);
+    target.mRlIdCardPositive = Utils.findRequiredViewAsType(source, R.id.rl_id_card_positive, "field 'mRlIdCardPositive'", RelativeLayout.class);
+    target.mRlIdCardReverse = Utils.findRequiredViewAsType(source, R.id.rl_id_card_reverse, "field 'mRlIdCardReverse'", RelativeLayout.class);
+    target.mIvBusinessLicenseCamera = Utils.findRequiredViewAsType(source, R.id.iv_business_license_camera, "field 'mIvBusinessLicenseCamera'", ImageView.class);
+    target.mIvIdCardPositiveCamera = Utils.findRequiredViewAsType(source, R.id.iv_id_card_positive_camera, "field 'mIvIdCardPositiveCamera'", ImageView.class);
+    target.mIvIdCardReverseCamera = Utils.findRequiredViewAsType(source, R.id.iv_id_card_reverse_camera, "field 'mIvIdCardReverseCamera'", ImageView.class);
   }
 
   /**

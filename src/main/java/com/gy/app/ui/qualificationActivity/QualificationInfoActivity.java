@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.annimon.stream.Stream;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.tellevik.upbc.cashier.flow.ImageHelper;
-import com.tellevik.upbc.cashier.reflect.TypeCapture;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.adapter.QualificationInfoAdapter;
 import com.gy.app.base.BaseActivity;
@@ -166,13 +166,13 @@ public class QualificationInfoActivity extends BaseActivity {
     }
 
     /**
-     * The Integer comes from ApiChain.just(1) and is not used.
+     * The Integer comes from Observable.just(1) and is not used.
      */
-    private RequestObservable buildSubmitRequest(Map<String, Object> map, Integer ignored) {
+    private ObservableSource buildSubmitRequest(Map<String, Object> map, Integer ignored) {
         return new ApiClient<>().putBody(
                 ApiUrls.qualificationRegisterUrl,
-                new JsonConverter().toJson(map),
-                new TypeCapture<ResponseBean<EmptyBean>>() {}.getCapturedType());
+                new Gson().toJson(map),
+                new TypeToken<ResponseBean<EmptyBean>>() {}.getType());
     }
 
     private void refreshList() {
@@ -194,7 +194,7 @@ public class QualificationInfoActivity extends BaseActivity {
      */
     private void submitQualification() {
         // Stops without any message if a row reports isSubmitRequire false.
-        if (StreamCompat.of(qualificationList).filter(it -> !it.isSubmitRequire()).findFirst().isPresent()) {
+        if (Stream.of(qualificationList).filter(it -> !it.isSubmitRequire()).findFirst().isPresent()) {
             return;
         }
 
@@ -246,9 +246,9 @@ public class QualificationInfoActivity extends BaseActivity {
         map.put("qaDataList", qaDataList);
         showLoading();
         // The value 1 only starts the chain; buildSubmitRequest ignores it.
-        ApiChain.just(1).compose(new ActivityTransformer<>(currentActivity))
+        Observable.just(1).compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(t -> buildSubmitRequest(map, t))
-                .subscribeObserver(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+                .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
                     @Override
                     public void onSuccess(ResponseBean<EmptyBean> response) {
                         // On success this activity is not finished, so it stays behind
@@ -313,16 +313,16 @@ public class QualificationInfoActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        ViewClicks.clicks(mLlLeft)
+        RxView.clicks(mLlLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBackClick);
         // Registration is needed for onItemChildClick to receive clicks on these three views.
         adapter.addChildClickViewIds(R.id.iv_qualification_image, R.id.btn_Time, R.id.iv_certificate_del_image);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        ViewClicks.clicks(mTvNextStep)
+        RxView.clicks(mTvNextStep)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onNextStepClick);
-        ViewClicks.clicks(mTvPreviousStep)
+        RxView.clicks(mTvPreviousStep)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPreviousStepClick);
     }

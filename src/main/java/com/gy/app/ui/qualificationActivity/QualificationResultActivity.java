@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.view.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.ui.HomeActivity;
@@ -98,12 +98,12 @@ public class QualificationResultActivity extends BaseActivity {
                 mTvConfirmFirst.setText("立即认证");
                 // Handlers are attached here rather than in initEvent because each button's action
                 // depends on status.
-                ViewClicks.clicks(mTvConfirmFirst)
+                RxView.clicks(mTvConfirmFirst)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .subscribe(this::onCertifyClick);
                 mTvConfirmSecond.setVisibility(View.VISIBLE);
                 mTvConfirmSecond.setText("返回首页");
-                ViewClicks.clicks(mTvConfirmSecond)
+                RxView.clicks(mTvConfirmSecond)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRejectedHomeClick);
                 break;
@@ -112,7 +112,7 @@ public class QualificationResultActivity extends BaseActivity {
                 mTvResult.setText("等待处理");
                 mTvReason.setText("您已提交资质信息\n请等待平台管理员审核");
                 mTvConfirmFirst.setText("返回首页");
-                ViewClicks.clicks(mTvConfirmFirst)
+                RxView.clicks(mTvConfirmFirst)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .subscribe(this::onPendingHomeClick);
                 mTvConfirmSecond.setVisibility(View.GONE);
@@ -122,12 +122,12 @@ public class QualificationResultActivity extends BaseActivity {
                 mTvResult.setText("审核不通过");
                 mTvReason.setText("抱歉，您的申请未通过审核\n原因为：" + reason);
                 mTvConfirmFirst.setText("修改资质");
-                ViewClicks.clicks(mTvConfirmFirst)
+                RxView.clicks(mTvConfirmFirst)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .subscribe(this::onModifyClick);
                 mTvConfirmSecond.setVisibility(View.VISIBLE);
                 mTvConfirmSecond.setText("返回首页");
-                ViewClicks.clicks(mTvConfirmSecond)
+                RxView.clicks(mTvConfirmSecond)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .subscribe(this::onReturnHomeClick);
                 break;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -20,13 +20,13 @@ public class QualificationResultActivity_ViewBinding implements Unbinder {
     public QualificationResultActivity_ViewBinding(QualificationResultActivity target, View source) {
         this.target = target;
 
-        target.mLlLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-        target.mTvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mIvResultShow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_result_show, "field 'mIvResultShow'", ImageView.class);
-        target.mTvResult = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvResult'", TextView.class);
-        target.mTvReason = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_reason, "field 'mTvReason'", TextView.class);
-        target.mTvConfirmFirst = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_confirm_first, "field 'mTvConfirmFirst'", TextView.class);
-        target.mTvConfirmSecond = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_confirm_second, "field 'mTvConfirmSecond'", TextView.class);
+        target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mIvResultShow = Utils.findRequiredViewAsType(source, R.id.iv_result_show, "field 'mIvResultShow'", ImageView.class);
+        target.mTvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvResult'", TextView.class);
+        target.mTvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'mTvReason'", TextView.class);
+        target.mTvConfirmFirst = Utils.findRequiredViewAsType(source, R.id.tv_confirm_first, "field 'mTvConfirmFirst'", TextView.class);
+        target.mTvConfirmSecond = Utils.findRequiredViewAsType(source, R.id.tv_confirm_second, "field 'mTvConfirmSecond'", TextView.class);
     }
 
     @Override

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.rxview.ViewClicks;
-import com.tellevik.upbc.cashier.stream.StreamCompat;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.annimon.stream.Stream;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.adapter.QualificationSelCompanyAdapter;
 import com.gy.app.base.BaseActivity;
@@ -86,7 +86,7 @@ public class QualificationSelCompanyActivity extends BaseActivity {
     protected void initEvent() {
         // throttleFirst keeps only the first tap in any 300 ms window, so a double tap calls
         // finish once.
-        ViewClicks.clicks(mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribeNext(this::closeActivity);
+        RxView.clicks(mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::closeActivity);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -105,7 +105,7 @@ public class QualificationSelCompanyActivity extends BaseActivity {
      * the list is passed on. The position must be a valid index into companyTypes.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        StreamCompat.of(companyTypes).forEach(bean -> bean.setSelect(false));
+        Stream.of(companyTypes).forEach(bean -> bean.setSelect(false));
         companyTypes.get(position).setSelect(true);
         submitQualification();
 
@@ -125,7 +125,7 @@ public class QualificationSelCompanyActivity extends BaseActivity {
     private void submitQualification() {
         showLoading();
         // The emitted 1 only triggers the chain; createQualificationRequest ignores its argument.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(currentActivity))
                 .flatMap(this::createQualificationRequest)
                 .subscribe(new ResponseObserver<ResponseBean<QualificationInfoBean>>(currentActivity) {
@@ -146,8 +146,8 @@ public class QualificationSelCompanyActivity extends BaseActivity {
                 });
     }
 
-    private RequestObservable createQualificationRequest(Integer integer) {
-        RequestObservable api = new ApiClient<>().get(ApiUrls.qualificationPageUrl, new TypeToken<ResponseBean<QualificationInfoBean>>() {
+    private ObservableSource createQualificationRequest(Integer integer) {
+        ObservableSource api = new ApiClient<>().get(ApiUrls.qualificationPageUrl, new TypeToken<ResponseBean<QualificationInfoBean>>() {
         }.getType());
 
         return api;

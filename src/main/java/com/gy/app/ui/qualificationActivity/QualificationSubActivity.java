@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.rxview.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.ui.HomeActivity;
@@ -35,8 +35,8 @@ public class QualificationSubActivity extends BaseActivity {
     protected void initEvent() {
         // Both clicks are throttled to the first tap per 300 ms, so HomeActivity is not started
         // twice from a double tap.
-        ViewClicks.clicks(mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribeNext(this::onBackClick);
-        ViewClicks.clicks(mTvBackHome).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribeNext(this::onBackHomeClick);
+        RxView.clicks(mLlLeft).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onBackClick);
+        RxView.clicks(mTvBackHome).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(this::onBackHomeClick);
     }
 
     @Override

@@ -11,13 +11,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellevik.upbc.cashier.binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.google.gson.reflect.TypeToken;
 import com.gy.app.R;
 import com.gy.app.adapter.CenterPopupAdapter;
 import com.gy.app.base.BaseActivity;
@@ -116,7 +116,7 @@ public class MainCenterPopup extends CenterPopupView {
         }
         // Clicks within 300 ms of each other are collapsed, so a quick double tap does not send
         // two claim requests.
-        ViewClicks.clicks(claimButton).throttle(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(claimButton).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .forEach(applyOnClick -> {
                     claimCoupons(applyOnClick);
                 });
@@ -131,14 +131,14 @@ public class MainCenterPopup extends CenterPopupView {
         body.put("couponIds", this.couponIds);
         // The single value 1 only starts the chain; it is passed to requestClaim as page, which
         // the request does not use.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(this.activity))
                 .flatMap((page) -> this.requestClaim(body, page))
                 .subscribe(new ResponseObserver<ResponseBean<Object>>(this.activity) {
 
 
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         Toast.makeText(MainCenterPopup.this.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -153,7 +153,7 @@ public class MainCenterPopup extends CenterPopupView {
                 });
     }
 
-    private RequestObservable requestClaim(Map<String, String> data, Integer page) {
+    private ObservableSource requestClaim(Map<String, String> data, Integer page) {
         ApiClient<Object> client = new ApiClient<>();
         return client.post(ApiUrls.receiveAllCouponAltUrl, data, new TypeToken<ResponseBean<Object>>() {
         }.getType());

@@ -1,14 +1,14 @@
 package com.tellevik.upbc.cashier.aztec;
 
-import com.tellevik.upbc.cashier.common.BitGrid;
-import com.tellevik.upbc.cashier.common.DetectionResult;
-import com.tellevik.upbc.cashier.scan.ScanPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.ResultPoint;
 
 /**
  * Carries the detected grid and corner points plus the symbol's compact flag, layer count and data
  * block count for the decoder.
  */
-public final class AztecDetectorResult extends DetectionResult {
+public final class AztecDetectorResult extends DetectorResult {
 
     private final boolean compact;
 
@@ -16,7 +16,7 @@ public final class AztecDetectorResult extends DetectionResult {
 
     private final int dataBlocks;
 
-    public AztecDetectorResult(BitGrid bits, ScanPoint[] points,
+    public AztecDetectorResult(BitMatrix bits, ResultPoint[] points,
                                boolean compact, int layers, int dataBlocks) {
         super(bits, points);
         this.compact = compact;

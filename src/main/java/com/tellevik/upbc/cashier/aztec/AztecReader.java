@@ -1,45 +1,51 @@
 package com.tellevik.upbc.cashier.aztec;
 
-import com.tellevik.upbc.cashier.common.DecodedData;
-import com.tellevik.upbc.cashier.decoder.AztecDecoder;
-import com.tellevik.upbc.cashier.detector.AztecDetector;
-import com.tellevik.upbc.cashier.scan.CodeFormat;
-import com.tellevik.upbc.cashier.scan.CodeFormatException;
-import com.tellevik.upbc.cashier.scan.CodeNotFoundException;
-import com.tellevik.upbc.cashier.scan.CodeReader;
-import com.tellevik.upbc.cashier.scan.ResultMetadataKey;
-import com.tellevik.upbc.cashier.scan.ScanHint;
-import com.tellevik.upbc.cashier.scan.ScanImage;
-import com.tellevik.upbc.cashier.scan.ScanPoint;
-import com.tellevik.upbc.cashier.scan.ScanPointCallback;
-import com.tellevik.upbc.cashier.scan.ScanResult;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.Result;
 
 import java.util.List;
 import java.util.Map;
 
-public final class AztecReader implements CodeReader {
+public final class AztecReader implements Reader {
 
     @Override
-    public ScanResult decode(ScanImage image, Map<ScanHint, ?> hints)
-            throws CodeNotFoundException, CodeFormatException {
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+            throws NotFoundException, FormatException {
 
                 // One detector serves both passes; only the boolean passed to detect changes
                 // between them.
-                AztecDetector detector = new AztecDetector(image.getBits());
+                Detector detector = new Detector(image.getBlackMatrix());
 
-                CodeNotFoundException notFoundException = null;
-                CodeFormatException formatException = null;
-                DecodedData decoderResult = null;
-                ScanPoint[] points = null;
+                NotFoundException notFoundException = null;
+                FormatException formatException = null;
+                DecoderResult decoderResult = null;
+                ResultPoint[] points = null;
                 try {
                     // Errors from the first pass are kept rather than thrown so a second pass can
                     // still be tried.
                     AztecDetectorResult detectorResult = detector.detect(false);
                     points = detectorResult.getPoints();
-                    decoderResult = new AztecDecoder().decode(detectorResult);
-                } catch (CodeNotFoundException e) {
+                    decoderResult = new Decoder().decode(detectorResult);
+                } catch (NotFoundException e) {
                     notFoundException = e;
-                } catch (CodeFormatException e) {
+                } catch (FormatException e) {
                     formatException = e;
                 }
 
@@ -48,8 +54,8 @@ public final class AztecReader implements CodeReader {
                     try {
                         AztecDetectorResult detectorResult = detector.detect(true);
                         points = detectorResult.getPoints();
-                        decoderResult = new AztecDecoder().decode(detectorResult);
-                    } catch (CodeNotFoundException | CodeFormatException e) {
+                        decoderResult = new Decoder().decode(detectorResult);
+                    } catch (NotFoundException | FormatException e) {
                         // When both passes fail, the first pass's not-found error takes priority,
                         // then its format error, and only then the second pass's error.
                         if (notFoundException != null) {
@@ -63,27 +69,27 @@ public final class AztecReader implements CodeReader {
                 }
 
                 if (hints != null) {
-                    ScanPointCallback rpcb =  (ScanPointCallback) hints.get(ScanHint.NEED_RESULT_POINT_CALLBACK);
+                    ResultPointCallback rpcb =  (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
                     if (rpcb != null) {
                         // Points come from whichever pass succeeded; the callback is looked up
                         // only when hints are supplied.
-                        for (ScanPoint point : points) {
-                            rpcb.onPointFound(point);
+                        for (ResultPoint point : points) {
+                            rpcb.foundPossibleResultPoint(point);
                         }
                     }
                 }
 
-                ScanResult result = new ScanResult(decoderResult.getText(), decoderResult.getRawBytes(), points, CodeFormat.AZTEC);
+                Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.AZTEC);
 
                 List<byte[]> byteSegments = decoderResult.getByteSegments();
                 // Byte segments and error-correction level are added as metadata only when the
                 // decoder produced them.
                 if (byteSegments != null) {
-                    result.putMetadata(ResultMetadataKey.BYTE_SEGMENTS, byteSegments);
+                    result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
                 }
-                String ecLevel = decoderResult.getEcLevel();
+                String ecLevel = decoderResult.getECLevel();
                 if (ecLevel != null) {
-                    result.putMetadata(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+                    result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
                 }
 
                 return result;

@@ -3,8 +3,8 @@ package com.tellevik.upbc.cashier.flow;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.tellevik.upbc.cashier.event.SubmitFailedEvent;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.AddCartBean;
@@ -35,7 +35,7 @@ public class CartApi {
         Map<String, String> postBody = new HashMap<>();
         postBody.put("productCode", productCode);
         postBody.put("qty", String.valueOf(qty));
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(v -> new ApiClient<ResponseBean<AddCartBean>>()
                         .postWithLog(ApiUrls.ADD_TO_CART_URL, postBody,
@@ -49,11 +49,11 @@ public class CartApi {
                         // including null, shows the server's error message and skips the callback.
                         if ("success".equals(bean.datas.getStatus())) {
                             // The event is posted before the toast and the callback.
-                            EventBus.getDefault().k(new SubmitFailedEvent());
+                            EventBus.getDefault().post(new SubmitFailedEvent());
                             ToastUtil.show("加入购物车成功");
                             // The callback is not called on a failed status or on a request error,
                             // so callers can't detect those.
-                            callback.onAdded();
+                            if (callback != null) callback.onAdded();
                         } else {
                             ToastUtil.show(bean.datas.getErrorMsg());
                         }

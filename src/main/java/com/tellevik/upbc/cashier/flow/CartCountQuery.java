@@ -3,8 +3,8 @@ package com.tellevik.upbc.cashier.flow;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.base.ResponseBean;
 import com.gy.app.bean.shoppingcart.PriceOrCountBean;
@@ -26,7 +26,7 @@ public class CartCountQuery {
         // JSON.
         totalPayParams.put("totalDisplay", "SUBTOTAL");
 
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<PriceOrCountBean>>()
                         .post(

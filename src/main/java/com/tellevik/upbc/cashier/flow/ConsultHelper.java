@@ -3,7 +3,7 @@ package com.tellevik.upbc.cashier.flow;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.gy.app.bean.UserInfoQSFBean;
 import com.gy.app.bean.YSFUser;
 import com.gy.app.global.MyApplication;
@@ -110,6 +110,6 @@ public class ConsultHelper {
         userList.add(user1);
         userList.add(user2);
         userList.add(user3);
-        return new JsonConverter().toJson(userList);
+        return new Gson().toJson(userList);
     }
 }

@@ -7,10 +7,10 @@ import android.util.Pair;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
 import com.gy.app.bean.UpImageBean;
@@ -65,14 +65,14 @@ public class ImageHelper {
         Map<String, String> body = new HashMap<>();
         body.put("param", mediaUri);
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<EmptyBean>>()
-                        .putBody(ApiUrls.removeMediaAltUrl, new JsonConverter().toJson(body),
+                        .putBody(ApiUrls.removeMediaAltUrl, new Gson().toJson(body),
                                 new TypeToken<ResponseBean<EmptyBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(activity) {
                     @Override
-                    public void onResult(ResponseBean<EmptyBean> data) {
+                    public void onSuccess(ResponseBean<EmptyBean> data) {
                         // The loading indicator is dismissed only on a result; on a failure the
                         // callback is not called.
                         activity.dismissLoading();
@@ -101,18 +101,18 @@ public class ImageHelper {
         Luban.Builder builder = Luban.with(activity);
         builder.load(sourcePath);
         // The argument 1000 is passed to the builder as it stands.
-        builder.h(1000);
+        builder.ignoreBy(1000);
         builder.setTargetDir(MyApplication.imageDirectory);
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onError(Throwable error) {
                 // Nén thất bại, upload file gốc
-                ApiChain.of(1)
+                Observable.just(1)
                         .compose(new ActivityTransformer<>(activity))
                         .flatMap(input -> uploadCurrentFile(input))
                         .subscribe(new ResponseObserver<ResponseBean<UpImageBean>>(activity) {
                             @Override
-                            public void onResult(ResponseBean<UpImageBean> data) {
+                            public void onSuccess(ResponseBean<UpImageBean> data) {
                                 activity.dismissLoading();
 
                                 // A response whose datas is null shows a toast and does not call
@@ -141,12 +141,12 @@ public class ImageHelper {
                 }
 
                 // Upload ảnh đã nén
-                ApiChain.of(1)
+                Observable.just(1)
                         .compose(new ActivityTransformer<>(activity))
                         .flatMap(input -> uploadCompressedFile(input))
                         .subscribe(new ResponseObserver<ResponseBean<UpImageBean>>(activity) {
                             @Override
-                            public void onResult(ResponseBean<UpImageBean> data) {
+                            public void onSuccess(ResponseBean<UpImageBean> data) {
                                 activity.dismissLoading();
 
                                 if (data.datas != null) {
@@ -184,7 +184,7 @@ public class ImageHelper {
     /**
      * Tạo request upload file nén hoặc file gốc.
      */
-    private static RequestObservable uploadCurrentFile(Integer input) {
+    private static ObservableSource uploadCurrentFile(Integer input) {
         // Reads the shared static path at call time, so two overlapping uploads can send the same
         // file.
         return new ApiClient<ResponseBean<UpImageBean>>().upload(
@@ -197,7 +197,7 @@ public class ImageHelper {
      * Same request as uploadCurrentFile; it is the path stored in onSuccess that makes this the
      * compressed file.
      */
-    private static RequestObservable uploadCompressedFile(Integer input) {
+    private static ObservableSource uploadCompressedFile(Integer input) {
         return new ApiClient<ResponseBean<UpImageBean>>().upload(
                 ApiUrls.postReviewMediasAltUrl,
                 new Pair<>("file", new File(currentImagePath)),

@@ -1,11 +1,11 @@
 package com.tellevik.upbc.cashier.flow;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.OrderFormAnotherListBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -36,10 +36,10 @@ public class OrderApi {
         activity.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("param", param);
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<OrderFormAnotherListBean>>()
-                        .putBody(ApiUrls.REBUY_URL, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.REBUY_URL, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<OrderFormAnotherListBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<OrderFormAnotherListBean>>(activity) {
@@ -71,7 +71,7 @@ public class OrderApi {
         // The quantity becomes its decimal string, e.g. 2 becomes "2".
         params.put("quantity", quantity + "");
         activity.showLoading();
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<SubmitSingleOrderBean>>()
                         .post(ApiUrls.CHECKOUT_PRE_SALE_URL, params, new TypeToken<ResponseBean<SubmitSingleOrderBean>>() {

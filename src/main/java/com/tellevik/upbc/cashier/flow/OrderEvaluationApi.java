@@ -1,11 +1,11 @@
 package com.tellevik.upbc.cashier.flow;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.OrderEvaluateListBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -32,10 +32,10 @@ public class OrderEvaluationApi {
     public static void loadEvaluations(BaseActivity activity, String param, OrderEvaluationCallback callback) {
         final Map<String, String> params = new HashMap<>();
         params.put("param", param);
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<OrderEvaluateListBean>>()
-                        .putBody(ApiUrls.ORDER_REVIEW_URL, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.ORDER_REVIEW_URL, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<OrderEvaluateListBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<OrderEvaluateListBean>>(activity) {

@@ -2,12 +2,12 @@ package com.tellevik.upbc.cashier.flow;
 
 import android.text.TextUtils;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.MyOrderFormBean;
 import com.gy.app.bean.MyOrderFormRefundBean;
@@ -36,7 +36,7 @@ public class OrderQuery {
      */
     public static void queryOrders(final BaseActivity activity, final String searchDayEnd, final String searchDayStart, final String selectedUser, final String text, final String status, int pageIndex, boolean isAccountModel, final OrderCallback callback) {
         // Every value goes into the JSON body as given, so a null argument is sent as whatever
-        // JsonConverter writes for a null map value.
+        // Gson writes for a null map value.
         final Map<String, String> params = new HashMap<>();
         params.put("searchDayEnd", searchDayEnd);
         params.put("searchDayStart", searchDayStart);
@@ -47,10 +47,10 @@ public class OrderQuery {
         params.put("page", String.valueOf(pageIndex));
         // The single emitted value only starts the chain; the transformer ties it to the activity
         // before the request is issued.
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<MyOrderFormBean>>()
-                        .putBody(ApiUrls.ordersUrl, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.ordersUrl, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<MyOrderFormBean>>() {
                                 }.getType()))
 
@@ -223,10 +223,10 @@ public class OrderQuery {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // The base observer's own failure handling runs first, then the error is
                         // logged and passed on.
-                        super.onFailure(e);
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                         if (null != callback) {
                             callback.onError(e);
@@ -256,17 +256,17 @@ public class OrderQuery {
         params.put("page", String.valueOf(pageCount));
 
         // Uses the same orders endpoint as queryOrders but parses the reply as refund data.
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<MyOrderFormRefundBean>>()
-                        .putBody(ApiUrls.ordersUrl, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.ordersUrl, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<MyOrderFormRefundBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<MyOrderFormRefundBean>>(activity) {
                     @Override
                     public void onSuccess(ResponseBean<MyOrderFormRefundBean> serviceResponse) {
                         // The indicator is dismissed only on success. On failure, dismissal is
-                        // left to the base observer's onFailure.
+                        // left to the base observer's onError.
                         if(!isAccountModel){
                             activity.dismissLoading();
                         }
@@ -293,8 +293,8 @@ public class OrderQuery {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                         if (null != callback) {
                             callback.onError(e);
@@ -322,10 +322,10 @@ public class OrderQuery {
         params.put("text", text);
         params.put("page", String.valueOf(pageCount));
 
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<MyOrderFormReturnBean>>()
-                        .putBody(ApiUrls.ordersUrl, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.ordersUrl, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<MyOrderFormReturnBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<MyOrderFormReturnBean>>(activity) {
@@ -357,8 +357,8 @@ public class OrderQuery {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                         if (null != callback) {
                             callback.onError(e);
@@ -383,10 +383,10 @@ public class OrderQuery {
         params.put("text", text);
         params.put("page", String.valueOf(pageIndex));
         // The order search results in this response are ignored.
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<MyOrderFormBean>>()
-                        .putBody(ApiUrls.ordersUrl, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.ordersUrl, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<MyOrderFormBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<MyOrderFormBean>>(activity) {
@@ -428,8 +428,8 @@ public class OrderQuery {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                         if (null != callback) {
                             callback.onError(e);

@@ -1,11 +1,11 @@
 package com.tellevik.upbc.cashier.flow;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -33,10 +33,10 @@ public class OrderStatusApi {
         Map<String, String> params = new HashMap<>();
         params.put("orderCode", orderCode);
         params.put("type", type);
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<EmptyBean>>()
-                        .putBody(ApiUrls.CANCEL_ACTIVITY_URL, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.CANCEL_ACTIVITY_URL, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<EmptyBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(activity) {

@@ -5,8 +5,8 @@ import com.tellevik.upbc.cashier.event.SubmitFailedEvent;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.base.ResponseBean;
 import com.gy.app.bean.shoppingcart.CartsBean;
@@ -31,27 +31,27 @@ public class OrderSubmitter {
      * Submit đơn hàng (multi-checkout).
      */
     public static void submitMultiOrder(BaseActivity activity, OrderCallback callback) {
-        // Dismissed only in onResult; the failure handler posts an event and does not dismiss
+        // Dismissed only in onSuccess; the failure handler posts an event and does not dismiss
         // here.
         activity.showBlockingLoading();
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<SubmitMultiOrderBean>>()
                         .get(ApiUrls.multiOrderCheckoutUrl,
                                 new TypeToken<ResponseBean<SubmitMultiOrderBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<SubmitMultiOrderBean>>(activity) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // Nếu lỗi là ApiException, bắn sự kiện SubmitFailedEvent
                         if (e instanceof ApiException) {
-                            EventBus.getDefault().k(new SubmitFailedEvent());
+                            EventBus.getDefault().post(new SubmitFailedEvent());
                         }
                     }
 
                     @Override
-                    public void onResult(ResponseBean<SubmitMultiOrderBean> response) {
+                    public void onSuccess(ResponseBean<SubmitMultiOrderBean> response) {
                         activity.dismissLoading();
 
                         SubmitMultiOrderBean data = response.datas;
@@ -75,21 +75,21 @@ public class OrderSubmitter {
 
         activity.showBlockingLoading();
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<SubmitSingleOrderBean>>()
                         .postWithLog(ApiUrls.checkoutOrderUrl, params,
                                 new TypeToken<ResponseBean<SubmitSingleOrderBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<SubmitSingleOrderBean>>(activity) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // Unlike the multi-order flow, every failure here posts the event.
-                        EventBus.getDefault().k(new SubmitFailedEvent());
+                        EventBus.getDefault().post(new SubmitFailedEvent());
                     }
 
                     @Override
-                    public void onResult(ResponseBean<SubmitSingleOrderBean> response) {
+                    public void onSuccess(ResponseBean<SubmitSingleOrderBean> response) {
                         activity.dismissLoading();
 
                         // A missing datas or cartData shows a toast and does not call the

@@ -3,8 +3,8 @@ package com.tellevik.upbc.cashier.flow;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.SelectOrgListBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -17,7 +17,7 @@ public class OrgListQuery {
      * Loads the customer group page with a GET and no parameters.
      */
     public static void queryOrgList(final BaseActivity activity, final OrgListCallback callback) {
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<SelectOrgListBean>>()
                         .get(ApiUrls.selectCustomerGroupPageUrl, new TypeToken<ResponseBean<SelectOrgListBean>>() {
@@ -30,10 +30,10 @@ public class OrgListQuery {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the callback is never called, so callers get no signal beyond
                         // the base observer's handling.
-                        super.onFailure(e);
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
                 });

@@ -1,11 +1,11 @@
 package com.tellevik.upbc.cashier.flow;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.OwnerBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -21,10 +21,10 @@ public class OwnerQuery {
      */
     public static void queryOwner(final BaseActivity activity, final Map<String, String> params,
                                   final OwnerCallback callback) {
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<OwnerBean>>()
-                        .putBody(ApiUrls.customerReferenceUrl, new JsonConverter().toJson(params),
+                        .putBody(ApiUrls.customerReferenceUrl, new Gson().toJson(params),
                                 new TypeToken<ResponseBean<OwnerBean>>() {
                                 }.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<OwnerBean>>(activity) {
@@ -35,9 +35,9 @@ public class OwnerQuery {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // The callback is never told about failures; the error is only logged.
-                        super.onFailure(e);
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
                 });

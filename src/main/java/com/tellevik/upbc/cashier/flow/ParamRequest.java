@@ -1,11 +1,11 @@
 package com.tellevik.upbc.cashier.flow;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.EmptyBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -27,7 +27,7 @@ public class ParamRequest {
     public static void submitParam(BaseActivity activity,
                                    String bodyParamStr,
                                    ResultCallback callback) {
-        // Dismissed only in onResult; onFailure calls the super handler and logs, and never calls
+        // Dismissed only in onSuccess; onError calls the super handler and logs, and never calls
         // the callback.
         activity.showLoading();
 
@@ -35,21 +35,21 @@ public class ParamRequest {
         // The string is sent as the single "param" field of a JSON body.
         body.put("param", bodyParamStr);
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<EmptyBean>>()
                         .putBody(ApiUrls.createRefundUrl,
-                                new JsonConverter().toJson(body),
+                                new Gson().toJson(body),
                                 new TypeToken<ResponseBean<EmptyBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(activity) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void onResult(ResponseBean<EmptyBean> result) {
+                    public void onSuccess(ResponseBean<EmptyBean> result) {
                         activity.dismissLoading();
                         callback.onResponse(result);
                     }

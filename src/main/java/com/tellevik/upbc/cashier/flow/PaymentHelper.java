@@ -11,8 +11,8 @@ import com.tellevik.upbc.cashier.TellevikPayRequest;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.AppPayBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -62,14 +62,14 @@ public class PaymentHelper {
             body.put("payMode", "mybank");
         }
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<AppPayBean>>()
                         .postWithLog(ApiUrls.appPayUrl, body,
                                 new TypeToken<ResponseBean<AppPayBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<AppPayBean>>(activity) {
                     @Override
-                    public void onResult(ResponseBean<AppPayBean> appPay) {
+                    public void onSuccess(ResponseBean<AppPayBean> appPay) {
                         // On the online path the loading indicator is left showing while the pay
                         // plugin takes over.
                         if (isCredit.equals("ONLINETYPE")) {
@@ -86,8 +86,8 @@ public class PaymentHelper {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         activity.dismissLoading();
                     }
                 });
@@ -117,14 +117,14 @@ public class PaymentHelper {
             body.put("payMode", "gnetev2");
         }
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<AppPayBean>>()
                         .postWithLog(ApiUrls.appPayUrl, body,
                                 new TypeToken<ResponseBean<AppPayBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<AppPayBean>>(activity) {
                     @Override
-                    public void onResult(ResponseBean<AppPayBean> appPay) {
+                    public void onSuccess(ResponseBean<AppPayBean> appPay) {
                         if (payMode.equals("网商贷支付")) {
                             activity.dismissLoading();
                             openPayUrl(activity, appPay.datas.getDecodeUrl());
@@ -139,8 +139,8 @@ public class PaymentHelper {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         activity.dismissLoading();
                     }
                 });

@@ -7,8 +7,8 @@ import com.tellevik.upbc.cashier.event.RefreshEvent;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.QualificationResultBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -127,7 +127,7 @@ public class QualificationChecker {
 
                 case 3:
                     // Posts a refresh event before going on to the agreement check.
-                    EventBus.getDefault().k(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     // A cached agreement flag of true skips the agreement request.
                     if (MyApplication.crashReportEnabled) {
                         callback.onPassed();
@@ -171,7 +171,7 @@ public class QualificationChecker {
 
         // The request body is an empty map.
         Map<String, String> param = new HashMap<>();
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<Boolean>>()
                         .postWithLog(ApiUrls.agreeTermsUrl,
@@ -179,8 +179,8 @@ public class QualificationChecker {
                                 new TypeToken<ResponseBean<Boolean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<Boolean>>(activity) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // A failure resets the cached agreement flag, so the next check queries
                         // the server again.
                         MyApplication.crashReportEnabled = false;
@@ -189,7 +189,7 @@ public class QualificationChecker {
                     }
 
                     @Override
-                    public void onResult(ResponseBean<Boolean> data) {
+                    public void onSuccess(ResponseBean<Boolean> data) {
                         activity.dismissLoading();
                         // Auto-unboxing a null datas throws here, before the try block, so the
                         // catch below does not cover it.
@@ -214,22 +214,22 @@ public class QualificationChecker {
     private static void checkAgreementStatus(BaseActivity activity, PassCallback callback) {
         activity.showLoading();
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<Boolean>>()
                         .get(ApiUrls.checkTermsUrl,
                                 new TypeToken<ResponseBean<Boolean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<Boolean>>(activity) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         MyApplication.crashReportEnabled = false;
                         ToastUtil.show("接口数据异常");
                         Logger.logDebug(e.toString());
                     }
 
                     @Override
-                    public void onResult(ResponseBean<Boolean> data) {
+                    public void onSuccess(ResponseBean<Boolean> data) {
                         activity.dismissLoading();
                         // Auto-unboxing a null datas throws here, outside the try block.
                         MyApplication.crashReportEnabled = data.datas;
@@ -253,21 +253,21 @@ public class QualificationChecker {
     private static void checkQualificationStatus(BaseActivity activity, StatusCallback callback) {
         activity.showLoading();
 
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean>()
                         .get(ApiUrls.hitQualificationUrl,
                                 new TypeToken<ResponseBean>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean>(activity) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         MyApplication.sdkInitialized = false;
                         callback.onStatus(-1, "");
                     }
 
                     @Override
-                    public void onResult(ResponseBean data) {
+                    public void onSuccess(ResponseBean data) {
                         try {
                             // Here datas true means status 0 (not completed); false means a second
                             // request decides the status.
@@ -293,14 +293,14 @@ public class QualificationChecker {
      * Query chi tiết trạng thái và lý do từ chối.
      */
     private static void queryQualificationStatus(BaseActivity activity, StatusCallback callback) {
-        ApiChain.of(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>(activity))
                 .flatMap(input -> new ApiClient<ResponseBean<QualificationResultBean>>()
                         .get(ApiUrls.checkQualificationUrl,
                                 new TypeToken<ResponseBean<QualificationResultBean>>() {}.getType()))
                 .subscribe(new ResponseObserver<ResponseBean<QualificationResultBean>>(activity) {
                     @Override
-                    public void onResult(ResponseBean<QualificationResultBean> data) {
+                    public void onSuccess(ResponseBean<QualificationResultBean> data) {
                         activity.dismissLoading();
 
                         // A null datas throws here, and there is no try block around it.
@@ -324,8 +324,8 @@ public class QualificationChecker {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         MyApplication.sdkInitialized = false;
                         callback.onStatus(-1, "");
                     }

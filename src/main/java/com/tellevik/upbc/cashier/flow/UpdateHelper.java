@@ -4,22 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tellevik.upbc.cashier.callback.UpdateResultCallback;
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.json.JsonConverterBuilder;
-import com.tellevik.upbc.cashier.update.UpdateDownloader;
-import com.tellevik.upbc.cashier.update.UpdateParser;
-import com.tellevik.upbc.cashier.update.UpdatePrompter;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
+import com.xuexiang.xupdate.proxy.IUpdatePrompter;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.CustomResult;
 import com.gy.app.util.AppVersionUtil;
 import com.gy.app.util.Logger;
 import com.gy.app.util.ProgressDialogUtil;
 import com.gy.app.widget.ConfirmDialog;
-import com.xuexiang.xupdate.a;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.utils.g;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.io.File;
 
@@ -44,18 +46,18 @@ public class UpdateHelper {
      * @param showMsg
      */
     public void checkUpdate(BaseActivity baseActivity, String url, final boolean showMsg) {
-        a.c updateClient;
-        updateClient = com.xuexiang.xupdate.b.i(baseActivity);
-        updateClient.h(url);
-        updateClient.d(false);
-        updateClient.c(true);
-        updateClient.b(false);
-        updateClient.f(new UpdateParserImpl(baseActivity));
-        updateClient.g(new UpdatePromptListener(baseActivity));
-        updateClient.e();
+        UpdateManager.Builder updateClient;
+        updateClient = XUpdate.newBuild(baseActivity);
+        updateClient.updateUrl(url);
+        updateClient.isWifiOnly(false);
+        updateClient.isGet(true);
+        updateClient.isAutoMode(false);
+        updateClient.updateParser(new UpdateParserImpl(baseActivity));
+        updateClient.updatePrompter(new UpdatePromptListener(baseActivity));
+        updateClient.update();
     }
 
-    private class UpdateParserImpl implements UpdateParser {
+    private class UpdateParserImpl implements IUpdateParser {
 
         private Context context;
         private boolean hasUpdate = false;
@@ -67,7 +69,7 @@ public class UpdateHelper {
         @Override
         public UpdateEntity parseJson(String json) {
             Logger.logDebug("解析返回的数据=" + json);
-            JsonConverter jsonConverter = new JsonConverterBuilder().create();
+            Gson jsonConverter = new GsonBuilder().create();
             CustomResult bean = jsonConverter.fromJson(json, CustomResult.class);
             Logger.logDebug("获取解析后的实体json=" + jsonConverter.toJson(bean));
             if (bean != null && TextUtils.equals("00000", bean.getCode())) {
@@ -91,8 +93,8 @@ public class UpdateHelper {
         }
 
         @Override
-        public void asyncParseJson(String json, UpdateResultCallback callback) {
-            callback.onResult(parseJson(json));
+        public void parseJson(String json, IUpdateParseCallback callback) {
+            callback.onParseResult(parseJson(json));
         }
 
         @Override
@@ -102,7 +104,7 @@ public class UpdateHelper {
     }
 
 
-    private class UpdatePromptListener implements UpdatePrompter {
+    private class UpdatePromptListener implements IUpdatePrompter {
 
         private Context context;
 
@@ -111,14 +113,14 @@ public class UpdateHelper {
         }
 
         @Override
-        public void onPrompt(UpdateEntity updateEntity, UpdateDownloader updateDownloader, PromptEntity promptEntity) {
+        public void showPrompt(UpdateEntity updateEntity, IUpdateProxy updateDownloader, PromptEntity promptEntity) {
             showUpdateDialog(updateEntity, updateDownloader, context);
         }
     }
 
 
-    private void showUpdateDialog(UpdateEntity updateEntity, final UpdateDownloader updateDownloader, Context context) {
-        g.p(context, updateEntity);
+    private void showUpdateDialog(UpdateEntity updateEntity, final IUpdateProxy updateDownloader, Context context) {
+        UpdateUtils.getDisplayUpdateInfo(context, updateEntity);
         ConfirmDialog dialog = new ConfirmDialog((Activity) context);
 
         if (forceUpdate) {
@@ -136,11 +138,11 @@ public class UpdateHelper {
 
     static class UpdateConfirmListener implements ConfirmDialog.ConfirmDialogListener {
 
-        private final UpdateDownloader updateDownloader;
+        private final IUpdateProxy updateDownloader;
         private final UpdateEntity updateEntity;
         private final Context context;
 
-        UpdateConfirmListener(UpdateHelper outer, UpdateDownloader updateDownloader, UpdateEntity updateEntity, Context context) {
+        UpdateConfirmListener(UpdateHelper outer, IUpdateProxy updateDownloader, UpdateEntity updateEntity, Context context) {
             this.updateDownloader = updateDownloader;
             this.updateEntity = updateEntity;
             this.context = context;
@@ -157,7 +159,7 @@ public class UpdateHelper {
 
         }
 
-        static class UpdateDownloadListener implements com.xuexiang.xupdate.service.a {
+        static class UpdateDownloadListener implements OnFileDownloadListener {
 
             final UpdateConfirmListener outer;
 
@@ -166,23 +168,23 @@ public class UpdateHelper {
             }
 
             @Override
-            public void a(Throwable throwable) {
-                ProgressDialogUtil.dismiss();
+            public void onError(Throwable throwable) {
+                ProgressDialogUtil.dismissDialog();
             }
 
             @Override
-            public void b() {
-                ProgressDialogUtil.show(outer.context, "下载进度", false);
+            public void onStart() {
+                ProgressDialogUtil.showDialog(outer.context, "下载进度", false);
             }
 
             @Override
-            public void c(float progress, long total) {
-                ProgressDialogUtil.setProgress(Math.round(progress * 100));
+            public void onProgress(float progress, long total) {
+                ProgressDialogUtil.setDialogProgress(Math.round(progress * 100));
             }
 
             @Override
-            public boolean d(File file) {
-                ProgressDialogUtil.dismiss();
+            public boolean onCompleted(File file) {
+                ProgressDialogUtil.dismissDialog();
                 return true;
             }
 

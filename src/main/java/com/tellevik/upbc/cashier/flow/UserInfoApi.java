@@ -3,8 +3,8 @@ package com.tellevik.upbc.cashier.flow;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.UserInfoBean;
 import com.gy.app.bean.UserInfoQSFBean;
@@ -13,7 +13,7 @@ import com.gy.app.global.ApiUrls;
 import com.gy.app.global.UserSession;
 
 /**
- * Static helpers that each run one request through ApiChain, bound to the given activity by
+ * Static helpers that each run one request through Observable, bound to the given activity by
  * ActivityTransformer, and report through a callback.
  */
 public class UserInfoApi {
@@ -36,7 +36,7 @@ public class UserInfoApi {
      */
     public static void loadUserInfo(BaseActivity activity, UserInfoCallback callback) {
         activity.showLoading();
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<UserInfoBean>>().get(ApiUrls.PROFILE_URL,
                         new TypeToken<ResponseBean<UserInfoBean>>() {
@@ -64,7 +64,7 @@ public class UserInfoApi {
      * Unlike loadUserInfo, this never shows or hides the loading indicator.
      */
     public static void loadUserInfoQsf(BaseActivity activity, UserInfoQsfCallback callback) {
-        ApiChain.create(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<Integer>(activity))
                 .flatMap(integer -> new ApiClient<ResponseBean<UserInfoQSFBean>>()
                         .get(ApiUrls.CURRENT_REFERENCE_URL, new TypeToken<ResponseBean<UserInfoQSFBean>>() {

@@ -4,9 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import com.tellevik.upbc.cashier.drawable.BaseDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
-public class DownArrowDrawable extends BaseDrawable {
+public class DownArrowDrawable extends PaintDrawable {
 
     private int lastWidth = 0;
     private int lastHeight = 0;
@@ -37,6 +37,6 @@ public class DownArrowDrawable extends BaseDrawable {
             lastHeight = height;
         }
 
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, mPaint);
     }
 }

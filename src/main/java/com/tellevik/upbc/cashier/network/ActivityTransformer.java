@@ -1,28 +1,28 @@
 package com.tellevik.upbc.cashier.network;
 
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.ChainTransformer;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.schedulers.UiSchedulers;
-import com.tellevik.upbc.cashier.subscription.RequestCallback2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.gy.app.base.BaseActivity;
 
 /**
  * Registers each request with the activity on subscribe and moves results onto the main thread.
  */
-public class ActivityTransformer<T> implements ChainTransformer<T,T> {
+public class ActivityTransformer<T> implements ObservableTransformer<T,T> {
     private BaseActivity activity;
     public ActivityTransformer(BaseActivity activity) {
         this.activity = activity;
     }
-    private void showResult(RequestCallback2 callback) {
+    private void showResult(Disposable callback) {
         activity.addRequest(callback);
     }
 
     @Override
-    public RequestObservable<T> apply(ApiChain<T> httpChain) {
-        // observeOn comes after onSubscribe, so only downstream delivery switches to the main
+    public ObservableSource<T> apply(Observable<T> httpChain) {
+        // observeOn comes after doOnSubscribe, so only downstream delivery switches to the main
         // thread.
-        return httpChain.onSubscribe(this::showResult).observeOn(UiSchedulers.mainThread());
+        return httpChain.doOnSubscribe(this::showResult).observeOn(AndroidSchedulers.mainThread());
     }
 }

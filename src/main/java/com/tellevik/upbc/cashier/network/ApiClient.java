@@ -7,8 +7,8 @@ import android.util.Pair;
 import com.tellevik.upbc.cashier.adapter.ChainAdapter;
 import com.tellevik.upbc.cashier.crypto.Digests;
 import com.tellevik.upbc.cashier.http.HttpClient;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.global.UserSession;
 
 import java.io.File;
@@ -26,14 +26,14 @@ public class ApiClient<T> {
      * Keys are sorted so the signed string does not depend on map order, e.g. {b=2, a=1} gives
      * "a=1&b=2&<seconds>&<key>". Null or empty params give "<seconds>&<key>".
      */
-    public String buildSignString(Map<String, String> params) {
+    public String buildSignString(Map<String, ?> params) {
         StringBuilder builder = new StringBuilder();
         if (params != null && params.size() > 0) {
             List<String> keys = new ArrayList<>(params.keySet());
             Collections.sort(keys);
             for (int i = 0; i < keys.size(); i++) {
                 String key = keys.get(i);
-                String value = params.get(key);
+                String value = String.valueOf(params.get(key));
                 if (i == keys.size() - 1) {
                     builder.append(key).append("=").append(value);
                 } else {
@@ -60,7 +60,7 @@ public class ApiClient<T> {
         }
     }
 
-    public ApiChain<T> get(String url, Type type) {
+    public Observable<T> get(String url, Type type) {
         // timestamp() is called again for the header; if the second changes between the calls, the
         // signed and sent timestamps differ.
         String sign = buildSignBase("");
@@ -73,7 +73,7 @@ public class ApiClient<T> {
                 .adapt(new ChainAdapter<T>());
     }
 
-    public ApiChain<T> post(String url, Map<String, String> params, Type type) {
+    public Observable<T> post(String url, Map<String, ?> params, Type type) {
         String sign = buildSignString(params);
         // Despite the name, this builds a GET request carrying params, signed over the sorted
         // params.
@@ -95,7 +95,7 @@ public class ApiClient<T> {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
-    public ApiChain<T> put(String url, Map<String, String> params, Type type) {
+    public Observable<T> put(String url, Map<String, ?> params, Type type) {
         String sign = buildSignString(params);
         // Unlike get and post, no auth token header is added here.
         return HttpClient.<T>post(url)
@@ -110,7 +110,7 @@ public class ApiClient<T> {
     /**
      * 文件上传
      */
-    public RequestObservable<T> upload(String url, Pair<String, File> file, Type type) {
+    public ObservableSource<T> upload(String url, Pair<String, File> file, Type type) {
         String sign = buildSignBase("");
         // Only the timestamp and key are signed; the file contents take no part in the signature.
         return HttpClient.<T>post(url)
@@ -124,7 +124,7 @@ public class ApiClient<T> {
 
     }
 
-    public ApiChain<T> postBody(String url, String request, Type type) {
+    public Observable<T> postBody(String url, String request, Type type) {
         // The raw body string is signed exactly as sent, so any change to the text after signing
         // would no longer match the signature.
         String sign = buildSignBase(request);
@@ -141,7 +141,7 @@ public class ApiClient<T> {
     /**
      * The same as postBody, but it also sends the auth token header.
      */
-    public ApiChain<T> putBody(String url, String request, Type type) {
+    public Observable<T> putBody(String url, String request, Type type) {
         String sign = buildSignBase(request);
         return HttpClient.<T>post(url)
                 .header("appType", appType)
@@ -154,7 +154,7 @@ public class ApiClient<T> {
 
     }
 
-    public ApiChain<T> uploadFiles(String url, Map<String, String> params, String fileTag, List<File> files, Type type) {
+    public Observable<T> uploadFiles(String url, Map<String, ?> params, String fileTag, List<File> files, Type type) {
         String signString = buildSignString(params);
         // Params are signed, the files are not; multipart is needed to carry the files alongside
         // the fields.
@@ -170,7 +170,7 @@ public class ApiClient<T> {
                 .adapt(new ChainAdapter<T>());
     }
 
-    public ApiChain<T> postWithLog(String url, Map<String, String> params, Type type) {
+    public Observable<T> postWithLog(String url, Map<String, ?> params, Type type) {
         String sign = buildSignString(params);
         // Logs params and timestamp at error level; this timestamp is read separately from the
         // signed one.

@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.network;
 
-import com.tellevik.upbc.cashier.json.JsonConverter;
-import com.tellevik.upbc.cashier.stream.JsonTokenReader;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Type;
 
@@ -11,14 +11,14 @@ import java.lang.reflect.Type;
  */
 public class GsonUtils {
     private static class GsonHolder {
-        private static JsonConverter instance = new JsonConverter();
+        private static Gson instance = new Gson();
     }
 
-    private static JsonConverter gson(){
+    private static Gson gson(){
         return GsonHolder.instance;
     }
 
-    public static <T> T fromJson(JsonTokenReader json, Type clz) {
+    public static <T> T fromJson(JsonReader json, Type clz) {
         return gson().fromJson(json, clz);
     }
 }

@@ -19,23 +19,23 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the basic agency details carried by a sticky AgencyInformationBean event.
  */
 public class MyAgencyBasicFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_enterprise_name)
     TextView tvEnterpriseName;
-    @BindView
+    @BindView(R.id.tv_enterprise_type)
     TextView tvEnterpriseType;
-    @BindView
+    @BindView(R.id.tv_enterprise_address)
     TextView tvEnterpriseAddress;
-    @BindView
+    @BindView(R.id.tv_enterprise_address_details)
     TextView tvEnterpriseAddressDetails;
-    @BindView
+    @BindView(R.id.tv_enterprise_control_limit)
     TextView tvEnterpriseControlLimit;
-    @BindView
+    @BindView(R.id.tv_management_properties)
     TextView tvManagementProperties;
-    @BindView
+    @BindView(R.id.tv_linkman)
     TextView tvLinkman;
-    @BindView
+    @BindView(R.id.tv_linkman_phone)
     TextView tvLinkmanPhone;
-    @BindView
+    @BindView(R.id.ll_bg)
     LinearLayout llBg;
 
     /**
@@ -64,12 +64,12 @@ public class MyAgencyBasicFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the EventBus call in initView, so each view lifetime makes one call of each.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -22,19 +22,19 @@ public class MyAgencyBasicFragment_ViewBinding implements Unbinder {
     public MyAgencyBasicFragment_ViewBinding(MyAgencyBasicFragment target, View source) {
         this.target = target;
 
-        target.tvEnterpriseType = c.c(source, R.id.tv_enterprise_type, "field 'tvEnterpriseType'", TextView.class);
-        target.tvEnterpriseName = c.c(source, R.id.tv_enterprise_name, "field 'tvEnterpriseName'", TextView.class);
-        target.tvEnterpriseAddress = c.c(source, R.id.tv_enterprise_address, "field 'tvEnterpriseAddress'", TextView.class);
-        target.tvEnterpriseAddressDetails = c.c(source, R.id.tv_enterprise_address_details, "field 'tvEnterpriseAddressDetails'", TextView.class);
-        target.tvEnterpriseControlLimit = c.c(source, R.id.tv_enterprise_control_limit, "field 'tvEnterpriseControlLimit'", TextView.class);
-        target.tvManagementProperties = c.c(source, R.id.tv_management_properties, "field 'tvManagementProperties'", TextView.class);
-        target.tvLinkman = c.c(source, R.id.tv_linkman, "field 'tvLinkman'", TextView.class);
-        target.tvLinkmanPhone = c.c(source, R.id.tv_linkman_phone, "field 'tvLinkmanPhone'", TextView.class);
-        target.llBg = c.c(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
+        target.tvEnterpriseType = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_type, "field 'tvEnterpriseType'", TextView.class);
+        target.tvEnterpriseName = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_name, "field 'tvEnterpriseName'", TextView.class);
+        target.tvEnterpriseAddress = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_address, "field 'tvEnterpriseAddress'", TextView.class);
+        target.tvEnterpriseAddressDetails = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_address_details, "field 'tvEnterpriseAddressDetails'", TextView.class);
+        target.tvEnterpriseControlLimit = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_control_limit, "field 'tvEnterpriseControlLimit'", TextView.class);
+        target.tvManagementProperties = Utils.findRequiredViewAsType(source, R.id.tv_management_properties, "field 'tvManagementProperties'", TextView.class);
+        target.tvLinkman = Utils.findRequiredViewAsType(source, R.id.tv_linkman, "field 'tvLinkman'", TextView.class);
+        target.tvLinkmanPhone = Utils.findRequiredViewAsType(source, R.id.tv_linkman_phone, "field 'tvLinkmanPhone'", TextView.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MyAgencyBasicFragment target = this.target;
         // The first unbind nulls target, so calling it a second time throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyAgencyBusinessFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private MyAgencyCertificationAdapter adapter;
     /**
@@ -39,7 +39,7 @@ public class MyAgencyBusinessFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         certifications = new ArrayList<>();
         adapter = new MyAgencyCertificationAdapter(R.layout.item_myagency_certification, certifications, getActivity());
 
@@ -108,7 +108,7 @@ public class MyAgencyBusinessFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

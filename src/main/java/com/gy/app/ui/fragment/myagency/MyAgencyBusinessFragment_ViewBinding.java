@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -19,11 +19,11 @@ public class MyAgencyBusinessFragment_ViewBinding implements Unbinder {
     public MyAgencyBusinessFragment_ViewBinding(MyAgencyBusinessFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MyAgencyBusinessFragment target = this.target;
         // A repeated unbind throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

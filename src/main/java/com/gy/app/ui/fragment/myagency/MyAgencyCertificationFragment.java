@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyAgencyCertificationFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private MyAgencyCertificationAdapter adapter;
     private List<AgencyCertiflcationBean> certifications;
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         certifications = new ArrayList<>();
         adapter = new MyAgencyCertificationAdapter(R.layout.item_myagency_certification, certifications, getActivity());
 
@@ -94,7 +94,7 @@ public class MyAgencyCertificationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

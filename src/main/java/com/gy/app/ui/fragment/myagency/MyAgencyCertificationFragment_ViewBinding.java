@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.z0.c;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 
 /**
@@ -19,11 +19,11 @@ public class MyAgencyCertificationFragment_ViewBinding implements Unbinder {
     public MyAgencyCertificationFragment_ViewBinding(MyAgencyCertificationFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MyAgencyCertificationFragment target = this.target;
         // A second unbind throws because target was nulled by the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.MyCouponGetMoreListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -88,7 +88,7 @@ public class MyCouponGetMoreFragment extends BaseFragment {
 
         // The seed value 1 reaches buildCouponRequest as its page argument. Both getActivity()
         // casts require the host to be a BaseActivity, or they throw ClassCastException.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>((BaseActivity) getActivity()))
                 .flatMap(page -> buildCouponRequest(map, page))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>((BaseActivity) getActivity()) {
@@ -100,10 +100,10 @@ public class MyCouponGetMoreFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onResponse(ResponseBean<EmptyBean> response) {
+                    public void onSuccess(ResponseBean<EmptyBean> response) {
                         // A successful claim sends the same "success" string that pull-to-refresh
                         // sends.
-                        EventBus.getDefault().n("success");
+                        EventBus.getDefault().postSticky("success");
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class MyCouponGetMoreFragment extends BaseFragment {
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ClickUtil.isValidClick()) {
+                if (ClickUtil.canClick()) {
                     switch (view.getId()) {
                         case R.id.llt_content_coupon:
                             // position indexes couponList directly. That holds because the adapter
@@ -137,24 +137,24 @@ public class MyCouponGetMoreFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                EventBus.getDefault().n("success");
+            public void onRefresh(RefreshLayout refreshLayout) {
+                EventBus.getDefault().postSticky("success");
             }
         });
 
     }
 
-    private RequestObservable buildCouponRequest(Map param, Integer page) {
+    private ObservableSource buildCouponRequest(Map param, Integer page) {
         return new ApiClient<>().postWithLog(ApiUrls.receiveCouponUrl, param, new TypeToken<ResponseBean<EmptyBean>>() {
-        }.e());
+        }.getType());
     }
 
     @Override
@@ -167,8 +167,8 @@ public class MyCouponGetMoreFragment extends BaseFragment {
     public void getData(MyCouponBean data) {
         // w and r run before the null check, so every delivered bean reaches them, even one
         // without a couponcenter list.
-        smartRefreshLayout.w();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
 
         // A null list keeps the rows already shown. An empty list clears them and shows
         // empty_view_coupon.
@@ -200,8 +200,8 @@ public class MyCouponGetMoreFragment extends BaseFragment {
 
         // Strings other than "error" are ignored.
         if (data.equals("error")) {
-            smartRefreshLayout.w();
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }

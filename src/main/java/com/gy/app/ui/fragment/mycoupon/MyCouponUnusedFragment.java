@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.MyCouponUnusedListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -84,7 +84,7 @@ public class MyCouponUnusedFragment extends BaseFragment {
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ClickUtil.isValidClick()) {
+                if (ClickUtil.canClick()) {
                     switch (view.getId()) {
                         case R.id.llt_content_coupon:
                             // position indexes unusedCoupons directly, which is valid because the
@@ -99,16 +99,16 @@ public class MyCouponUnusedFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                EventBus.getDefault().n("success");
+            public void onRefresh(RefreshLayout refreshLayout) {
+                EventBus.getDefault().postSticky("success");
             }
         });
 
@@ -128,8 +128,8 @@ public class MyCouponUnusedFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(MyCouponBean data) {
         // These run before the null check, so every delivered bean reaches them.
-        smartRefreshLayout.w();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
 
         // A null created list leaves the current rows. An empty one clears them and shows
         // empty_view_coupon.
@@ -161,8 +161,8 @@ public class MyCouponUnusedFragment extends BaseFragment {
 
         // Only "error" has an effect; other strings are ignored.
         if (data.equals("error")) {
-            smartRefreshLayout.w();
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }

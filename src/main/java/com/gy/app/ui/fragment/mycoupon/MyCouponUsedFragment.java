@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.MyCouponUsedListAdapter;
 import com.gy.app.base.BaseFragment;
@@ -84,16 +84,16 @@ public class MyCouponUsedFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                EventBus.getDefault().n("success");
+            public void onRefresh(RefreshLayout refreshLayout) {
+                EventBus.getDefault().postSticky("success");
             }
         });
 
@@ -108,8 +108,8 @@ public class MyCouponUsedFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(MyCouponBean data) {
         // These run before the null check, so every delivered bean reaches them.
-        smartRefreshLayout.w();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
 
         // A null used list leaves the current rows. An empty one clears them and shows
         // empty_view_coupon.
@@ -141,8 +141,8 @@ public class MyCouponUsedFragment extends BaseFragment {
 
         // Only "error" has an effect; other strings are ignored.
         if (data.equals("error")) {
-            smartRefreshLayout.w();
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }

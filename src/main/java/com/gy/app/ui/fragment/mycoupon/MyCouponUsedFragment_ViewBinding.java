@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -20,8 +20,8 @@ public class MyCouponUsedFragment_ViewBinding implements Unbinder {
     public MyCouponUsedFragment_ViewBinding(MyCouponUsedFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = ButterKnifeUtils.findViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
 

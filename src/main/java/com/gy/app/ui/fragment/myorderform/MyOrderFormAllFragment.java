@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.layout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -88,8 +88,8 @@ public class MyOrderFormAllFragment extends BaseFragment{
                 "", pageIndex,isRefresh, new OrderQuery.OrderCallback() {
                     @Override
                     public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         Logger.logDebug("适配数据");
 
                         if (orderList == null) orderList = new ArrayList<>();
@@ -129,8 +129,8 @@ public class MyOrderFormAllFragment extends BaseFragment{
                         // loadingDialog is only created by a non-refresh load, so this line needs
                         // one to have run first.
                         loadingDialog.dismiss();
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         if(pageIndex!=0){
                             pageIndex--;
                         }
@@ -148,7 +148,7 @@ public class MyOrderFormAllFragment extends BaseFragment{
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (ClickUtil.isClickAllowed()) {
+                if (ClickUtil.canClick()) {
                     // Request code 100 opens the detail page; the item's code is sent under the
                     // extra key "state".
                     startActivityForResult(new Intent(getActivity(), MyOrderFormDetailsActivity.class).putExtra("state", orderList.get(position).getCode()), 100);
@@ -158,10 +158,10 @@ public class MyOrderFormAllFragment extends BaseFragment{
     }
 
     private void setupRefreshLayout() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 0, so onOrdersLoaded clears the old rows,
                 // while load-more keeps pageIndex and appends.
                 pageIndex = 0;
@@ -169,7 +169,7 @@ public class MyOrderFormAllFragment extends BaseFragment{
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });
@@ -179,7 +179,7 @@ public class MyOrderFormAllFragment extends BaseFragment{
     protected void initView() {
         // Registering here must pair with unregistering in onDestroyView, or the bus keeps
         // delivering to a destroyed view.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         orderList = new ArrayList<>();
         adapter = new OrderFormAllListAdapter(R.layout.item_recycler_my_order_form_item, orderList, getActivity());
         setupRecyclerView(recyclerView, adapter);
@@ -197,7 +197,7 @@ public class MyOrderFormAllFragment extends BaseFragment{
         // This checks resultCode, not requestCode: any child result of 100 posts "success" on the
         // bus.
         if (resultCode == 100) {
-            EventBus.c().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 
@@ -221,6 +221,6 @@ public class MyOrderFormAllFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.layout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -82,8 +82,8 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
         OrderQuery.queryOrders((BaseActivity) getActivity(), "", "", "", "", "CANCELLING", pageIndex,isRefresh, new OrderQuery.OrderCallback() {
                 @Override
                 public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
-                    smartRefreshLayout.w();
-                    smartRefreshLayout.r();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     Logger.logDebug("适配数据");
                     if (orderList == null) orderList = new ArrayList<>();
                     if (adapter == null) adapter = new OrderFormAllListAdapter(R.layout.item_recycler_my_order_form_item, orderList, getActivity());
@@ -117,8 +117,8 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
                 public void onError(Throwable t) {
                     // loadingDialog exists only after a non-refresh load has created it.
                     loadingDialog.dismiss();
-                    smartRefreshLayout.w();
-                    smartRefreshLayout.r();
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     if(pageIndex!=0){
                         pageIndex--;
                     }
@@ -135,7 +135,7 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (ClickUtil.isClickAllowed()) {
+                if (ClickUtil.canClick()) {
                     // Request code 100 opens the detail page; the item's code goes in the "state"
                     // extra.
                     startActivityForResult(new Intent(getActivity(), MyOrderFormDetailsActivity.class).putExtra("state", orderList.get(position).getCode()), 100);
@@ -146,17 +146,17 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
 
 
     private void setupRefreshLayout() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 0; load-more keeps pageIndex and appends.
                 pageIndex = 0;
                 loadOrders(true);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(true);
             }
         });
@@ -165,7 +165,7 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
     @Override
     protected void initView() {
         // Must pair with the unregister in onDestroyView.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         orderList = new ArrayList<>();
         adapter = new OrderFormAllListAdapter(R.layout.item_recycler_my_order_form_item,orderList,getActivity());
         setupRecyclerView(recyclerView,adapter);
@@ -183,7 +183,7 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode, so any child result of 100 posts "success".
         if (resultCode == 100) {
-            EventBus.c().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
     /**
@@ -208,7 +208,7 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -19,8 +19,8 @@ public class MyOrderFormCanceledFragment_ViewBinding implements Unbinder {
   public MyOrderFormCanceledFragment_ViewBinding(MyOrderFormCanceledFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.MyOrderFormRefundListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -68,8 +68,8 @@ public class MyOrderFormRefundFragment extends LazyFragment {
         OrderQuery.queryRefunds((BaseActivity) getActivity(), "", "REFUND", pageIndex, isRefresh, new OrderQuery.RefundCallback() {
             @Override
             public void onRefundsLoaded(List<MyOrderFormRefundBean.SearchPageDataBean.ResultsBean> refunds) {
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 Logger.logDebug("适配数据");
                 if (refundItems == null) {
                     refundItems = new ArrayList<>();
@@ -111,8 +111,8 @@ public class MyOrderFormRefundFragment extends LazyFragment {
                 // This dismiss runs on every error, including refresh calls; loadingDialog is null
                 // there unless an earlier initial load created it.
                 loadingDialog.dismiss();
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // Steps pageIndex back after a failure, but never below 0.
                 if (pageIndex != 0) {
                     pageIndex--;
@@ -130,9 +130,9 @@ public class MyOrderFormRefundFragment extends LazyFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Opens the details screen only when ClickUtil.isFastClick() returns true;
+                // Opens the details screen only when ClickUtil.canClick() returns true;
                 // position indexes refundItems, the same list the adapter was built on.
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     MyOrderRefundDetailsActivity.start((BaseActivity) getActivity(), refundItems.get(position).getPk());
                 }
             }
@@ -140,8 +140,8 @@ public class MyOrderFormRefundFragment extends LazyFragment {
     }
 
     private void setupRefreshLayout() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 0; load-more keeps the current pageIndex.
@@ -186,7 +186,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
         // Only result code 100 re-broadcasts "success" on the bus; the request code is not
         // checked.
         if (resultCode == 100) {
-            EventBus.c().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 
@@ -195,7 +195,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
         super.onDestroyView();
         // Unregisters in onDestroyView to pair with the registration in initView, so a recreated
         // view can register again.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
     protected void initView() {
         // Registered before the list and adapter are built, so a sticky "refresh" may arrive
         // first; getData creates them on demand for that reason.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         refundItems = new ArrayList<>();
         adapter = new MyOrderFormRefundListAdapter(2131427576, refundItems, getActivity());
         setupRecyclerView(recyclerView, adapter);

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.MyOrderFormReturnListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -68,8 +68,8 @@ public class MyOrderFormReturnFragment extends LazyFragment {
         OrderQuery.queryReturns((BaseActivity) getActivity(), "", "REJECTED", pageIndex, isRefresh, new OrderQuery.ReturnCallback() {
             @Override
             public void onReturnsLoaded(List<MyOrderFormReturnBean.SearchPageDataBean.ResultsBean> returns) {
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 Logger.logDebug("适配数据");
                 if (returnItems == null) {
                     returnItems = new ArrayList<>();
@@ -110,8 +110,8 @@ public class MyOrderFormReturnFragment extends LazyFragment {
                 // This dismiss runs on every error, including refresh calls; loadingDialog is null
                 // there unless an earlier initial load created it.
                 loadingDialog.dismiss();
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // Steps pageIndex back after a failure, but never below 0.
                 if (pageIndex != 0) {
                     pageIndex--;
@@ -131,7 +131,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The details screen is keyed by getCode() here, where the refund list passes
                 // getPk().
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     MyOrderReturnDetailsActivity.start((BaseActivity) getActivity(), returnItems.get(position).getCode());
                 }
             }
@@ -139,8 +139,8 @@ public class MyOrderFormReturnFragment extends LazyFragment {
     }
 
     private void setupRefreshLayout() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 0; load-more keeps the current pageIndex.
@@ -183,14 +183,14 @@ public class MyOrderFormReturnFragment extends LazyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 100 re-broadcasts "success"; the request code is not checked.
         if (resultCode == 100) {
-            EventBus.c().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
     protected void initView() {
         // Registered before the list and adapter exist, so getData creates them if a sticky event
         // arrives first.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         returnItems = new ArrayList<>();
         adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
         setupRecyclerView(recyclerView, adapter);

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -68,8 +68,8 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
         OrderQuery.queryOrders((BaseActivity) getActivity(), "", "", "", "", "COMPLETED", pageIndex, isRefresh, new OrderQuery.OrderCallback() {
             @Override
             public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 Logger.logDebug("适配数据");
                 if (unAccomplishItems == null) {
                     unAccomplishItems = new ArrayList<>();
@@ -110,8 +110,8 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
                 // This dismiss runs on every error, including refresh calls; loadingDialog is null
                 // there unless an earlier initial load created it.
                 loadingDialog.dismiss();
-                smartRefreshLayout.w();
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // Steps pageIndex back after a failure, but never below 0.
                 if (pageIndex != 0) {
                     pageIndex--;
@@ -132,7 +132,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Launched for a result with request code 100, so onActivityResult can react when
                 // details report back; the order code travels under the "state" extra.
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.canClick()) {
                     startActivityForResult(new Intent(getActivity(), MyOrderFormDetailsActivity.class)
                             .putExtra("state", unAccomplishItems.get(position).getCode()), 100);
                 }
@@ -141,8 +141,8 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
     }
 
     private void setupRefreshLayout() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 0; load-more keeps the current pageIndex.
@@ -185,14 +185,14 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 100 re-broadcasts "success"; the request code is not checked.
         if (resultCode == 100) {
-            EventBus.c().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
     protected void initView() {
         // Registered before the list and adapter exist, so getData creates them on demand if a
         // sticky event arrives first.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         unAccomplishItems = new ArrayList<>();
         adapter = new OrderFormAllListAdapter(2131427590, unAccomplishItems, getActivity());
         setupRecyclerView(recyclerView, adapter);

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -119,8 +119,8 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
                 new OrderQuery.OrderCallback() {
                     @Override
                     public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         Logger.logDebug("适配数据");
                         // These null checks only matter if the callback runs before initView.
                         // Recreating the adapter here would detach it from the RecyclerView.
@@ -164,8 +164,8 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
 
                         loadingDialog.dismiss();
 
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         // The failed page is requested again next time. The index is never taken
                         // below 0.
                         if (pageIndex != 0) {
@@ -208,8 +208,8 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
      * 刷新和加载更多
      */
     private void setupRefresh() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 0 makes the callback clear the old rows before adding page 0.
@@ -253,7 +253,7 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
         // This compares resultCode, not requestCode, with 100. The details screen must return 100
         // as its result code to trigger this.
         if (resultCode == 100) {
-            EventBus.getDefault().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -112,8 +112,8 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
                 new OrderQuery.OrderCallback() {
                     @Override
                     public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         Logger.logDebug("适配数据");
                         if (orderList == null) {
                             orderList = new ArrayList<>();
@@ -151,8 +151,8 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         // Step back so the failed page is retried on the next load-more.
                         if (pageIndex != 0) {
                             pageIndex--;
@@ -193,8 +193,8 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
      * 刷新和加载更多
      */
     private void setupRefresh() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Setting 0 makes the callback clear the old rows before adding the new ones.
@@ -236,7 +236,7 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode, against 100.
         if (resultCode == 100) {
-            EventBus.getDefault().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 

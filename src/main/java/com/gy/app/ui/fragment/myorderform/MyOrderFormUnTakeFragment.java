@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.flow.OrderQuery;
-import com.tellevik.upbc.cashier.layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.OrderFormAllListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -111,8 +111,8 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
                 new OrderQuery.OrderCallback() {
                     @Override
                     public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         Logger.logDebug("适配数据");
                         if (orderList == null) {
                             orderList = new ArrayList<>();
@@ -148,8 +148,8 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
-                        smartRefreshLayout.w();
-                        smartRefreshLayout.r();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         // Step back so the failed page is retried.
                         if (pageIndex != 0) {
                             pageIndex--;
@@ -191,8 +191,8 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
      * 刷新和加载更多
      */
     private void setupRefresh() {
-        smartRefreshLayout.H(true);
-        smartRefreshLayout.M(new RefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Zero makes the callback replace the existing rows instead of adding to them.
@@ -234,7 +234,7 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // This matches on resultCode, not requestCode.
         if (resultCode == 100) {
-            EventBus.getDefault().n("success");
+            EventBus.getDefault().postSticky("success");
         }
     }
 

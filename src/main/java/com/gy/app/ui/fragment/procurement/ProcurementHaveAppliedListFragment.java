@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.ProcurementHaveAppliedListAdapter;
 import com.gy.app.base.BaseFragment;
@@ -56,24 +56,24 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
         recyclerView.setFocusable(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.getItemAnimator().w(300);
-        recyclerView.getItemAnimator().y(300);
+        recyclerView.getItemAnimator().setChangeDuration(300);
+        recyclerView.getItemAnimator().setMoveDuration(300);
         recyclerView.setAdapter(adapter);
         //添加子view点击事件
         adapter.addChildClickViewIds(R.id.tv_order_detail);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            // Taps rejected by ClickUtil.isNotFastClick are dropped entirely, so the selection
+            // Taps rejected by ClickUtil.canClick are dropped entirely, so the selection
             // stays as it was.
-            if (ClickUtil.isNotFastClick()) {
+            if (ClickUtil.canClick()) {
                 switch (view.getId()) {
                     case R.id.tv_order_detail:
                         if (selectedPosition == position) {
                             selectedPosition = -1;
-                            adapter.setSelectedPosition(selectedPosition);
+                            adapter.setExpandedPosition(selectedPosition);
                         } else {
                             final int oldSelectedPosition = selectedPosition;
                             selectedPosition = position;
-                            adapter.setSelectedPosition(selectedPosition);
+                            adapter.setExpandedPosition(selectedPosition);
                         }
                         // A full refresh redraws both the row losing the selection and the row
                         // gaining it.
@@ -92,7 +92,7 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         doingList = new ArrayList<>();
         adapter = new ProcurementHaveAppliedListAdapter(R.layout.item_procurement_have_applied_list, doingList, getActivity());
         setupRecyclerView(recyclerView, adapter);
@@ -108,13 +108,13 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
      * 设置下拉刷新
      */
     private void setupSmartRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // No request is made here. The string "success" goes onto the bus, and new rows
                 // reach this fragment only through getData(ProcurementRecommendBean).
-                EventBus.c().n("success");
+                EventBus.getDefault().postSticky("success");
             }
 
             @Override
@@ -133,8 +133,8 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
     public void getData(ProcurementRecommendBean bean) {
         // These calls come before the null check, so they run even when the bean has no
         // in-progress data.
-        smartRefreshLayout.w();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (bean.getDoingData() != null) {
 
             // Covers a delivery before initView has built the list and adapter. An adapter created
@@ -157,7 +157,7 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(String success) {
         if (success.equals("error")) {
-            smartRefreshLayout.w();
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

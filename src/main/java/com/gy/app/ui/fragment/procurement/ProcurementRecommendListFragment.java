@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.listener.OnRefreshListener;
-import com.tellevik.upbc.cashier.json.JsonConverter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.google.gson.Gson;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
 import com.tellevik.upbc.cashier.network.ResponseObserver;
-import com.tellevik.upbc.cashier.reflect.TypeToken;
-import com.tellevik.upbc.cashier.rx.ApiChain;
-import com.tellevik.upbc.cashier.rx.RequestObservable;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.ProcurementRecommendListAdapter;
 import com.gy.app.base.BaseActivity;
@@ -78,16 +78,16 @@ public class ProcurementRecommendListFragment extends BaseFragment {
         recyclerView.setFocusable(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.getItemAnimator().w(300);
-        recyclerView.getItemAnimator().y(300);
+        recyclerView.getItemAnimator().setChangeDuration(300);
+        recyclerView.getItemAnimator().setMoveDuration(300);
         recyclerView.setAdapter(adapter);
         //添加子view点击事件
         adapter.addChildClickViewIds(R.id.tv_order_detail);
         adapter.addChildClickViewIds(R.id.tv_procurement_list_audit);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            // Taps rejected by ClickUtil.isNotFastClick are dropped entirely, for both the audit
+            // Taps rejected by ClickUtil.canClick are dropped entirely, for both the audit
             // button and the detail button.
-            if (ClickUtil.isNotFastClick()) {
+            if (ClickUtil.canClick()) {
                 switch (view.getId()) {
                     case R.id.tv_procurement_list_audit:
                         confirmDialog.showSimple(getString(R.string.notice),
@@ -115,11 +115,11 @@ public class ProcurementRecommendListFragment extends BaseFragment {
                         Logger.logDebug(selectedPosition + "");
                         if (selectedPosition == position) {
                             selectedPosition = -1;
-                            adapter.setSelectedPosition(selectedPosition);
+                            adapter.setExpandedPosition(selectedPosition);
                         } else {
                             final int oldSelectedPosition = selectedPosition;
                             selectedPosition = position;
-                            adapter.setSelectedPosition(selectedPosition);
+                            adapter.setExpandedPosition(selectedPosition);
                         }
                         // A full refresh redraws both the row losing the selection and the row
                         // gaining it.
@@ -138,7 +138,7 @@ public class ProcurementRecommendListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         dataList = new ArrayList<>();
         confirmDialog = new ConfirmDialog(getActivity());
         adapter = new ProcurementRecommendListAdapter(R.layout.item_procurement_recommend_list, dataList, getActivity());
@@ -155,10 +155,10 @@ public class ProcurementRecommendListFragment extends BaseFragment {
      * Sends the map as a JSON body in a PUT to saveCustomerReferenceUrl. The reply is parsed as
      * ResponseBean<EmptyBean>.
      */
-    private RequestObservable requestApply(Map map, Integer integer) {
+    private ObservableSource requestApply(Map map, Integer integer) {
         return new ApiClient<>()
                 .putBody(ApiUrls.saveCustomerReferenceUrl,
-                        new JsonConverter().toJson(map),
+                        new Gson().toJson(map),
                         new TypeToken<ResponseBean<EmptyBean>>() {
                         }.getType());
     }
@@ -172,7 +172,7 @@ public class ProcurementRecommendListFragment extends BaseFragment {
         map.put("param", param);
         // The hosting activity must be a BaseActivity, or these casts throw ClassCastException
         // before any request is made.
-        ApiChain.just(1)
+        Observable.just(1)
                 .compose(new ActivityTransformer<>((BaseActivity) getActivity()))
                 .flatMap(integer -> requestApply(map, integer))
                 .subscribe(new ResponseObserver<ResponseBean<EmptyBean>>((BaseActivity) getActivity()) {
@@ -187,7 +187,7 @@ public class ProcurementRecommendListFragment extends BaseFragment {
 
                         // Posts the same "success" string as pull-to-refresh, so the lists reload
                         // through the same path after an audit.
-                        EventBus.c().n("success");
+                        EventBus.getDefault().postSticky("success");
                         ToastUtil.show("审核已提交");
                     }
                 });
@@ -197,13 +197,13 @@ public class ProcurementRecommendListFragment extends BaseFragment {
      * 设置下拉刷新
      */
     private void setupSmartRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new OnRefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // No request is made here. The string "success" goes onto the bus, and new rows
                 // reach this fragment only through getData(ProcurementRecommendBean).
-                EventBus.c().n("success");
+                EventBus.getDefault().postSticky("success");
             }
 
             @Override
@@ -222,8 +222,8 @@ public class ProcurementRecommendListFragment extends BaseFragment {
     public void getData(ProcurementRecommendBean bean) {
         // These calls come before the null check, so they run even when the bean has no
         // recommended data.
-        smartRefreshLayout.w();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (bean.getDoData() != null) {
 
             // Covers a delivery before initView has built the list and adapter. An adapter created
@@ -246,7 +246,7 @@ public class ProcurementRecommendListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class ProcurementRecommendListFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(String success) {
         if (success.equals("error")) {
-            smartRefreshLayout.w();
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -15,8 +15,8 @@ public class ProcurementRecommendListFragment_ViewBinding implements Unbinder {
 
     public ProcurementRecommendListFragment_ViewBinding(ProcurementRecommendListFragment target, View source) {
         this.target = target;
-        target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.tellevik.upbc.cashier.listener.OnRefreshLoadMoreListener;
-import com.tellevik.upbc.cashier.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gy.app.R;
 import com.gy.app.adapter.ReturnOrderAdapter;
 import com.gy.app.base.BaseFragment;
@@ -57,8 +57,8 @@ public class ReturnOrderFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.M(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
             }
@@ -66,15 +66,15 @@ public class ReturnOrderFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // ask the host to reload the list
-                EventBus.c().n("success");
+                EventBus.getDefault().postSticky("success");
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getData(RefundAndReturnListBean bean) {
-        smartRefreshLayout.w();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (returnOrders == null) {
             returnOrders = new ArrayList<>();
         }
@@ -92,8 +92,8 @@ public class ReturnOrderFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getData(String feedback) {
         if (feedback.equals("error")) {
-            smartRefreshLayout.w();
-            smartRefreshLayout.r();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -104,12 +104,12 @@ public class ReturnOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         returnOrders = new ArrayList<>();
         adapter = new ReturnOrderAdapter(returnOrders, getActivity());
         setupRecyclerView(recyclerView, adapter);

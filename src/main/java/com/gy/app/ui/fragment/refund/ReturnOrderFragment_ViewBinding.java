@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.gy.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -16,8 +16,8 @@ public class ReturnOrderFragment_ViewBinding implements Unbinder {
   public ReturnOrderFragment_ViewBinding(ReturnOrderFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ButterKnifeUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

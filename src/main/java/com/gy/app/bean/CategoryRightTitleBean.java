@@ -1,0 +1,31 @@
+package com.gy.app.bean;
+
+/**
+ * 分类右侧列表的标题（二级分类）
+ */
+public class CategoryRightTitleBean {
+
+    private String title;
+    private String code;
+
+    public CategoryRightTitleBean(String title, String code) {
+        this.title = title;
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

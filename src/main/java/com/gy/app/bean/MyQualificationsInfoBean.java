@@ -1,0 +1,61 @@
+package com.gy.app.bean;
+
+/**
+ * 我的资质列表项；status："1" 有效，"2" 即将过期，"3" 已过期
+ */
+public class MyQualificationsInfoBean {
+
+    /**
+     * supplierId : string
+     * name : string
+     * startDate : string
+     * endDate : string
+     * status : 1
+     */
+
+    private String supplierId;
+    private String name;
+    private String startDate;
+    private String endDate;
+    private String status;
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getSupplierId() {
+        return supplierId;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setSupplierId(String supplierId) {
+        this.supplierId = supplierId;
+    }
+}

@@ -1,0 +1,80 @@
+package com.gy.app.account;
+
+import static com.gy.app.account.Screens.expectStarted;
+import static com.gy.app.account.Screens.tap;
+import static com.gy.app.account.Screens.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.gy.app.R;
+import com.gy.app.global.UserSession;
+import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.LoginActivity;
+import com.gy.app.ui.SetUpActivity;
+import com.gy.app.ui.SplashActivity;
+import com.gy.app.util.PreferenceHelper;
+import com.gy.backend.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 10: log out from the settings screen (the server drops the token, the session is cleared, the hub opens), and
+ * the forced logout when the profile fetch fails at launch (a saved token the server no longer knows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHarness.startServer();
+        Screens.freshPreferences();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void settingsLogOutClearsTheSessionAndOpensTheHub() {
+        String token = server.state().login(Screens.user(server, "uid", "u1001"));
+        UserSession.saveAuthToken(token);
+        PreferenceHelper.getInstance().putString("login_account", "zhangsan");
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        tap(settings, R.id.btn_five);
+        Dialog confirm = Screens.waitForDialog("确定退出登录吗？");
+        tap(confirm.findViewById(R.id.button_confirm)); // the button whose listener runs logout()
+        waitForToast("退出成功");
+        Intent hub = expectStarted(LoginActivity.class);
+        assertEquals("", UserSession.getAuthToken());
+        assertNull(server.state().userByToken(token));
+        assertTrue(settings.isFinishing());
+
+        LoginActivity login = AppHarness.<LoginActivity>launch(hub).get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_account_login).getVisibility());
+        assertEquals("zhangsan", Screens.text(login, R.id.et_account));
+    }
+
+    @Test
+    public void failedProfileAtLaunchForcesTheHub() {
+        UserSession.saveAuthToken("token-the-server-forgot");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent hub = expectStarted(LoginActivity.class);
+        assertEquals("", UserSession.getAuthToken());
+        LoginActivity login = AppHarness.<LoginActivity>launch(hub).get();
+        assertFalse(login.isFinishing());
+        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
+    }
+}

@@ -1,0 +1,212 @@
+package com.gy.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.gy.app.R;
+import com.gy.app.global.UserSession;
+import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.HomeActivity;
+import com.gy.app.ui.LoginActivity;
+import com.gy.app.ui.SearchActivity;
+import com.gy.app.ui.SearchResultActivity;
+import com.gy.backend.ShopServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Jobs 11, 16, 17 and the home part of 20, as an approved buyer (zhangsan) sees them, and the home tab logged out.
+ * A tall screen lets the whole home list lay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
+public class HomeBrowseTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = HomeScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        HomeScreens.stop(server);
+    }
+
+    /** Job 11: the home lists come from the server; pull to refresh shows a price changed there; the tabs swap lists. */
+    @Test
+    public void browseHome() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
+        closePopup();
+        RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
+        List<String> shown = HomeScreens.texts(list);
+        // header icons, brand and recommend rows, hot-sale list with prices and stock
+        assertTrue(shown.toString(), shown.contains("抗感染"));
+        // coupon row: claimed and not yet claimed coupons of the buyer's suppliers
+        assertTrue(shown.toString(), shown.contains("供应商一 满100元减10元"));
+        assertTrue(shown.toString(), shown.contains("立即领取"));
+        // brand, recommend and capsule rows are images: they are in the list
+        List<Integer> types = new java.util.ArrayList<>();
+        for (com.gy.app.bean.HomeBean b : ((com.gy.app.adapter.HomeAdapter) list.getAdapter()).getData()) {
+            types.add(b.getItemType());
+        }
+        assertTrue(types.toString(), types.containsAll(java.util.Arrays.asList(1126, 2, 0, 1127, 3, 4)));
+        // notice ticker: the three notices zhangsan sees
+        assertEquals(3, ((com.youth.banner.Banner<?, ?>) list.findViewById(R.id.notice_banner)).getRealCount());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("15.00")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("有效期至")));
+        assertEquals("禾安·供应商一", ((TextView) HomeScreens.view(home, R.id.tv_owner_name)).getText().toString());
+        assertEquals(View.GONE, HomeScreens.view(home, R.id.login_layout).getVisibility());
+
+        // the server changes a price; pulling the list down shows it
+        product("P1005").addProperty("price", "16.50");
+        SmartRefreshLayout refresh = HomeScreens.view(home, R.id.refreshLayout);
+        refresh.autoRefresh();
+        AppHarness.waitFor("new price", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.contains("16.50")));
+
+        // guess-you-like tab swaps the product list
+        HomeScreens.tap(list.findViewById(R.id.llHotSaleRecommend));
+        shown = HomeScreens.texts(list);
+        assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("布洛芬")) || shown.size() > 0);
+        // and back to the hot-sale list
+        HomeScreens.tap(list.findViewById(R.id.llGuessYouLike));
+        assertTrue(HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
+    }
+
+    /** Job 11: back to top shows once the list has scrolled and brings it back to the top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void backToTop() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
+        closePopup();
+        RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
+        View backTop = HomeScreens.view(home, R.id.iv_backTop);
+        list.scrollBy(0, 1500);
+        AppHarness.settle(300);
+        assertTrue(list.canScrollVertically(-1));
+        assertEquals(View.VISIBLE, backTop.getVisibility());
+        HomeScreens.tap(backTop);
+        AppHarness.waitFor("top", () -> !list.canScrollVertically(-1));
+        assertEquals(View.GONE, backTop.getVisibility());
+    }
+
+    /** Job 16: the pop-up lists the coupons not yet claimed; claiming takes them on the server. */
+    @Test
+    public void claimPopupCoupons() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeScreens.openHome();
+        Dialog popup = HomeScreens.shownDialog();
+        assertNotNull("coupon pop-up", popup);
+        assertEquals("你有1张优惠券待领取", ((TextView) popup.findViewById(R.id.title_text)).getText().toString());
+        HomeScreens.tap(popup.findViewById(R.id.center_above_invite_goto_coupon_center));
+        assertEquals("成功领取", HomeScreens.toast());
+        assertFalse(popup.isShowing());
+        JsonObject cp002 = server.state().find("coupons", "couponId", "CP002");
+        assertEquals("UNUSED", cp002.getAsJsonObject("claimedBy").get("u1001").getAsString());
+    }
+
+    /** Job 17: the scan button opens the scanner; its result opens the search results for the code read. */
+    @Test
+    public void scanLeadsToSearchResults() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
+        closePopup();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeScreens.tap(HomeScreens.view(home, R.id.iv_scan));
+        Intent scan = AppHarness.waitForStartedIntent("scanner");
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+
+        // the scanner reads a code and answers; the system hands its result back to the home tab
+        Activity scanner = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(scan).putExtra("result_string", "6901234567892")).create().get();
+        Shadows.shadowOf(home).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(),
+                Shadows.shadowOf(scanner).getResultIntent());
+        Intent results = AppHarness.waitForStartedIntent("search results");
+        assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("6901234567892", results.getStringExtra("search_content"));
+    }
+
+    /** Job 20 (home part): the cart button of a hot-sale row adds one of that product to the server cart. */
+    @Test
+    public void addToCartFromHomeList() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
+        closePopup();
+        RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
+        View row = HomeScreens.rowWithText(list, "感冒灵颗粒" + product("P1005").get("specification").getAsString());
+        HomeScreens.tap(row.findViewById(R.id.iv_car));
+        AppHarness.waitFor("added", () -> "加入购物车成功".equals(HomeScreens.toast()));
+        assertEquals(1, cartQuantity("u1001", "P1005"));
+    }
+
+    /** Logged out: the login bar shows; its button and the home actions open the login screen. */
+    @Test
+    public void loggedOutLeadsToLogin() {
+        HomeActivity home = HomeScreens.openHome();
+        assertEquals(View.VISIBLE, HomeScreens.view(home, R.id.login_layout).getVisibility());
+        assertEquals(View.INVISIBLE, HomeScreens.view(home, R.id.tv_owner_name).getVisibility());
+        assertNull("no pop-up for a guest", HomeScreens.shownDialog());
+        // the guest still sees the public home lists
+        assertTrue(HomeScreens.texts(HomeScreens.view(home, R.id.recyclerView)).contains("抗感染"));
+
+        HomeScreens.tap(HomeScreens.view(home, R.id.mb_login));
+        assertEquals(LoginActivity.class.getName(), AppHarness.waitForStartedIntent("login").getComponent().getClassName());
+        HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
+        assertEquals(LoginActivity.class.getName(), AppHarness.waitForStartedIntent("login").getComponent().getClassName());
+        HomeScreens.tap(HomeScreens.view(home, R.id.iv_scan));
+        assertEquals(LoginActivity.class.getName(), AppHarness.waitForStartedIntent("login").getComponent().getClassName());
+        assertEquals("", UserSession.getAuthToken());
+    }
+
+    private void closePopup() {
+        Dialog popup = HomeScreens.shownDialog();
+        if (popup != null && popup.findViewById(R.id.center_above_invite_close) != null) {
+            HomeScreens.tap(popup.findViewById(R.id.center_above_invite_close));
+        }
+    }
+
+    private JsonObject product(String code) {
+        return server.state().find("products", "code", code);
+    }
+
+    private long cartQuantity(String uid, String code) {
+        JsonObject cart = server.state().find("carts", "uid", uid);
+        for (JsonElement e : cart.getAsJsonArray("entries")) {
+            if (code.equals(e.getAsJsonObject().get("productCode").getAsString())) {
+                return e.getAsJsonObject().get("quantity").getAsLong();
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,174 @@
+package com.gy.app.home;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.gy.app.global.MyApplication;
+import com.gy.app.global.UserSession;
+import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.HomeActivity;
+import com.gy.app.ui.fragment.HomeFragment;
+import com.gy.backend.ShopServer;
+import com.tellevik.upbc.cashier.flow.QualificationChecker;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * What the home-tab tests share: a fresh session per test, the home screen of HomeActivity, taps with
+ * the 300 ms tap window respected, and reading what dialogs and lists show.
+ */
+final class HomeScreens {
+
+    private HomeScreens() {
+    }
+
+    /**
+     * Starts the backend stand-in and clears what the app keeps between screens. The io work of a request runs
+     * where it is subscribed (the main looper, after ActivityTransformer), so replies land on the main thread.
+     */
+    static ShopServer start() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ShopServer server = AppHarness.startServer();
+        UserSession.clearSession();
+        UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), true);
+        MyApplication.firstLaunch = true;
+        MyApplication.pendingUrl = "";
+        MyApplication.sdkInitialized = false;
+        MyApplication.crashReportEnabled = false;
+        QualificationChecker.authDialog = null;
+        QualificationChecker.tipDialog = null;
+        while (AppHarness.nextStartedIntent() != null) {
+            // drop intents of an earlier test
+        }
+        return server;
+    }
+
+    static void stop(ShopServer server) {
+        server.stop();
+        RxJavaPlugins.reset();
+    }
+
+    static JsonObject user(ShopServer server, String userName) {
+        return server.state().find("users", "userName", userName);
+    }
+
+    static void logIn(ShopServer server, String userName) {
+        UserSession.saveAuthToken(server.state().login(user(server, userName)));
+    }
+
+    /** Builds HomeActivity as the system would and waits for the home lists. */
+    static HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppHarness.settle(1500);
+        return home;
+    }
+
+    static HomeFragment homeFragment(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home fragment");
+    }
+
+    static <T extends View> T view(HomeActivity home, int id) {
+        return homeFragment(home).getView().findViewById(id);
+    }
+
+    /** A tap: lets the tap windows (ClickUtil, throttleFirst) pass first, then lets the replies land. */
+    static void tap(View view) {
+        AppHarness.settle(400);
+        if (!view.performClick()) {
+            throw new AssertionError("view does not take taps: " + view);
+        }
+        AppHarness.settle(600);
+    }
+
+    /** The text of the latest toast, the app's own toast view (ToastUtil) included. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView();
+        TextView message = v == null ? null : v.findViewById(com.gy.app.R.id.message);
+        return message != null ? message.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The texts of every shown view below root, in layout order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first shown view below root whose text equals text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row (child of a RecyclerView) that holds a view with the text. */
+    static View rowWithText(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (v == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return v;
+    }
+}

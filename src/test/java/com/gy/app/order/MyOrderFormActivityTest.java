@@ -1,0 +1,116 @@
+package com.gy.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.gy.app.R;
+import com.gy.app.bean.MyOrderFormRefundBean;
+import com.gy.app.bean.MyOrderFormReturnBean;
+import com.gy.app.bean.OrderFormBean;
+import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.MyOrderFormActivity;
+import com.gy.app.ui.MyOrderFormDetailsActivity;
+import com.gy.backend.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 32: my orders, one tab per status (the mine tab opens it at a given tab). */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderFormActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = OrderTests.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static MyOrderFormActivity open(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderFormActivity.class).putExtra("tab", tab);
+        return Robolectric.buildActivity(MyOrderFormActivity.class, intent).setup().get();
+    }
+
+    /** The codes the tab's list shows once its first page has come back. */
+    private static List<String> shownCodes(MyOrderFormActivity activity, int tab) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        AppHarness.waitFor("tab " + tab + " loaded", () -> fragment.getView() != null
+                && !OrderTests.lists(fragment.getView()).isEmpty()
+                && (!OrderTests.items(OrderTests.lists(fragment.getView()).get(0)).isEmpty()
+                || OrderTests.lists(fragment.getView()).get(0).getAdapter().getItemCount() > 0));
+        AppHarness.settle(300);
+        RecyclerView list = OrderTests.lists(fragment.getView()).get(0);
+        List<String> codes = new ArrayList<>();
+        for (Object o : OrderTests.items(list)) {
+            if (o instanceof OrderFormBean.ResultsBean) {
+                codes.add(((OrderFormBean.ResultsBean) o).getCode());
+            } else if (o instanceof MyOrderFormRefundBean.SearchPageDataBean.ResultsBean) {
+                codes.add(((MyOrderFormRefundBean.SearchPageDataBean.ResultsBean) o).getPk());
+            } else if (o instanceof MyOrderFormReturnBean.SearchPageDataBean.ResultsBean) {
+                codes.add(((MyOrderFormReturnBean.SearchPageDataBean.ResultsBean) o).getCode());
+            }
+        }
+        return codes;
+    }
+
+    @Test
+    public void eachTabListsItsOrders() {
+        MyOrderFormActivity activity = open(MyOrderFormActivity.TAB_ALL);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(9, tabs.getTabCount());
+        List<String> all = shownCodes(activity, 0);
+        assertEquals(10, all.size());
+        assertEquals("202405100010", all.get(0));   // newest first; the sub-account's order is listed too
+        assertTrue(OrderTests.texts(activity).contains("202405100010"));
+
+        List<List<String>> expected = Arrays.asList(
+                Arrays.asList("202405010001"),
+                Arrays.asList("202405090009", "202405080008", "202405020002"),
+                Arrays.asList("202405030003"),
+                Arrays.asList("202405100010", "202405040004"),
+                Arrays.asList("202405050005"),
+                Arrays.asList("202405080008", "202405070007", "202405060006"),
+                Arrays.asList("RF1002", "RF1001"),
+                Arrays.asList("RT1001"));
+        for (int tab = 1; tab <= 8; tab++) {
+            tabs.getTabAt(tab).select();
+            assertEquals("tab " + tabs.getTabAt(tab).getText(), expected.get(tab - 1), shownCodes(activity, tab));
+        }
+    }
+
+    @Test
+    public void startsAtTheAskedTabAndOpensAnOrder() {
+        MyOrderFormActivity activity = open(MyOrderFormActivity.TAB_UNTAKE);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(MyOrderFormActivity.TAB_UNTAKE, pager.getCurrentItem());
+        assertEquals(Arrays.asList("202405030003"), shownCodes(activity, MyOrderFormActivity.TAB_UNTAKE));
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(MyOrderFormActivity.TAB_UNTAKE);
+        AppHarness.settle(350);
+        OrderTests.lists(fragment.getView()).get(0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppHarness.waitForStartedIntent("order details");
+        assertEquals(MyOrderFormDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202405030003", next.getStringExtra("state"));
+    }
+}

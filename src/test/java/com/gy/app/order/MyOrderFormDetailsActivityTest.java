@@ -1,0 +1,166 @@
+package com.gy.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.gy.app.R;
+import com.gy.app.bean.shoppingcart.SubmitSingleOrderBean;
+import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.AdvanceSaleSubActivity;
+import com.gy.app.ui.HomeActivity;
+import com.gy.app.ui.MyOrderFormDetailsActivity;
+import com.gy.app.ui.MyOrderRefundDetailsActivity;
+import com.gy.backend.OrderModule;
+import com.gy.backend.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 34-38: an order's details with the payment countdown, and the actions of its buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderFormDetailsActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = OrderTests.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MyOrderFormDetailsActivity open(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderFormDetailsActivity.class).putExtra("state", code);
+        ActivityController<MyOrderFormDetailsActivity> controller = Robolectric.buildActivity(MyOrderFormDetailsActivity.class, intent).setup();
+        MyOrderFormDetailsActivity activity = controller.get();
+        TextView tvCode = activity.findViewById(R.id.tv_code);
+        AppHarness.waitFor("details of " + code, () -> code.contentEquals(tvCode.getText()));
+        AppHarness.settle(300);
+        return activity;
+    }
+
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        AppHarness.settle(350);
+        dialog.findViewById(R.id.button_confirm).performClick();
+    }
+
+    private String status(String code) {
+        return OrderModule.order(server.state(), code).getAsJsonObject("status").get("code").getAsString();
+    }
+
+    @Test
+    public void job34_showsTheOrderWithPaymentCountdown() {
+        OrderModule.order(server.state(), "202405010001").addProperty("created", String.valueOf(System.currentTimeMillis() - 10 * 60 * 1000));
+        MyOrderFormDetailsActivity activity = open("202405010001");
+        java.util.List<String> texts = OrderTests.texts(activity);
+        assertTrue(texts.contains("待支付"));
+        assertTrue(texts.toString(), texts.contains("示例医药供应商一有限公司"));
+        assertTrue(texts.contains("立即付款"));
+        assertTrue(texts.contains("再来一单"));
+        assertTrue(texts.contains("取消订单"));
+        TextView countDown = activity.findViewById(R.id.tv_order_form_countDown);
+        assertEquals(View.VISIBLE, countDown.getVisibility());
+        assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("支付倒计时 (19:5\\d|20:00)，请您及时付款哦～"));
+    }
+
+    @Test
+    public void job35_cancelsAnUnpaidOrder() {
+        MyOrderFormDetailsActivity activity = open("202405010001");
+        OrderTests.tap(OrderTests.decor(activity), "取消订单");
+        confirmDialog();
+        AppHarness.waitFor("cancelled", activity::isFinishing);
+        assertEquals(100, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        assertEquals("CANCELLED", status("202405010001"));
+        assertEquals("取消成功", OrderTests.lastToast());
+    }
+
+    @Test
+    public void job36_buysANormalOrderAgainIntoTheCart() {
+        MyOrderFormDetailsActivity activity = open("202405040004");
+        OrderTests.tap(OrderTests.decor(activity), "再来一单");
+        Intent next = AppHarness.waitForStartedIntent("home");
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.TAB_CART, next.getIntExtra("tab", -1));
+        JsonObject cart = null;
+        for (JsonElement c : server.state().list("carts")) {
+            if ("u1001".equals(c.getAsJsonObject().get("uid").getAsString())) {
+                cart = c.getAsJsonObject();
+            }
+        }
+        String entries = cart.getAsJsonArray("entries").toString();
+        assertTrue(entries, entries.contains("P1004") && entries.contains("P1007"));
+    }
+
+    @Test
+    public void job36_buysAPreSaleOrderAgainThroughThePreSalePage() {
+        MyOrderFormDetailsActivity activity = open("202405060006");
+        OrderTests.tap(OrderTests.decor(activity), "再来一单");
+        Intent next = AppHarness.waitForStartedIntent("pre-sale order page");
+        assertEquals(AdvanceSaleSubActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getSerializableExtra("submit_cart_data") instanceof SubmitSingleOrderBean);
+        assertEquals("", next.getStringExtra("pre_deliver_time"));
+    }
+
+    @Test
+    public void job37_preSaleAgreementAndCancelSignUp() {
+        MyOrderFormDetailsActivity activity = open("202405070007");
+        OrderTests.tap(OrderTests.decor(activity), "查看协议");
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        assertNotNull(OrderTests.text(agreement.getWindow().getDecorView(), "预售活动协议"));
+        agreement.dismiss();
+        OrderTests.tap(OrderTests.decor(activity), "取消报名");
+        confirmDialog();
+        AppHarness.waitFor("sign-up cancelled", activity::isFinishing);
+        assertEquals("CANCELLED", status("202405070007"));
+    }
+
+    @Test
+    public void job37_cancelsADelayedPreSaleWithRefund() {
+        MyOrderFormDetailsActivity activity = open("202405080008");
+        OrderTests.tap(OrderTests.decor(activity), "取消订单并退款");
+        confirmDialog();
+        AppHarness.waitFor("order reloaded as cancelled", () -> OrderTests.texts(activity).contains("已取消"));
+        assertEquals("CANCELLED", status("202405080008"));
+        assertTrue(server.state().list("refunds").toString().contains("202405080008"));
+        assertFalse(OrderTests.texts(activity).contains("取消订单并退款"));
+    }
+
+    @Test
+    public void job38_requestsAPreRefund() {
+        MyOrderFormDetailsActivity activity = open("202405090009");
+        OrderTests.tap(OrderTests.decor(activity), "发起退款");
+        confirmDialog();
+        Intent next = AppHarness.waitForStartedIntent("refund details");
+        assertEquals(MyOrderRefundDetailsActivity.class.getName(), next.getComponent().getClassName());
+        String pk = next.getStringExtra("refundPk");
+        assertNotNull(server.state().find("refunds", "pk", pk));
+        assertFalse(OrderModule.order(server.state(), "202405090009").get("canPreRefund").getAsBoolean());
+        AppHarness.waitFor("details reloaded", () -> OrderTests.texts(activity).contains("退款中"));
+        MyOrderRefundDetailsActivity refund = AppHarness.<MyOrderRefundDetailsActivity>launch(next).get();
+        AppHarness.waitFor("refund shown", () -> OrderTests.texts(refund).contains(pk));
+        assertTrue(OrderTests.texts(refund).contains("待审核"));
+        assertTrue(OrderTests.texts(refund).contains("202405090009"));
+    }
+
+}

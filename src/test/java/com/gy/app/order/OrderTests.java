@@ -1,0 +1,123 @@
+package com.gy.app.order;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gy.app.R;
+import com.gy.app.global.UserSession;
+import com.gy.app.testing.AppHarness;
+import com.gy.backend.ShopServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the order and after-sales tests share: the signed-in user, finding rows and buttons, the last toast. */
+final class OrderTests {
+    private OrderTests() {
+    }
+
+    /** Starts the backend, forgets events other tests left on the bus and signs zhangsan (u1001) in. */
+    static ShopServer start() {
+        if (System.getProperty("order.debug") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        ShopServer server = AppHarness.startServer();
+        UserSession.saveAuthToken(server.state().login(server.state().find("users", "uid", "u1001")));
+        return server;
+    }
+
+    /** The shown RecyclerViews under the view, in layout order. */
+    static List<RecyclerView> lists(View root) {
+        List<RecyclerView> out = new ArrayList<>();
+        collect(root, RecyclerView.class, out);
+        return out;
+    }
+
+    /** The items of a BRVAH-backed list. */
+    static List<?> items(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The first shown TextView under the view whose text is exactly the given one, or null. */
+    static TextView text(View root, String text) {
+        List<TextView> all = new ArrayList<>();
+        collect(root, TextView.class, all);
+        for (TextView t : all) {
+            if (text.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view carrying the text (or its clickable parent, as a row button's wrapper). */
+    static void tap(View root, String label) {
+        TextView t = text(root, label);
+        for (int i = 0; t == null && i < 6; i++) {
+            // the row may be below the fold: scroll the lists on, as a user would
+            for (RecyclerView list : lists(root)) {
+                list.scrollBy(0, 400);
+            }
+            AppHarness.settle(150);
+            t = text(root, label);
+        }
+        if (t == null) {
+            throw new AssertionError("no view shows \"" + label + "\"");
+        }
+        View v = t;
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        AppHarness.settle(350);
+        v.performClick();
+        AppHarness.settle(200);
+    }
+
+    /** The text of the last toast (ToastUtil shows its message in a custom view). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        if (toast.getView() != null) {
+            TextView message = toast.getView().findViewById(R.id.message);
+            return message == null ? "" : message.getText().toString();
+        }
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+
+    /** The texts a screen shows. */
+    static List<String> texts(Activity activity) {
+        return AppHarness.texts(activity);
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+    }
+}

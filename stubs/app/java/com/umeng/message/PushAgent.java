@@ -1,0 +1,41 @@
+// Stand-in for Umeng push's PushAgent: a push service, plain here; it keeps the app's message service class and the alias (by type), and answers success.
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.api.UPushAliasCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PushAgent {
+    private static PushAgent instance;
+
+    /** alias type -> alias */
+    private final Map<String, String> aliases = new HashMap<>();
+    /** the app's service that push messages are started at */
+    private Class<? extends UmengMessageService> pushIntentServiceClass;
+
+    private PushAgent() {
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public <U extends UmengMessageService> void setPushIntentServiceClass(Class<U> serviceClass) {
+        pushIntentServiceClass = serviceClass;
+    }
+
+    public void setAlias(String alias, String type, UPushAliasCallback callback) {
+        synchronized (aliases) {
+            aliases.put(type, alias);
+        }
+        if (callback != null) {
+            callback.onMessage(true, "");
+        }
+    }
+}
