@@ -181,7 +181,7 @@ public class MineModule {
         child.add("parentUid", null);
         main.addProperty("isMain", false);
         main.addProperty("parentUid", newMain);
-        for (String key : new String[]{"customerGroups", "procurementRelations"}) {
+        for (String key : new String[]{"customerGroups", "procurementRelations", "addresses"}) {
             for (JsonElement e : st.list(key)) {
                 if (s(main, "uid").equals(s(e.getAsJsonObject(), "uid"))) {
                     e.getAsJsonObject().addProperty("uid", newMain);

@@ -19,8 +19,8 @@ public class QualificationModule {
             {"RETAIL_SINGLE", "零售-单体药店"}, {"RETAIL_CHAIN", "零售-连锁总部"},
             {"WHOLESALE_COMMERCIAL", "批发-商业公司"}, {"FOR_PROFIT_MEDICAL", "盈利性医疗机构"},
             {"NON_PROFIT_MEDICAL", "非盈利性医疗机构"}, {"OTHER", "其他"}};
-    /** Names of the three fixed licences (business licence, power of attorney + ID front, ID back). */
-    static final String[] FIXED = {"营业执照", "法人委托书及受托人", "受托人身份证反面"};
+    /** Names of the three fixed licences (business licence, power of attorney + ID front, ID back), as the app names them. */
+    static final String[] FIXED = {"营业执照", "法人委托书及受托人身份证正面", "法人委托书及受托人身份证背面"};
 
     static void register(ShopServer s) {
         s.route("api/qualification-page", QualificationModule::page);
@@ -89,8 +89,8 @@ public class QualificationModule {
     }
 
     /**
-     * {type, name, region, city, district, streetName, firstName, cellphone, groupB2Bunitpk, qaDataList[{name, code,
-     * license, valideDate, expiredDate}]}: keeps the certification for review.
+     * {type, name, region, city, district, streetName, firstName, cellphone, groupB2Bunitpk, qaDataList[{name, image
+     * (the media code; "code" is read too), license, valideDate, expiredDate}]}: keeps the certification for review.
      */
     static Object submit(Call call) throws ApiError {
         JsonObject user = call.user();
@@ -156,9 +156,13 @@ public class QualificationModule {
         boolean licence = false;
         for (JsonElement e : OrderModule.arr(call.jsonObject(), "qaDataList")) {
             JsonObject q = e.getAsJsonObject();
+            // the app's SubQualificationBean sends the uploaded media code in "image"
+            String mediaCode = !s(q, "code").isEmpty() ? s(q, "code") : s(q, "image");
             JsonObject kept = licence(q);
-            if (!s(q, "code").isEmpty()) {
-                JsonObject media = st.find("media", "code", s(q, "code"));
+            kept.addProperty("code", mediaCode);
+            kept.addProperty("image", "");
+            if (!mediaCode.isEmpty()) {
+                JsonObject media = st.find("media", "code", mediaCode);
                 if (media == null) {
                     throw new ApiError("500", "请重新上传" + s(q, "name") + "图片");
                 }
@@ -170,8 +174,8 @@ public class QualificationModule {
             int fixed = java.util.Arrays.asList(FIXED).indexOf(s(q, "name"));
             if (fixed >= 0) {
                 g.add("qualificationData" + (fixed + 1), kept);
-                licence |= fixed == 0 && !s(q, "code").isEmpty() && !s(q, "license").isEmpty();
-            } else if (!s(q, "code").isEmpty()) {
+                licence |= fixed == 0 && !mediaCode.isEmpty() && !s(q, "license").isEmpty();
+            } else if (!mediaCode.isEmpty()) {
                 others.add(kept);
             }
         }

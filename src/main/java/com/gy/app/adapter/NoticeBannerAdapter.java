@@ -20,6 +20,8 @@ public class NoticeBannerAdapter extends BannerAdapter<NoticeByUserBean, NoticeB
 
     public NoticeBannerAdapter(List<NoticeByUserBean> mDatas) {
         super(mDatas);
+        // the ticker shows the caller's list, which HomeFragment refills in place before notifyDataSetChanged
+        this.mDatas = mDatas;
     }
 
     @Override

@@ -90,31 +90,33 @@ public class CertificationActivity extends BaseActivity {
                         ivTwo.setColorFilter(ContextCompat.getColor(CertificationActivity.this, R.color.color_2aacfe), PorterDuff.Mode.SRC_ATOP);
                         ivThree.setColorFilter(ContextCompat.getColor(CertificationActivity.this, R.color.color_2aacfe), PorterDuff.Mode.SRC_ATOP);
 
-                        // Image paths from the response are appended to the site address (ApiUrls.siteUrl), so each
+                        // 图片路径以 "/" 开头, 拼在站点地址(去掉结尾的 "/")之后
+                        String siteHost = ApiUrls.siteUrl.substring(0, ApiUrls.siteUrl.length() - 1);
+                        // Image paths from the response are appended to the site address, so each
                         // getter must return a path starting with "/"; a null getter gives a URL
                         // ending in "null". Note the pairing: certificate info goes to ivTwo,
                         // trading certificate to ivOne.
-                        Glide.with(CertificationActivity.this).load(ApiUrls.siteUrl + bean.datas.getCertificate_info()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivTwo);
-                        Glide.with(CertificationActivity.this).load(ApiUrls.siteUrl + bean.datas.getTrading_certificate()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivOne);
-                        Glide.with(CertificationActivity.this).load(ApiUrls.siteUrl + bean.datas.getYlqxbeian()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivThree);
+                        Glide.with(CertificationActivity.this).load(siteHost + bean.datas.getCertificate_info()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivTwo);
+                        Glide.with(CertificationActivity.this).load(siteHost + bean.datas.getTrading_certificate()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivOne);
+                        Glide.with(CertificationActivity.this).load(siteHost + bean.datas.getYlqxbeian()).centerCrop().placeholder(R.drawable.ic_banner_default).error(R.drawable.ic_banner_default).into(ivThree);
 
                         //一
                         rlOne.setOnClickListener(view -> {
                             // The row-to-image pairing here must match the one above, so rlOne
                             // opens the trading certificate shown in ivOne.
-                            ImageViewer viewer = ImageViewer.load(ApiUrls.siteUrl + bean.datas.getTrading_certificate());
+                            ImageViewer viewer = ImageViewer.load(siteHost + bean.datas.getTrading_certificate());
                             viewer.imageLoader(new GlideImageLoader());
                             viewer.start(CertificationActivity.this);
                         });
                         //二
                         rlTwo.setOnClickListener(view -> {
-                            ImageViewer viewer = ImageViewer.load(ApiUrls.siteUrl + bean.datas.getCertificate_info());
+                            ImageViewer viewer = ImageViewer.load(siteHost + bean.datas.getCertificate_info());
                             viewer.imageLoader(new GlideImageLoader());
                             viewer.start(CertificationActivity.this);
                         });
                         //三
                         rlThree.setOnClickListener(view -> {
-                            ImageViewer viewer = ImageViewer.load(ApiUrls.siteUrl + bean.datas.getYlqxbeian());
+                            ImageViewer viewer = ImageViewer.load(siteHost + bean.datas.getYlqxbeian());
                             viewer.imageLoader(new GlideImageLoader());
                             viewer.start(CertificationActivity.this);
                         });

@@ -323,6 +323,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
                                 preSaleActivityBean.setAgreement(response.datas.getOrderData().getPreSaleActivity().getAgreement());
                                 OrderFormDetailsBean.PreSaleActivityBean.StatusBean statusBean = new OrderFormDetailsBean.PreSaleActivityBean.StatusBean();
                                 statusBean.setCode(response.datas.getOrderData().getPreSaleActivity().getStatus().getCode());
+                                preSaleActivityBean.setStatus(statusBean);
                                 preSaleActivityBean.setActualDeliveryDate(response.datas.getOrderData().getPreSaleActivity().getActualDeliveryDate());
                                 preSaleActivityBean.setDeliveryEndDate(response.datas.getOrderData().getPreSaleActivity().getDeliveryEndDate());
                                 preSaleActivityBean.setRefundable(response.datas.getOrderData().getPreSaleActivity().isRefundable());

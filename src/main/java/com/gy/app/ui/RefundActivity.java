@@ -45,6 +45,7 @@ import com.tellevik.upbc.cashier.network.ResponseObserver;
 import com.zhihu.matisse.Matisse;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -208,7 +209,7 @@ public class RefundActivity extends BaseActivity {
      * 退款金额 = 实付单价 × 数量
      */
     private void updateMoney() {
-        tvMoney.setText("¥" + unitPrice.multiply(toDecimal(etCount.getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        tvMoney.setText("¥" + unitPrice.multiply(toDecimal(etCount.getText().toString())).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     /**

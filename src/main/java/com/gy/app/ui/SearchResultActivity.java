@@ -180,15 +180,15 @@ public class SearchResultActivity extends BaseActivity {
         searchQuery = getIntent().getStringExtra("searchQuery");
         isSearchFromSearch = getIntent().getBooleanExtra("is_search", false);
         mEtSearch.setFocusable(false);
-        badgeView = BadgeHelper.createBadge(this, mRlShop);
+        if (badgeView == null) badgeView = BadgeHelper.createBadge(this, mRlShop);
         // 分类搜索模式下，搜索框内容为空
         if (categoryMode) {
             mEtSearch.setText("");
         } else {
             mEtSearch.setText(searchContent);
         }
-        productAdapter = new SearchAdapter(R.layout.item_product_list_tab1, results, this);
-        gridAdapter = new SearchAdapter(R.layout.item_product_list_tab2, results, this);
+        if (productAdapter == null) productAdapter = new SearchAdapter(R.layout.item_product_list_tab1, results, this);
+        if (gridAdapter == null) gridAdapter = new SearchAdapter(R.layout.item_product_list_tab2, results, this);
         listLayoutManager = new LinearLayoutManager(this);
         gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         updateListView();

@@ -47,13 +47,12 @@ public class AccountLoginTest {
 
     @Before
     public void setUp() {
-        server = AppHarness.startServer();
-        Screens.freshPreferences();
+        server = Screens.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Screens.stop(server);
     }
 
     /** The hub after an earlier login of zhangsan without "remember password". */

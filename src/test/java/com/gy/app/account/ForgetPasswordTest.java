@@ -36,13 +36,12 @@ public class ForgetPasswordTest {
 
     @Before
     public void setUp() {
-        server = AppHarness.startServer();
-        Screens.freshPreferences();
+        server = Screens.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Screens.stop(server);
     }
 
     private ForgetPswActivity openFromHub() {

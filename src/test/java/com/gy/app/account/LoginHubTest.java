@@ -64,15 +64,14 @@ public class LoginHubTest {
 
     @Before
     public void setUp() {
-        server = AppHarness.startServer();
-        Screens.freshPreferences();
+        server = Screens.start();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        server.stop();
+        Screens.stop(server);
     }
 
     private LoginActivity open() {

@@ -38,13 +38,12 @@ public class NewUserFlowTest {
 
     @Before
     public void setUp() {
-        server = AppHarness.startServer();
-        Screens.freshPreferences();
+        server = Screens.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Screens.stop(server);
     }
 
     private LoginActivity hub() {

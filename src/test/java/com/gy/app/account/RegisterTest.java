@@ -49,13 +49,12 @@ public class RegisterTest {
 
     @Before
     public void setUp() {
-        server = AppHarness.startServer();
-        Screens.freshPreferences();
+        server = Screens.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Screens.stop(server);
     }
 
     private RegisterOneActivity openFromHub() {

@@ -14,6 +14,9 @@ import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,11 +29,40 @@ final class Screens {
     private Screens() {
     }
 
+    /** ButterKnife finds these by name at run time; named here so that a build of only what the tests reach has them. */
+    static final Class<?>[] BINDINGS = {
+            com.gy.app.ui.LoginActivity_ViewBinding.class,
+            com.gy.app.ui.AccountLoginActivity_ViewBinding.class,
+            com.gy.app.ui.BindAccountActivity_ViewBinding.class,
+            com.gy.app.ui.RegisterOneActivity_ViewBinding.class,
+            com.gy.app.ui.RegisterTwoActivity_ViewBinding.class,
+            com.gy.app.ui.RegisterSuccessActivity_ViewBinding.class,
+            com.gy.app.ui.ForgetPswActivity_ViewBinding.class,
+            com.gy.app.ui.SetUpActivity_ViewBinding.class,
+    };
+
+    /**
+     * Starts the backend stand-in for a test. The HTTP stand-in (ChainAdapter) hands the replies over on its io thread
+     * while the screens show dialogs and touch views in onSuccess: the requests run on the main looper instead, so the
+     * replies land where the screens expect them. The session starts empty. Undone by {@link #stop}.
+     */
+    static ShopServer start() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        ShopServer server = AppHarness.startServer();
+        freshPreferences();
+        return server;
+    }
+
+    static void stop(ShopServer server) {
+        server.stop();
+        RxJavaPlugins.reset();
+    }
+
     /**
      * PreferenceHelper keeps its one instance in a static field, which outlives the application of the previous test
      * in the same sandbox: point it at this test's (empty) preferences.
      */
-    static void freshPreferences() {
+    private static void freshPreferences() {
         try {
             java.lang.reflect.Field instance = PreferenceHelper.class.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -101,7 +133,12 @@ final class Screens {
 
     /** Waits for the next started activity and checks it is the given screen. */
     static Intent expectStarted(Class<?> screen) {
-        Intent next = AppHarness.waitForStartedIntent(screen.getSimpleName());
+        Intent next;
+        try {
+            next = AppHarness.waitForStartedIntent(screen.getSimpleName());
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + lastToast() + ")", e);
+        }
         if (!screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getName() + " but " + next.getComponent().getClassName());
         }

@@ -51,15 +51,14 @@ public class WeChatBindTest {
 
     @Before
     public void setUp() {
-        server = AppHarness.startServer();
-        Screens.freshPreferences();
+        server = Screens.start();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        server.stop();
+        Screens.stop(server);
     }
 
     /** What the SDK does with WeChat's answer: WXEntryActivity starts and gets onResp. */

@@ -280,7 +280,7 @@ public final class CartScreens {
             adapter.getFooterLayout().findViewById(R.id.layout_payment_second).performClick();
             AppHarness.waitFor("credit chosen", () -> "CREDITTYPE".equals(choices(server, UID, code).get("paymentType").getAsString()));
         }
-        AppHarness.settle(300);
+        AppHarness.settle(600);
         pause();
         tap(page, R.id.tv_submit_order);
         return AppHarness.waitForStartedIntent("after submit");
@@ -299,5 +299,17 @@ public final class CartScreens {
             }
         }
         return out;
+    }
+    /** The showing dialog whose list is filled by an adapter of that class. */
+    public static Dialog dialogListing(Class<?> adapterClass) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            RecyclerView list = d.isShowing() ? d.findViewById(R.id.recycler_view) : null;
+            if (list != null && adapterClass.isInstance(list.getAdapter())) {
+                return d;
+            }
+        }
+        return null;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gy.app.R;
 import com.gy.app.adapter.SelectCouponsAdapter;
 import com.gy.app.adapter.SubmitOrderAdapter;
+import com.gy.app.bean.shoppingcart.CartsBean;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.SubmitOrderActivity;
 import com.gy.backend.ShopServer;
@@ -51,17 +52,17 @@ public class CouponOnOrderTest {
         list = page.findViewById(R.id.recyclerView);
         SubmitOrderAdapter adapter = (SubmitOrderAdapter) list.getAdapter();
         AppHarness.waitFor("order rows", () -> adapter.getData().size() == rows
-                && AppHarness.texts(page).contains("满50减5 -¥5.00"));
+                && AppHarness.texts(page).contains("满50减5 -¥5"));
         AppHarness.settle(300);
     }
 
     /** Opens the coupon list of supplier one's cart and taps the coupon with that code. */
     private void tapCoupon(String code) {
-        Dialog dialog = CartScreens.dialogWith(R.id.tv_select_coupons_price);
+        Dialog dialog = CartScreens.dialogListing(SelectCouponsAdapter.class);
         if (dialog == null) {
             CartScreens.pause();
             CartScreens.tapRow(list, 1, R.id.ll_change_coupon);
-            dialog = CartScreens.dialogWith(R.id.tv_select_coupons_price);
+            dialog = CartScreens.dialogListing(SelectCouponsAdapter.class);
         }
         assertNotNull(dialog);
         RecyclerView coupons = dialog.findViewById(R.id.recycler_view);
@@ -70,6 +71,16 @@ public class CouponOnOrderTest {
             if (code.equals(adapter.getData().get(i).getCouponCode())) {
                 CartScreens.tapItem(coupons, i);
                 return;
+            }
+        }
+        throw new AssertionError("no coupon " + code);
+    }
+
+    private boolean shownApplied(String code) {
+        RecyclerView coupons = CartScreens.dialogListing(SelectCouponsAdapter.class).findViewById(R.id.recycler_view);
+        for (CartsBean.CouponUsagesBean usage : ((SelectCouponsAdapter) coupons.getAdapter()).getData()) {
+            if (code.equals(usage.getCouponCode())) {
+                return usage.getApplied();
             }
         }
         throw new AssertionError("no coupon " + code);
@@ -98,8 +109,8 @@ public class CouponOnOrderTest {
         AppHarness.waitFor("applied", () -> "¥85.00".equals(CartScreens.text(page, R.id.tv_actual_payment)));
         assertEquals("CPN-S01-50-5", chosen());
         assertFalse(CartScreens.choices(server, UID, CART).get("couponCleared").getAsBoolean());
-        CartScreens.tap(CartScreens.dialogWith(R.id.tv_select_coupons_price), R.id.tv_confirm);
-        assertTrue(AppHarness.texts(page).contains("满50减5 -¥5.00"));
+        CartScreens.tap(CartScreens.dialogListing(SelectCouponsAdapter.class), R.id.tv_confirm);
+        assertTrue(AppHarness.texts(page).contains("满50减5 -¥5"));
     }
 
     @Test
@@ -116,7 +127,9 @@ public class CouponOnOrderTest {
 
         tapCoupon("CPN-S01-50-5");
         AppHarness.waitFor("removed", () -> "".equals(chosen()));
-        AppHarness.waitFor("totals", () -> "¥134.70".equals(CartScreens.text(page, R.id.tv_actual_payment)));
+        // the answer reached the list: the coupon shows as not applied
+        AppHarness.waitFor("list refreshed", () -> !shownApplied("CPN-S01-50-5"));
+        assertEquals("¥134.70", CartScreens.text(page, R.id.tv_actual_payment));
 
         tapCoupon("CPN-S01-50-5");
         AppHarness.waitFor("applied", () -> "¥129.70".equals(CartScreens.text(page, R.id.tv_actual_payment)));

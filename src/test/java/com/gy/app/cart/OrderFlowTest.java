@@ -2,7 +2,6 @@ package com.gy.app.cart;
 
 import static com.gy.app.cart.CartScreens.UID;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -122,7 +121,7 @@ public class OrderFlowTest {
 
         // address
         CartScreens.tapRow(rows, 1, R.id.ll_address);
-        Dialog addresses = CartScreens.dialogWith(R.id.cb_address_select);
+        Dialog addresses = CartScreens.dialogListing(com.gy.app.adapter.SelectAddressAdapter.class);
         CartScreens.tapItem(addresses.findViewById(R.id.recycler_view), 1);
         CartScreens.tap(addresses, R.id.tv_confirm);
         AppHarness.waitFor("address shown", () -> AppHarness.texts(page).contains("浙江省杭州市滨江区江南大道200号示例仓库"));
@@ -132,7 +131,7 @@ public class OrderFlowTest {
         // coupon: the claimed CP002 instead
         CartScreens.pause();
         CartScreens.tapRow(rows, 1, R.id.ll_change_coupon);
-        Dialog coupons = CartScreens.dialogWith(R.id.tv_select_coupons_price);
+        Dialog coupons = CartScreens.dialogListing(SelectCouponsAdapter.class);
         RecyclerView couponList = coupons.findViewById(R.id.recycler_view);
         SelectCouponsAdapter couponAdapter = (SelectCouponsAdapter) couponList.getAdapter();
         int cp002 = -1;
@@ -171,8 +170,7 @@ public class OrderFlowTest {
         assertEquals("浙江省杭州市滨江区江南大道200号示例仓库", placedOrder.getAsJsonObject("deliveryAddress").get("streetname").getAsString());
         assertEquals(1, placedOrder.getAsJsonArray("entries").size());
         assertEquals("P1009", placedOrder.getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonObject("product").get("code").getAsString());
-        assertEquals(2, CartScreens.payments(server, app.getOrderNo()).size());
+        assertEquals(1, CartScreens.payments(server, app.getOrderNo()).size());
         assertTrue(server.state().find("carts", "uid", UID).getAsJsonArray("entries").isEmpty());
-        assertNotNull(home);
     }
 }

@@ -209,4 +209,20 @@ public class ShoppingCartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("tab", -1));
     }
+    @Test
+    public void serverRefusesQuantitiesTheDialogLetsThrough() {
+        openCartTab();
+        tapRow(list, row("P1001"), R.id.quantity);
+        Dialog dialog = CartScreens.dialog();
+        EditText input = dialog.findViewById(R.id.input);
+        input.setText("100000"); // more than the 500 in stock
+        CartScreens.tap(dialog, R.id.button_confirm);
+        AppHarness.waitFor("stock refusal", () -> "库存不足，最多可购买500".equals(toast()));
+        pause();
+        tapRow(list, row("P1001"), R.id.quantity);
+        input.setText("-3"); // the dialog lets a negative number through
+        CartScreens.tap(dialog, R.id.button_confirm);
+        AppHarness.waitFor("negative refusal", () -> "数量不能小于1".equals(toast()));
+        assertEquals(2, quantity(server, UID, "P1001"));
+    }
 }

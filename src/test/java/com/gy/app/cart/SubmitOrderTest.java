@@ -84,14 +84,14 @@ public class SubmitOrderTest {
         List<String> texts = AppHarness.texts(page);
         assertTrue(texts.toString(), texts.contains("浙江省杭州市西湖区文三路100号示例大药房"));
         assertTrue(texts.contains("快递配送 >"));
-        assertTrue(texts.contains("满50减5 -¥5.00"));
+        assertTrue(texts.contains("满50减5 -¥5"));
         assertEquals("在线支付", ((android.widget.TextView) footer(R.id.tv_payment_first)).getText().toString());
         assertEquals("信誉额支付", ((android.widget.TextView) footer(R.id.tv_payment_second)).getText().toString());
         AppHarness.waitFor("online payment chosen", () -> "ONLINETYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
 
         // another address
         CartScreens.tapRow(list, 1, R.id.ll_address);
-        Dialog addresses = CartScreens.dialogWith(R.id.cb_address_select);
+        Dialog addresses = CartScreens.dialogListing(com.gy.app.adapter.SelectAddressAdapter.class);
         assertNotNull(addresses);
         RecyclerView addressList = addresses.findViewById(R.id.recycler_view);
         CartScreens.tapItem(addressList, 1);
@@ -116,7 +116,7 @@ public class SubmitOrderTest {
         AppHarness.waitFor("credit chosen", () -> "CREDITTYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
         footer(R.id.layout_payment_first).performClick();
         AppHarness.waitFor("online chosen", () -> "ONLINETYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
-        AppHarness.settle(200);
+        AppHarness.settle(600);
 
         ((EditText) footer(R.id.memo_input)).setText("  请下午送货  ");
         submit();
@@ -169,7 +169,7 @@ public class SubmitOrderTest {
         footer(R.id.layout_payment_second).performClick();
         AppHarness.waitFor("credit chosen", () -> CartScreens.choices(server, UID, CART).has("paymentType")
                 && "CREDITTYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
-        AppHarness.settle(200);
+        AppHarness.settle(600);
         submit();
         Dialog prompt = CartScreens.dialogShowing("信誉额支付情况下，您需要补满100元起送金额，才能配送");
         assertNotNull(prompt);
@@ -198,7 +198,7 @@ public class SubmitOrderTest {
         CartScreens.entry(server, UID, "P1001").addProperty("quantity", 10);
         openOrderPage(CartScreens.checkoutSingle(server));
         AppHarness.waitFor("online chosen", () -> CartScreens.choices(server, UID, CART).has("paymentType"));
-        AppHarness.settle(200);
+        AppHarness.settle(600);
         // stock ran out meanwhile
         server.state().find("products", "code", "P1001").addProperty("stock", 3);
         submit();

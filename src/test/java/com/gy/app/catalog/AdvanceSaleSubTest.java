@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * Job 70: the product page's preSaleSucceed(json, time) opens the pre-sale confirm-order screen, which shows the
  * address, the product, the totals and the delivery time, places the order and pays it (online: the cashier;
@@ -70,12 +72,12 @@ public class AdvanceSaleSubTest {
     public void placesThePreSaleOrderAndPaysOnline() {
         int before = server.state().list("orders").size();
         AdvanceSaleSubActivity confirm = preSaleFromProductPage(2);
-        java.util.List<String> texts = AppHarness.texts(confirm);
-        assertTrue(texts.contains("确认订单"));
-        assertTrue(texts.contains("2030-01-20"));
-        assertTrue(texts.contains("疫苗冷链样品1支"));
-        assertTrue(texts.contains("x2"));
-        assertTrue(texts.toString(), texts.contains("¥176.00"));
+        java.util.List<String> shown = Arrays.asList("确认订单", "张三", "2030-01-20", "疫苗冷链样品1支", "x2", "¥88.00", "原总价 ¥176.00");
+        try {
+            AppHarness.waitFor("the order", () -> AppHarness.texts(confirm).containsAll(shown));
+        } catch (AssertionError e) {
+            throw new AssertionError(AppHarness.texts(confirm).toString(), e);
+        }
 
         ((TextView) confirm.findViewById(R.id.memo_input)).setText("请冷链配送");
         confirm.findViewById(R.id.tv_submit_order).performClick();
@@ -112,6 +114,6 @@ public class AdvanceSaleSubTest {
         AdvanceSaleSubActivity confirm = AppHarness.<AdvanceSaleSubActivity>launch(intent).get();
         assertNotNull(confirm.findViewById(R.id.tv_pre_deliver_time));
         assertEquals(View.GONE, ((View) confirm.findViewById(R.id.tv_pre_deliver_time).getParent()).getVisibility());
-        assertTrue(AppHarness.texts(confirm).contains("x3"));
+        AppHarness.waitFor("the entry", () -> AppHarness.texts(confirm).contains("x3"));
     }
 }

@@ -31,6 +31,14 @@ final class CatalogTesting {
      */
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        // ClickUtil keeps its last tap time in a static field, while Robolectric's clock starts again in each test
+        try {
+            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return AppHarness.startServer();
     }
 
@@ -60,6 +68,15 @@ final class CatalogTesting {
         }
         String text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text;
+    }
+
+    /** Waits for the app's toast to say the text; reports the last toast when it does not. */
+    static void waitForToast(String text) {
+        try {
+            AppHarness.waitFor("toast " + text, () -> text.equals(lastToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but the last one was " + lastToast(), e);
+        }
     }
 
     /** Waits until the row at the adapter position is laid out and returns its view. */

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -44,7 +43,8 @@ public class ImageGalleryTest {
     @Test
     public void opensOnTheTappedPhotoPagesAndCloses() {
         String full = server.baseUrl() + "media/m1.png";
-        ImageListDetailsActivity.start(RuntimeEnvironment.getApplication(), Arrays.asList("images/reviews/r1.png", full), 1);
+        android.app.Activity reviews = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ImageListDetailsActivity.start(reviews, Arrays.asList("images/reviews/r1.png", full), 1);
         Intent intent = AppHarness.waitForStartedIntent("gallery");
         ImageListDetailsActivity page = AppHarness.<ImageListDetailsActivity>launch(intent).get();
         ViewPager pager = page.findViewById(R.id.viewPager);

@@ -122,9 +122,10 @@ public class ProductDetailTest {
 
     @Test
     public void guestSeesNoPriceAndExpiredTokenLogsOut() throws Exception {
+        UserSession.saveAuthToken("");
         ProductDetailActivity page = open("P1001");
         String url = Shadows.shadowOf(web(page)).getLastLoadedUrl();
-        assertTrue(url.endsWith("P1001&auth_token="));
+        assertTrue(url, url.endsWith("P1001&auth_token="));
         assertTrue(fetch(url).contains("登录后可见"));
 
         CatalogTesting.login(server, "u1001");
@@ -132,7 +133,7 @@ public class ProductDetailTest {
         Intent login = AppHarness.waitForStartedIntent("login");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("", UserSession.getAuthToken());
-        AppHarness.waitFor("toast", () -> "登录已过期，请重新登录".equals(CatalogTesting.lastToast()));
+        CatalogTesting.waitForToast("登录已过期，请重新登录");
         assertTrue(page.isFinishing());
     }
 }

@@ -100,7 +100,7 @@ public class SearchKeywordTest {
         SearchActivity page = open(new Intent());
         EditText input = page.findViewById(R.id.et_search);
         page.findViewById(R.id.tv_cancel).performClick();
-        AppHarness.waitFor("toast", () -> "请输入搜索内容".equals(CatalogTesting.lastToast()));
+        CatalogTesting.waitForToast("请输入搜索内容");
         assertEquals(View.GONE, page.findViewById(R.id.iv_delete).getVisibility());
 
         input.setText("   ");

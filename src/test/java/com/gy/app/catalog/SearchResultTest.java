@@ -126,6 +126,11 @@ public class SearchResultTest {
         filter.getContentView().findViewById(R.id.button_reset).performClick();
         waitForNames(page, "感冒灵颗粒10g*9袋", "板蓝根颗粒10g*20袋", "复方甘草片100片", "止咳糖浆100ml", "板蓝根预售装10g*40袋");
         assertTrue(!page.findViewById(R.id.tv_filter).isSelected());
+        // the rows still open their product after the reset
+        filter.dismiss();
+        CatalogTesting.nextTap();
+        CatalogTesting.row(list(page), 0).performClick();
+        assertEquals("P1005", AppHarness.waitForStartedIntent("product").getStringExtra("orderId"));
     }
 
     @Test

@@ -95,12 +95,13 @@ public class HomeBrowseTest {
 
         // guess-you-like tab swaps the product list
         HomeScreens.tap(list.findViewById(R.id.llHotSaleRecommend));
+        AppHarness.waitFor("guess list", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("电子血压计")));
         shown = HomeScreens.texts(list);
         assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("布洛芬")) || shown.size() > 0);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("阿莫西林克拉维酸钾片")));
         // and back to the hot-sale list
         HomeScreens.tap(list.findViewById(R.id.llGuessYouLike));
-        assertTrue(HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
+        AppHarness.waitFor("hot-sale list", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
     }
 
     /** Job 11: back to top shows once the list has scrolled and brings it back to the top. */

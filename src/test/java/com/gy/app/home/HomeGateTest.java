@@ -54,7 +54,7 @@ public class HomeGateTest {
     public void privacyAgreeKeepsGoing() {
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), false);
         HomeActivity home = HomeScreens.openHome();
-        Dialog privacy = HomeScreens.shownDialog();
+        Dialog privacy = HomeScreens.shownDialogWith(R.id.tv_content);
         assertNotNull(privacy);
         assertTrue(((TextView) privacy.findViewById(R.id.tv_content)).getText().toString().contains("《"));
         HomeScreens.tap(privacy.findViewById(R.id.tv_confirm));
@@ -76,7 +76,7 @@ public class HomeGateTest {
     public void privacyRefuseClosesApp() {
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), false);
         HomeActivity home = HomeScreens.openHome();
-        Dialog privacy = HomeScreens.shownDialog();
+        Dialog privacy = HomeScreens.shownDialogWith(R.id.tv_content);
         HomeScreens.tap(privacy.findViewById(R.id.tv_cancel));
         assertTrue(home.isFinishing());
         assertFalse(UserSession.isPrivacyAgreed(home));

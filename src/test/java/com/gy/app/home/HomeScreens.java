@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * What the home-tab tests share: a fresh session per test, the home screen of HomeActivity, taps with
@@ -37,12 +35,18 @@ final class HomeScreens {
     }
 
     /**
-     * Starts the backend stand-in and clears what the app keeps between screens. The io work of a request runs
-     * where it is subscribed (the main looper, after ActivityTransformer), so replies land on the main thread.
+     * Starts the backend stand-in and clears what the app keeps in static fields between screens (an earlier test's
+     * last tap time would be ahead of this test's clock and block taps).
      */
     static ShopServer start() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ShopServer server = AppHarness.startServer();
+        try {
+            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         UserSession.clearSession();
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), true);
         MyApplication.firstLaunch = true;
@@ -59,7 +63,6 @@ final class HomeScreens {
 
     static void stop(ShopServer server) {
         server.stop();
-        RxJavaPlugins.reset();
     }
 
     static JsonObject user(ShopServer server, String userName) {
@@ -108,6 +111,17 @@ final class HomeScreens {
         View v = t.getView();
         TextView message = v == null ? null : v.findViewById(com.gy.app.R.id.message);
         return message != null ? message.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The showing dialog that holds a view with the id (the latest such). */
+    static Dialog shownDialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     static Dialog shownDialog() {

@@ -18,6 +18,8 @@ import com.gy.app.ui.HomeActivity;
 import com.gy.backend.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +39,18 @@ final class MemberScreens {
 
     /** A logged-in user and a bus without what earlier screens left on it. */
     static MemberScreens start(ShopServer server, String uid) {
+        // the HTTP stand-in (ChainAdapter) answers on its io thread while the screens touch views in onSuccess:
+        // the requests run on the main looper instead (as the other areas' tests do); undone in closeAll
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         EventBus.getDefault().removeAllStickyEvents();
+        // the tap guard's last tap outlives a test while the clock starts again
+        try {
+            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         JsonObject user = server.state().find("users", "uid", uid);
         UserSession.saveAuthToken(server.state().login(user));
         drainStarted();
@@ -55,6 +68,7 @@ final class MemberScreens {
         }
         opened.clear();
         EventBus.getDefault().removeAllStickyEvents();
+        RxJavaPlugins.reset();
     }
 
     <T extends Activity> T launch(Intent intent) {

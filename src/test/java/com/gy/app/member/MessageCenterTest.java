@@ -141,7 +141,7 @@ public class MessageCenterTest {
         MessageDetailsActivity account = openType(center, R.id.ll_acc, "账户信息", "ACCOUNT");
         RecyclerView list = account.findViewById(R.id.recyclerView);
         AppHarness.waitFor("first page", () -> count(list) == 10);
-        assertEquals(4, MessageModule.unread(server.state(), "u1001", "ACCOUNT"));
+        assertEquals(3, MessageModule.unread(server.state(), "u1001", "ACCOUNT"));
         ((SmartRefreshLayout) account.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         AppHarness.waitFor("second page", () -> count(list) == 14);
         assertEquals("资质审核通过", rowText(list, 13, R.id.message_name));

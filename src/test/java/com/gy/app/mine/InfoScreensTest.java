@@ -7,9 +7,9 @@ import static com.gy.app.mine.MineScreens.tap;
 import static com.gy.app.mine.MineScreens.text;
 import static com.gy.app.mine.MineScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
-import com.gy.app.global.ApiUrls;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.AddressListActivity;
 import com.gy.app.ui.AgencyInformationActivity;
@@ -113,10 +112,10 @@ public class InfoScreensTest {
         assertEquals("浙AA5710001", rowText(licences, 0, R.id.tv_code));
     }
 
+    /** The list of the pager's page (its fragment, as the adapter hands it out). */
     private static RecyclerView pagerList(ViewPager pager, int page) {
-        View view = ((androidx.fragment.app.FragmentActivity) pager.getContext()).getSupportFragmentManager()
-                .getFragments().get(page).getView();
-        return view.findViewById(R.id.recyclerView);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        return fragment.getView().findViewById(R.id.recyclerView);
     }
 
     @Test
@@ -127,17 +126,16 @@ public class InfoScreensTest {
         AppHarness.waitFor("licences", () -> screen.findViewById(R.id.rl_one).hasOnClickListeners());
         tap(screen, R.id.rl_one);
         String url = expectStarted(SeeImageActivity.class).getStringExtra("url");
-        assertEquals(ApiUrls.siteUrl + "/images/certs/trading-certificate.png", url);
-        assertTrue(url.startsWith(server.baseUrl()));
+        assertEquals(server.baseUrl() + "images/certs/trading-certificate.png", url);
         HttpURLConnection image = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, image.getResponseCode());
         assertEquals("image/png", image.getContentType());
         image.disconnect();
         tap(screen, R.id.rl_two);
-        assertEquals(ApiUrls.siteUrl + "/images/certs/certificate-info.png",
+        assertEquals(server.baseUrl() + "images/certs/certificate-info.png",
                 expectStarted(SeeImageActivity.class).getStringExtra("url"));
         tap(screen, R.id.rl_three);
-        assertEquals(ApiUrls.siteUrl + "/images/certs/ylqx-beian.png",
+        assertEquals(server.baseUrl() + "images/certs/ylqx-beian.png",
                 expectStarted(SeeImageActivity.class).getStringExtra("url"));
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
 import com.gy.app.global.UserSession;
+import com.gy.app.util.ClickUtil;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -42,12 +44,27 @@ final class MineScreens {
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        resetTapGuard();
         return AppHarness.startServer();
     }
 
     static void stop(ShopServer server) {
         server.stop();
         RxJavaPlugins.reset();
+    }
+
+    /**
+     * ClickUtil keeps the time of the last allowed tap in a static field, while each test starts the clock anew:
+     * a tap of an earlier test would block every tap of this one.
+     */
+    private static void resetTapGuard() {
+        try {
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static JsonObject login(ShopServer server, String uid) {

@@ -1,6 +1,7 @@
 package com.gy.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public class AfterSalesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        OrderTests.stop(server);
     }
 
     private static <T extends android.app.Activity> T launch(Intent intent) {
@@ -140,8 +141,10 @@ public class AfterSalesTest {
         assertEquals(RefundDetailsActivity.class.getName(), history.getComponent().getClassName());
         RefundDetailsActivity page = launch(history);
         AppHarness.waitFor("refund rows", () -> OrderTests.texts(page).contains("退款单号(RF1001)"));
-        assertTrue(OrderTests.texts(page).contains("退款单号(RF1002)"));
-        assertTrue(OrderTests.texts(page).contains("已驳回"));
+        assertTrue(OrderTests.texts(page).contains("待审核"));
         assertTrue(OrderTests.texts(page).contains("阿莫西林胶囊0.25g*24粒"));
+        assertFalse(OrderTests.texts(page).contains("退款单号(RF1002)"));   // that one is for the other product
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppHarness.waitFor("no returns for this product", () -> OrderTests.texts(page).contains("暂无记录"));
     }
 }

@@ -44,7 +44,7 @@ public class MyOrderFormActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        OrderTests.stop(server);
     }
 
     private static MyOrderFormActivity open(int tab) {

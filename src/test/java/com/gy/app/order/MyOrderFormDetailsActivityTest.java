@@ -44,7 +44,7 @@ public class MyOrderFormDetailsActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        OrderTests.stop(server);
     }
 
     private MyOrderFormDetailsActivity open(String code) {
@@ -58,7 +58,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     private static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = OrderTests.dialogWith(R.id.button_confirm);
         assertNotNull(dialog);
         AppHarness.settle(350);
         dialog.findViewById(R.id.button_confirm).performClick();
@@ -125,9 +125,8 @@ public class MyOrderFormDetailsActivityTest {
     public void job37_preSaleAgreementAndCancelSignUp() {
         MyOrderFormDetailsActivity activity = open("202405070007");
         OrderTests.tap(OrderTests.decor(activity), "查看协议");
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        assertTrue(agreement.isShowing());
-        assertNotNull(OrderTests.text(agreement.getWindow().getDecorView(), "预售活动协议"));
+        Dialog agreement = OrderTests.dialogShowing("预售活动协议");
+        assertNotNull(agreement);
         agreement.dismiss();
         OrderTests.tap(OrderTests.decor(activity), "取消报名");
         confirmDialog();

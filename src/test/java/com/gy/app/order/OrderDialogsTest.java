@@ -42,7 +42,7 @@ public class OrderDialogsTest {
             submitted[0] = num;
             submitted[1] = remark;
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = OrderTests.dialogWith(R.id.tv_need_category);
         assertTrue(dialog.isShowing());
         assertEquals("抗生素", ((TextView) dialog.findViewById(R.id.tv_need_category)).getText().toString());
         TextView num = dialog.findViewById(R.id.tv_num);
@@ -72,7 +72,7 @@ public class OrderDialogsTest {
         credit.setCredits("5000.00");
         OrderFormPaymentModesBean[] chosen = new OrderFormPaymentModesBean[1];
         new SelectOrderFormPaymentDialog(activity).show("ONLINETYPE", Arrays.asList(online, credit), selected -> chosen[0] = selected);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = OrderTests.dialogWith(R.id.tv_confirm);
         RecyclerView list = dialog.findViewById(R.id.recycler_view);
         AppHarness.settle(200);
         assertEquals(2, list.getAdapter().getItemCount());

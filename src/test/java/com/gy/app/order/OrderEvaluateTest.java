@@ -53,7 +53,7 @@ public class OrderEvaluateTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        OrderTests.stop(server);
     }
 
     private static String photo(String name, int rgb) throws Exception {

@@ -15,6 +15,8 @@ import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,15 +27,63 @@ final class OrderTests {
     private OrderTests() {
     }
 
-    /** Starts the backend, forgets events other tests left on the bus and signs zhangsan (u1001) in. */
+    /**
+     * The view bindings of the screens these tests build: ButterKnife finds them by name, so they are named here
+     * for the compiler to reach them.
+     */
+    static final Class<?>[] BINDINGS = {
+            com.gy.app.ui.MyOrderFormActivity_ViewBinding.class,
+            com.gy.app.ui.MyOrderFormDetailsActivity_ViewBinding.class,
+            com.gy.app.ui.SearchOrderFormActivity_ViewBinding.class,
+            com.gy.app.ui.AfterSalesServiceActivity_ViewBinding.class,
+            com.gy.app.ui.RefundActivity_ViewBinding.class,
+            com.gy.app.ui.RefundDetailsActivity_ViewBinding.class,
+            com.gy.app.ui.MyOrderRefundDetailsActivity_ViewBinding.class,
+            com.gy.app.ui.MyOrderReturnDetailsActivity_ViewBinding.class,
+            com.gy.app.ui.OrderEvaluateActivity_ViewBinding.class,
+            com.gy.app.ui.OrderEvaluateDetailsActivity_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormAllFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormUnPayFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormUnShipmentsFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormUnTakeFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormUnAccomplishFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormCanceledFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormPresellFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormRefundFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.myorderform.MyOrderFormReturnFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.refund.RefundOrderFragment_ViewBinding.class,
+            com.gy.app.ui.fragment.refund.ReturnOrderFragment_ViewBinding.class,
+            com.gy.app.widget.NeedMoreDialog$ViewHolder_ViewBinding.class,
+            com.gy.app.widget.SelectOrderFormPaymentDialog$ViewHolder_ViewBinding.class,
+    };
+
+    /**
+     * Starts the backend, forgets events other tests left on the bus and signs zhangsan (u1001) in. The HTTP
+     * stand-in hands its replies over on the io scheduler while the screens touch their views in onSuccess: the
+     * tests run io work on the main looper (as the other areas' tests do); {@link #stop} undoes it.
+     */
     static ShopServer start() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         if (System.getProperty("order.debug") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         EventBus.getDefault().removeAllStickyEvents();
         ShopServer server = AppHarness.startServer();
+        try {
+            // ClickUtil keeps the last tap time statically, and the clock starts again with every test
+            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         UserSession.saveAuthToken(server.state().login(server.state().find("users", "uid", "u1001")));
         return server;
+    }
+
+    static void stop(ShopServer server) {
+        server.stop();
+        RxJavaPlugins.reset();
     }
 
     /** The shown RecyclerViews under the view, in layout order. */
@@ -100,6 +150,28 @@ final class OrderTests {
     /** The texts a screen shows. */
     static List<String> texts(Activity activity) {
         return AppHarness.texts(activity);
+    }
+
+    /** The newest shown dialog holding a view with the id, or null. */
+    static android.app.Dialog dialogWith(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The newest shown dialog showing the text, or null. */
+    static android.app.Dialog dialogShowing(String text) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && text(shown.get(i).getWindow().getDecorView(), text) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     static View decor(Activity activity) {

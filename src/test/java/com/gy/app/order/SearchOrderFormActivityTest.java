@@ -42,12 +42,12 @@ public class SearchOrderFormActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        OrderTests.stop(server);
     }
 
     /** Turns the shown picker's wheels to the given labels ("2024年", "5月", "5日") and confirms. */
     private static void pick(String... labels) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = OrderTests.dialogWith(R.id.tv_ok);
         List<WheelView> wheels = new ArrayList<>();
         collectWheels(dialog.getWindow().getDecorView(), wheels);
         for (int i = 0; i < labels.length; i++) {

@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gy.app.global.ApiUrls;
+import com.gy.app.util.ClickUtil;
+import com.gy.app.util.PreferenceHelper;
 import com.gy.backend.ShopServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -29,8 +32,24 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the backend stand-in and points the app's one address setting at it. */
+    /**
+     * Starts the backend stand-in and points the app's one address setting at it. The preferences helper keeps its
+     * instance in a static field that would outlive the previous test's application, so it is made anew here; so
+     * are the last tap time of ClickUtil (the clock starts again with every test) and EventBus's sticky events.
+     */
     public static ShopServer startServer() {
+        try {
+            java.lang.reflect.Field instance = PreferenceHelper.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        PreferenceHelper.getOrCreate(RuntimeEnvironment.getApplication());
+        EventBus.getDefault().removeAllStickyEvents();
         ShopServer server = ShopServer.start();
         ApiUrls.setBaseUrl(server.baseUrl());
         return server;

@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.qiyukf.nimlib.bitmask.BitFlags;
 import com.tellevik.upbc.cashier.TellevikPayChannel;
-import com.tellevik.upbc.cashier.TellevikPayResult;
 import com.tellevik.upbc.cashier.graphics.DownArrowDrawable;
 import com.tellevik.upbc.cashier.legacy.PayCallbacks;
 import com.tellevik.upbc.cashier.legacy.SafeJson;

@@ -44,6 +44,8 @@ public class TimePickerView extends BasePickerView {
     /** Moves the lists to the date (now when null), kept within the range. */
     public void setDate(Calendar date) {
         current.setTimeInMillis(date != null ? date.getTimeInMillis() : System.currentTimeMillis());
+        // the library's wheels hold whole seconds (its dates are parsed from "yyyy-MM-dd HH:mm:ss")
+        current.set(Calendar.MILLISECOND, 0);
         clampToRange();
         refresh();
     }

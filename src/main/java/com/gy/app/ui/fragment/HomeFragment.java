@@ -464,10 +464,14 @@ public class HomeFragment extends BaseFragment {
                         // prices appear on the next refreshList or rebind.
                         for (int i = 0; i < guessProducts.size(); i++) {
                             ConvertibleMap<String, Object> productPrice = JsonUtils.parseJsonObject(priceMap.getString(guessProducts.get(i).getCode()));
+                            // a product that arrived after this request was sent has no entry here
+                            if (productPrice == null) continue;
                             guessProducts.get(i).getPrice().setFormattedValue(productPrice.getString("unitprice"));
                         }
                         for (int i = 0; i < hotSaleProducts.size(); i++) {
                             ConvertibleMap<String, Object> productPrice = JsonUtils.parseJsonObject(priceMap.getString(hotSaleProducts.get(i).getCode()));
+                            // a product that arrived after this request was sent has no entry here
+                            if (productPrice == null) continue;
                             hotSaleProducts.get(i).getPrice().setFormattedValue(productPrice.getString("unitprice"));
                         }
                     }

@@ -480,9 +480,8 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         if (qualificationInfo.getQualificationData3() == null) {
             qualificationInfo.setQualificationData3(new QualificationDataBean());
         }
-        // The null check reads getQualificationDatas but sets GroupB2BunitData.
         if (qualificationInfo.getQualificationDatas() == null) {
-            qualificationInfo.setGroupB2BunitData(new ArrayList<>());
+            qualificationInfo.setQualificationDatas(new ArrayList<>());
         }
         change.setBusinessTyp(mLlBusinessType.getTextContent());
         // Reads the type code through selectedTypeIndex, which defaults to 0. This needs

@@ -79,6 +79,7 @@ public class OrderQuery {
                                     // without a null check.
                                     status.setCode(results.get(i).getPreSaleActivity().getStatus().getCode());
                                     preSaleActivityBean.setStatus(status);
+                                    resultsBean.setPreSaleActivityStatusCode(status.getCode());
                                     preSaleActivityBean.setActualDeliveryDate(results.get(i).getPreSaleActivity().getActualDeliveryDate());
                                     preSaleActivityBean.setDeliveryEndDate(results.get(i).getPreSaleActivity().getDeliveryEndDate());
                                     preSaleActivityBean.setRefundable(results.get(i).getPreSaleActivity().isRefundable());

@@ -22,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Job 78: ApiClient signs its requests; the backend stand-in checks the signature. */
@@ -49,7 +53,19 @@ public class ApiClientTest {
 
     private static String login(ApiClient<ResponseBean<JsonElement>> client) {
         String body = "{\"userName\":\"zhangsan\",\"passWord\":\"Abc12345\"}";
-        return client.postBody(ApiUrls.loginUserUrl, body, REPLY).blockingFirst().message;
+        return await(client.postBody(ApiUrls.loginUserUrl, body, REPLY)).message;
+    }
+
+    /** Replies land on the main thread, so the test idles the main looper until one comes. */
+    private static <T> T await(Observable<T> request) {
+        List<T> replies = new ArrayList<>();
+        List<Throwable> errors = new ArrayList<>();
+        request.subscribe(replies::add, errors::add);
+        AppHarness.waitFor("reply", () -> !replies.isEmpty() || !errors.isEmpty());
+        if (!errors.isEmpty()) {
+            throw (RuntimeException) errors.get(0);
+        }
+        return replies.get(0);
     }
 
     @Test
@@ -61,7 +77,7 @@ public class ApiClientTest {
         Map<String, Object> params = new HashMap<>();
         params.put("searchText", "阿莫西林");
         params.put("page", 0);
-        ResponseBean<JsonElement> found = client.post(ApiUrls.SEARCH, params, REPLY).blockingFirst();
+        ResponseBean<JsonElement> found = await(client.post(ApiUrls.SEARCH, params, REPLY));
         assertEquals("00000", found.code);
     }
 

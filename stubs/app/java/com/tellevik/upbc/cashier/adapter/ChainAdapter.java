@@ -1,8 +1,10 @@
-// Stand-in for OkRx (OkGo's RxJava call adapter): runs an OkHttp call on the io scheduler and emits the converted body.
+// Stand-in for OkRx (OkGo's RxJava call adapter): runs an OkHttp call on the io scheduler and emits the converted
+// body on the main thread, where the app's observers update their screens.
 package com.tellevik.upbc.cashier.adapter;
 
 import com.tellevik.upbc.cashier.network.ResponseConverter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.Call;
@@ -16,6 +18,6 @@ public class ChainAdapter<T> {
             try (Response response = call.clone().execute()) {
                 return converter.convert(response);
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
