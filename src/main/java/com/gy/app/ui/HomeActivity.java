@@ -77,6 +77,10 @@ public class HomeActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         showTab(intent.getIntExtra("tab", currentTab));
+        // 切换机构或重新登录后回到首页: 按新的账号和供应商重新加载
+        if (fragments[TAB_HOME] != null) {
+            ((HomeFragment) fragments[TAB_HOME]).refreshAll(false);
+        }
         openPushLink(intent);
     }
 

@@ -68,7 +68,7 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
             //json字符串提取
             Gson jsonConverter = new Gson();
             String s = jsonConverter.toJson(json);
-            String right = JsonUtils.parseJsonObject(s).getString("errstr");
+            String right = JsonUtils.parseJsonObject(s).getString("errStr");
             if (right.equals("用户取消支付")){
                 final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
                 dialog0.isDestroyOnDismiss(true);

@@ -151,7 +151,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void customerServiceUnavailableBeforeTheSdkStarts() {
+    public void customerServiceUnavailableBeforeTheSdkStarts() throws Exception {
+        // an earlier test in the same JVM may have started the (static) chat SDK
+        java.lang.reflect.Field started = com.qiyukf.unicorn.api.Unicorn.class.getDeclaredField("appContext");
+        started.setAccessible(true);
+        started.set(null, null);
         ShadowToast.reset();
         Activity chat = Robolectric.buildActivity(YSFActivity.class).setup().get();
         assertEquals("暂时无法联系客服", ShadowToast.getTextOfLatestToast());

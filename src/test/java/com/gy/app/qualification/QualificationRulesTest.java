@@ -176,8 +176,35 @@ public class QualificationRulesTest {
     @Test
     public void pendingBuyerCannotSubmitAgain() throws Exception {
         server = QualificationScreens.start("wangwu");
+        QualificationInfoActivity info = sendAgain("王五大药房", "浙AA5710003");
+        AppHarness.waitFor("refusal", () -> "资质正在审核中，请勿重复提交".equals(QualificationScreens.toast()));
+        assertNull(AppHarness.nextStartedIntent());
+        assertEquals("91330106MA2AAAAA03", QualificationScreens.group(server, "u1003")
+                .getAsJsonObject("qualificationData1").get("license").getAsString());
+        assertFalse(info.isFinishing());
+        assertTrue(((TextView) info.findViewById(R.id.tv_nextStep)).isEnabled());
+    }
+
+    /** A refused buyer (zhaoliu) sends the papers again: the server keeps them and the review starts over. */
+    @Test
+    public void rejectedBuyerSendsAgain() throws Exception {
+        server = QualificationScreens.start("zhaoliu");
+        sendAgain("赵六诊所", "浙AA5710004");
+        assertEquals(QualificationSubActivity.class.getName(), AppHarness.waitForStartedIntent("submitted").getComponent().getClassName());
+        JsonObject q = QualificationScreens.user(server, "zhaoliu").getAsJsonObject("qualification");
+        assertEquals("UNAPPROVAL", q.get("status").getAsString());
+        assertEquals("", q.get("rejectReason").getAsString());
+        assertEquals("91330106MA2DDDDD04", QualificationScreens.group(server, "u1004")
+                .getAsJsonObject("qualificationData1").get("license").getAsString());
+    }
+
+    /**
+     * Goes through the wizard again for a buyer who sent papers before (the first type kept): the fields come back
+     * from the server; the photos are picked again (the ID's validity came back, so its photo is asked for); submits.
+     */
+    private QualificationInfoActivity sendAgain(String company, String tradeLicence) throws Exception {
         QualificationBasicInfoActivity basic = QualificationScreens.openBasicInfo(0);
-        assertEquals("王五大药房", QualificationScreens.field(basic, R.id.ll_business_name).getTextContent());
+        assertEquals(company, QualificationScreens.field(basic, R.id.ll_business_name).getTextContent());
         assertEquals("浙江省杭州市西湖区", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
         QualificationScreens.pickOption(basic, R.id.ll_intention_owner, "示例医药供应商一有限公司");
         QualificationScreens.tap(basic.findViewById(R.id.tv_select));
@@ -189,7 +216,6 @@ public class QualificationRulesTest {
         QualificationScreens.type(business, R.id.ll_credit_code, "91330106MA2DDDDD04");
         QualificationScreens.pickRange(QualificationScreens.field(business, R.id.ll_validity_credit_data),
                 new int[]{2020, 1, 1}, new int[]{2040, 1, 1});
-        // the ID validity sent before comes back; its photo is asked for again
         assertEquals("2023-01-01至2033-01-01", QualificationScreens.field(business, R.id.ll_validity_ID_data).getTextContent());
         QualificationScreens.tap(business.findViewById(R.id.tv_next_step));
         assertEquals("请上传法人委托书及受托人身份证正面身份证", QualificationScreens.toast());
@@ -203,13 +229,8 @@ public class QualificationRulesTest {
         QualificationScreens.pickRange(QualificationScreens.licenceRow(info, 0).findViewById(R.id.btn_Time),
                 new int[]{2021, 1, 1}, new int[]{2026, 1, 1});
         ((TitleEditView) QualificationScreens.licenceRow(info, 0).findViewById(R.id.tev_qualificationCodeForm))
-                .getEditText().setText("浙AA5710003");
+                .getEditText().setText(tradeLicence);
         QualificationScreens.tap(info.findViewById(R.id.tv_nextStep));
-        AppHarness.waitFor("refusal", () -> "资质正在审核中，请勿重复提交".equals(QualificationScreens.toast()));
-        assertNull(AppHarness.nextStartedIntent());
-        assertEquals("王五大药房", QualificationScreens.group(server, "u1003")
-                .getAsJsonObject("gpcCustomerGroupDetailData").get("name").getAsString());
-        assertFalse(info.isFinishing());
-        assertTrue(((TextView) info.findViewById(R.id.tv_nextStep)).isEnabled());
+        return info;
     }
 }
