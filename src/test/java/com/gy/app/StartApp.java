@@ -1,6 +1,7 @@
 package com.gy.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.gy.app.testing.AppHarness;
@@ -11,6 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The program's start (README's second command): the backend stand-in on loopback, then SplashActivity under
@@ -45,6 +50,15 @@ public class StartApp {
         System.out.println("== " + screen.getClass().getSimpleName());
         for (String text : AppHarness.texts(screen)) {
             System.out.println("   " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   -- dialog");
+            List<String> texts = new ArrayList<>();
+            AppHarness.collect(dialog.getWindow().getDecorView(), texts);
+            for (String text : texts) {
+                System.out.println("   " + text);
+            }
         }
     }
 }

@@ -110,7 +110,8 @@ public final class AppHarness {
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    /** Adds the texts of the shown TextViews under the view to the list. */
+    public static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
