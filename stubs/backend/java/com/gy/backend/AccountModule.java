@@ -132,18 +132,21 @@ public class AccountModule {
         return Reply.of(null).message(call.state().login(u));
     }
 
-    /** SMS-code login: {phoneNumber, validateCode} (code sent with typeCode "login"); token in message. */
+    /**
+     * SMS-code login: {phoneNumber, validateCode} (code sent with typeCode "login"); token in message. An unregistered
+     * phone with the right code answers code "A0201" and keeps the code, which then registers the phone.
+     */
     private static Object loginSms(Call call) throws ApiError {
         String phone = required(call, "phoneNumber", "请输入手机号");
         String code = required(call, "validateCode", "请输入验证码");
         JsonObject u = userByPhone(call.state(), phone);
-        if (u == null) {
-            throw new ApiError("500", "该手机号未注册");
-        }
         if (!"login".equals(call.state().smsType(phone))) {
             throw new ApiError("500", "请先获取验证码");
         }
         checkCode(call.state(), phone, code);
+        if (u == null) {
+            throw new ApiError("A0201", "该手机号未注册");
+        }
         return Reply.of(null).message(call.state().login(u));
     }
 
@@ -201,7 +204,7 @@ public class AccountModule {
 
     // ---- SMS codes, registration, password ----
 
-    /** {phoneNumber, typeCode, isCheckExist}: register needs a new phone, forget_password/login a known one. */
+    /** {phoneNumber, typeCode, isCheckExist}: register needs a new phone, forget_password a known one, login any. */
     private static Object sendCode(Call call) throws ApiError {
         String phone = required(call, "phoneNumber", "请输入手机号");
         if (!phone.matches("^1\\d{10}$")) {
@@ -215,8 +218,9 @@ public class AccountModule {
                     throw new ApiError("500", "该手机号已注册");
                 }
                 break;
-            case "forget_password":
             case "login":
+                break;
+            case "forget_password":
                 if (u == null) {
                     throw new ApiError("500", "该手机号未注册");
                 }
@@ -243,7 +247,10 @@ public class AccountModule {
         return p.length() >= 8 && p.length() <= 20 && p.matches(".*\\d.*") && p.matches(".*[a-z].*");
     }
 
-    /** {phone, validateCode, passWord} -> {token, name}; "500" errors for a used phone or a wrong code. */
+    /**
+     * {phone, validateCode, passWord} -> {token, name}; the code may be a "register" or a "login" one (SMS-code
+     * login of an unregistered phone). "500" errors for a used phone or a wrong code.
+     */
     private static Object register(Call call) throws ApiError {
         ShopState st = call.state();
         String phone = required(call, "phone", "请输入手机号");
@@ -251,7 +258,7 @@ public class AccountModule {
         if (userByPhone(st, phone) != null) {
             throw new ApiError("500", "该手机号已注册");
         }
-        if (!"register".equals(st.smsType(phone))) {
+        if (!"register".equals(st.smsType(phone)) && !"login".equals(st.smsType(phone))) {
             throw new ApiError("500", "请先获取验证码");
         }
         checkCode(st, phone, call.param("validateCode"));

@@ -71,6 +71,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 public class LoginActivity extends BaseActivity {
     /** 已登录过的账号 (JSON 列表, 每项 login_account / name / login_password) */
     private static final String KEY_LOGIN_DATA = "login_data";
+    /** 验证码登录时服务端返回: 手机号未注册 */
+    private static final String CODE_NOT_REGISTERED = "A0201";
 
     @BindView(R.id.tv_login_account)
     TextView mLoginAccount;
@@ -338,6 +340,23 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ResponseBean<EmptyBean> bean) {
                         onLoginSuccess(bean.message, phone, "");
+                    }
+
+                    /**
+                     * 手机号未注册 (code "A0201"): 带手机号和验证码去设置密码, 完成注册
+                     */
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (throwable instanceof ApiException) {
+                            BaseResponseBean data = ((ApiException) throwable).getResponseBean();
+                            if (data != null && TextUtils.equals(CODE_NOT_REGISTERED, data.code)) {
+                                dismissLoading();
+                                startActivity(new Intent(currentActivity, RegisterTwoActivity.class).putExtra("phone", phone)
+                                        .putExtra("phone_code", params.get("validateCode")));
+                                return;
+                            }
+                        }
+                        super.onError(throwable);
                     }
                 });
     }

@@ -28,6 +28,7 @@ import com.gy.app.ui.ForgetPswActivity;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.LoginActivity;
 import com.gy.app.ui.RegisterOneActivity;
+import com.gy.app.ui.RegisterTwoActivity;
 import com.gy.app.ui.WebActivity;
 import com.gy.app.ui.YSFActivity;
 import com.gy.app.util.PreferenceHelper;
@@ -197,8 +198,9 @@ public class LoginHubTest {
     }
 
     @Test
-    public void getCodeChecksThePhoneAndTheServerRefusesUnknownPhones() {
+    public void getCodeChecksThePhoneAndAnUnknownPhoneGoesOnToSetAPassword() {
         LoginActivity login = open();
+        tap(login, R.id.iv_status);
         tap(login, R.id.tv_login_code);
         tap(login, R.id.tv_get_code);
         waitForToast("请输入手机号");
@@ -206,11 +208,27 @@ public class LoginHubTest {
         tap(login, R.id.tv_get_code);
         waitForToast("请输入正确手机号");
         assertNull(server.state().smsCode("2380000000"));
+        assertEquals("获取验证码", Screens.text(login, R.id.tv_get_code));
+        // an unregistered phone gets a login code too; a wrong code is refused as for a known phone
         type(login, R.id.et_phone, "13911112222");
         tap(login, R.id.tv_get_code);
-        waitForToast("该手机号未注册");
-        assertNull(server.state().smsCode("13911112222"));
-        assertEquals("获取验证码", Screens.text(login, R.id.tv_get_code));
+        waitForToast("验证码已发送，请注意查收");
+        String code = server.state().smsCode("13911112222");
+        assertEquals("login", server.state().smsType("13911112222"));
+        type(login, R.id.et_phone_code, "wrong");
+        tap(login, R.id.tv_login);
+        waitForToast("验证码错误");
+        assertNull(AppHarness.nextStartedIntent());
+        // the right code opens register step 2 with the phone and the code, without a toast
+        type(login, R.id.et_phone_code, code);
+        tap(login, R.id.tv_login);
+        Intent stepTwo = expectStarted(RegisterTwoActivity.class);
+        assertEquals("13911112222", stepTwo.getStringExtra("phone"));
+        assertEquals(code, stepTwo.getStringExtra("phone_code"));
+        assertEquals("验证码错误", lastToast());
+        assertEquals("", UserSession.getAuthToken());
+        assertNull(Screens.user(server, "phone", "13911112222"));
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -39,9 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 6, 7 and 8: register by phone and SMS code from the hub's register link; register step 2 (password for a
- * phone and code the register flow already holds); the success page. Then the checks of both register screens:
- * phone, password rule, mismatch, the code gate, and the server's error dialog.
+ * Jobs 6, 7 and 8: register by phone and SMS code from the hub's register link; register step 2 (password for the
+ * phone and code of an SMS-code login of an unregistered phone); the success page. Then the checks of both register
+ * screens: phone, password rule, mismatch, the code gate, and the server's error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -93,11 +93,20 @@ public class RegisterTest {
     }
 
     @Test
-    public void stepTwoSetsThePasswordForThePhoneAndCodeOfTheFlow() {
-        RegisterOneActivity one = openFromHub();
-        String code = getCode(one, "13900000007");
-        Intent stepTwo = new Intent(RuntimeEnvironment.getApplication(), RegisterTwoActivity.class)
-                .putExtra("phone", "13900000007").putExtra("phone_code", code);
+    public void smsLoginOfAnUnknownPhoneSetsThePasswordInStepTwo() {
+        LoginActivity hub = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(hub, R.id.iv_status);
+        tap(hub, R.id.tv_login_code);
+        type(hub, R.id.et_phone, "13900000007");
+        tap(hub, R.id.tv_get_code);
+        waitForToast("验证码已发送，请注意查收");
+        String code = server.state().smsCode("13900000007");
+        type(hub, R.id.et_phone_code, code);
+        tap(hub, R.id.tv_login);
+        Intent stepTwo = expectStarted(RegisterTwoActivity.class);
+        assertEquals("13900000007", stepTwo.getStringExtra("phone"));
+        assertEquals(code, stepTwo.getStringExtra("phone_code"));
+
         RegisterTwoActivity two = AppHarness.<RegisterTwoActivity>launch(stepTwo).get();
         type(two, R.id.et_setting_password, "second22");
         type(two, R.id.et_confirm_password, "second22");
@@ -106,9 +115,10 @@ public class RegisterTest {
 
         Intent success = expectStarted(RegisterSuccessActivity.class);
         assertEquals("gy00000007", success.getStringExtra("login_account"));
-        assertEquals("second22", Screens.str(Screens.user(server, "phone", "13900000007"), "passWord"));
+        JsonObject user = Screens.user(server, "phone", "13900000007");
+        assertEquals("second22", Screens.str(user, "passWord"));
+        assertEquals(Screens.str(user, "uid"), Screens.str(Screens.userOfToken(server, UserSession.getAuthToken()), "uid"));
         assertTrue(two.isFinishing());
-        assertTrue(one.isFinishing());
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gy.app.global.ApiUrls;
+import com.gy.app.global.MyApplication;
+import com.gy.app.global.PayCache;
+import com.gy.app.ui.HomeActivity;
 import com.gy.app.util.ClickUtil;
 import com.gy.app.util.PreferenceHelper;
 import com.gy.backend.ShopServer;
@@ -35,7 +38,8 @@ public final class AppHarness {
     /**
      * Starts the backend stand-in and points the app's one address setting at it. The preferences helper keeps its
      * instance in a static field that would outlive the previous test's application, so it is made anew here; so
-     * are the last tap time of ClickUtil (the clock starts again with every test) and EventBus's sticky events.
+     * are the last tap time of ClickUtil (the clock starts again with every test), EventBus's sticky events and the
+     * app's static flags (chosen supplier, cached gate answers, pay cache), which outlive one test's application.
      */
     public static ShopServer startServer() {
         try {
@@ -50,6 +54,13 @@ public final class AppHarness {
         }
         PreferenceHelper.getOrCreate(RuntimeEnvironment.getApplication());
         EventBus.getDefault().removeAllStickyEvents();
+        MyApplication.firstLaunch = true;
+        MyApplication.pendingUrl = "";
+        MyApplication.sdkInitialized = false;
+        MyApplication.crashReportEnabled = false;
+        PayCache.appPayBean = null;
+        PayCache.pendingPayOrder = "";
+        HomeActivity.pushJumpEnabled = false;
         ShopServer server = ShopServer.start();
         ApiUrls.setBaseUrl(server.baseUrl());
         return server;
