@@ -123,7 +123,7 @@ public class SetUpActivity extends BaseActivity {
                         // Confirm calls logout(). Cancel does nothing beyond what the dialog does
                         // itself.
                         confirmDialog.showSimple(getString(R.string.confirmExitLogin),
-                                getString(R.string.confirm), getString(R.string.cancel));
+                                getString(R.string.cancel), getString(R.string.confirm));
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void confirm() {

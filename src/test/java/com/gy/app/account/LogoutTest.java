@@ -54,7 +54,9 @@ public class LogoutTest {
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         tap(settings, R.id.btn_five);
         Dialog confirm = Screens.waitForDialog("确定退出登录吗？");
-        tap(confirm.findViewById(R.id.button_confirm)); // the button whose listener runs logout()
+        // the button whose listener runs logout() reads 确定
+        assertEquals("确定", ((android.widget.TextView) confirm.findViewById(R.id.button_confirm)).getText().toString());
+        tap(confirm.findViewById(R.id.button_confirm));
         waitForToast("退出成功");
         Intent hub = expectStarted(LoginActivity.class);
         assertEquals("", UserSession.getAuthToken());

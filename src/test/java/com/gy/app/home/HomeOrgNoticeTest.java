@@ -160,8 +160,16 @@ public class HomeOrgNoticeTest {
     public void tickerOpensNotice() {
         HomeActivity home = HomeScreens.openHome();
         closePopup();
-        View page = HomeScreens.rowWithText(home.findViewById(R.id.notice_banner), "新用户采购指南");
-        HomeScreens.tap(page);
+        View[] page = new View[1];
+        AppHarness.waitFor("ticker row", () -> {
+            try {
+                page[0] = HomeScreens.rowWithText(home.findViewById(R.id.notice_banner), "新用户采购指南");
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        HomeScreens.tap(page[0]);
         Intent detail = AppHarness.waitForStartedIntent("detail");
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("N003", detail.getStringExtra("notice_pk"));
