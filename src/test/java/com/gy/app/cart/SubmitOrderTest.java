@@ -121,9 +121,10 @@ public class SubmitOrderTest {
         ((EditText) footer(R.id.memo_input)).setText("  请下午送货  ");
         submit();
         // 80.00 is below 100.00: the page offers to add more or to submit anyway
-        AppHarness.waitFor("free-shipping prompt", () -> CartScreens.dialogShowing("补满100元金额，即可免邮10元") != null);
-        Dialog prompt = CartScreens.dialogShowing("补满100元金额，即可免邮10元");
-        assertTrue(CartScreens.dialogTexts(prompt).contains("去凑单"));
+        // the free-shipping amount in the text follows the delivery mode the server has by then
+        AppHarness.waitFor("free-shipping prompt", () -> CartScreens.dialogShowing("去凑单") != null);
+        Dialog prompt = CartScreens.dialogShowing("去凑单");
+        assertTrue(CartScreens.dialogTexts(prompt).stream().anyMatch(t -> t.startsWith("补满100元金额，即可免邮")));
         CartScreens.pause();
         CartScreens.tapText(prompt, "提交订单");
 
