@@ -67,6 +67,8 @@ public class HomeBrowseTest {
         HomeActivity home = HomeScreens.openHome();
         closePopup();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
+        // the coupon row comes with its own reply
+        AppHarness.waitFor("coupon row", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
         List<String> shown = HomeScreens.texts(list);
         // header icons, brand and recommend rows, hot-sale list with prices and stock
         assertTrue(shown.toString(), shown.contains("抗感染"));
