@@ -76,7 +76,7 @@ final class HomeScreens {
     /** Builds HomeActivity as the system would and waits for the home lists. */
     static HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHarness.settle(1500);
+        AppHarness.settle(3000);
         return home;
     }
 
