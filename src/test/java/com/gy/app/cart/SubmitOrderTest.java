@@ -69,6 +69,16 @@ public class SubmitOrderTest {
         return adapter.getFooterLayout().findViewById(id);
     }
 
+    private static String paymentTypeOf(Object page) {
+        try {
+            java.lang.reflect.Field f = page.getClass().getDeclaredField("paymentType");
+            f.setAccessible(true);
+            return (String) f.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void submit() {
         CartScreens.pause();
         CartScreens.tap(page, R.id.tv_submit_order);
@@ -116,6 +126,8 @@ public class SubmitOrderTest {
         AppHarness.waitFor("credit chosen", () -> "CREDITTYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
         footer(R.id.layout_payment_first).performClick();
         AppHarness.waitFor("online chosen", () -> "ONLINETYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
+        // and the page has taken the server's answer (its own payment type)
+        AppHarness.waitFor("page on online payment", () -> "ONLINETYPE".equals(paymentTypeOf(page)));
         AppHarness.settle(600);
 
         ((EditText) footer(R.id.memo_input)).setText("  请下午送货  ");
