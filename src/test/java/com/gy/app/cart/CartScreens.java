@@ -275,15 +275,26 @@ public final class CartScreens {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         com.gy.app.adapter.SubmitOrderAdapter adapter = (com.gy.app.adapter.SubmitOrderAdapter) list.getAdapter();
         String code = "C-" + UID + "-S01";
-        AppHarness.waitFor("order rows", () -> adapter.getData().size() == 5 && choices(server, UID, code).has("paymentType"));
+        AppHarness.waitFor("order rows", () -> adapter.getData().size() == 5 && "ONLINETYPE".equals(paymentChoice(page)));
         if (credit) {
             adapter.getFooterLayout().findViewById(R.id.layout_payment_second).performClick();
-            AppHarness.waitFor("credit chosen", () -> "CREDITTYPE".equals(choices(server, UID, code).get("paymentType").getAsString()));
+            AppHarness.waitFor("credit chosen", () -> "CREDITTYPE".equals(paymentChoice(page)));
         }
         AppHarness.settle(600);
         pause();
         tap(page, R.id.tv_submit_order);
         return AppHarness.waitForStartedIntent("after submit");
+    }
+
+    /** The payment type the order page took from the server's last answer. */
+    public static String paymentChoice(com.gy.app.ui.SubmitOrderActivity page) {
+        try {
+            java.lang.reflect.Field f = page.getClass().getDeclaredField("paymentType");
+            f.setAccessible(true);
+            return (String) f.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static java.util.List<JsonObject> orders(ShopServer server) {

@@ -63,20 +63,12 @@ public class SubmitOrderTest {
         adapter = (SubmitOrderAdapter) list.getAdapter();
         AppHarness.waitFor("order rows", () -> adapter.getData().size() == 5
                 && CartScreens.text(page, R.id.tv_actual_payment).length() > 0);
+        // the page's own first choice has come back, so no earlier reply overtakes a later one
+        AppHarness.waitFor("page on online payment", () -> "ONLINETYPE".equals(CartScreens.paymentChoice(page)));
     }
 
     private View footer(int id) {
         return adapter.getFooterLayout().findViewById(id);
-    }
-
-    private static String paymentTypeOf(Object page) {
-        try {
-            java.lang.reflect.Field f = page.getClass().getDeclaredField("paymentType");
-            f.setAccessible(true);
-            return (String) f.get(page);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void submit() {
@@ -124,10 +116,11 @@ public class SubmitOrderTest {
         // credit, then back to online payment
         footer(R.id.layout_payment_second).performClick();
         AppHarness.waitFor("credit chosen", () -> "CREDITTYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
+        AppHarness.waitFor("page on credit", () -> "CREDITTYPE".equals(CartScreens.paymentChoice(page)));
         footer(R.id.layout_payment_first).performClick();
         AppHarness.waitFor("online chosen", () -> "ONLINETYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
         // and the page has taken the server's answer (its own payment type)
-        AppHarness.waitFor("page on online payment", () -> "ONLINETYPE".equals(paymentTypeOf(page)));
+        AppHarness.waitFor("page on online payment", () -> "ONLINETYPE".equals(CartScreens.paymentChoice(page)));
         AppHarness.settle(600);
 
         ((EditText) footer(R.id.memo_input)).setText("  请下午送货  ");
@@ -182,7 +175,7 @@ public class SubmitOrderTest {
         footer(R.id.layout_payment_second).performClick();
         AppHarness.waitFor("credit chosen", () -> CartScreens.choices(server, UID, CART).has("paymentType")
                 && "CREDITTYPE".equals(CartScreens.choices(server, UID, CART).get("paymentType").getAsString()));
-        AppHarness.settle(600);
+        AppHarness.waitFor("page on credit", () -> "CREDITTYPE".equals(CartScreens.paymentChoice(page)));
         submit();
         Dialog prompt = CartScreens.dialogShowing("信誉额支付情况下，您需要补满100元起送金额，才能配送");
         assertNotNull(prompt);
