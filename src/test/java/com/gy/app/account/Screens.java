@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gy.app.R;
-import com.gy.app.util.PreferenceHelper;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,35 +40,17 @@ final class Screens {
     };
 
     /**
-     * Starts the backend stand-in for a test. The HTTP stand-in (ChainAdapter) hands the replies over on its io thread
-     * while the screens show dialogs and touch views in onSuccess: the requests run on the main looper instead, so the
-     * replies land where the screens expect them. The session starts empty. Undone by {@link #stop}.
+     * Starts the backend stand-in for a test (AppHarness gives it fresh, empty preferences). The requests run on the
+     * main looper, so a reply has landed once the looper is idle. Undone by {@link #stop}.
      */
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
-        ShopServer server = AppHarness.startServer();
-        freshPreferences();
-        return server;
+        return AppHarness.startServer();
     }
 
     static void stop(ShopServer server) {
         server.stop();
         RxJavaPlugins.reset();
-    }
-
-    /**
-     * PreferenceHelper keeps its one instance in a static field, which outlives the application of the previous test
-     * in the same sandbox: point it at this test's (empty) preferences.
-     */
-    private static void freshPreferences() {
-        try {
-            java.lang.reflect.Field instance = PreferenceHelper.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        PreferenceHelper.getOrCreate(RuntimeEnvironment.getApplication());
     }
 
     static void type(Activity activity, int id, String text) {

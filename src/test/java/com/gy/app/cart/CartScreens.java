@@ -31,14 +31,6 @@ public final class CartScreens {
 
     public static void login(ShopServer server, String uid) {
         UserSession.saveAuthToken(server.state().login(server.state().find("users", "uid", uid)));
-        // each test starts a fresh clock: forget the last guarded tap of an earlier test
-        try {
-            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Scrolls the row into view, lays the list out and taps the child view of that row. */

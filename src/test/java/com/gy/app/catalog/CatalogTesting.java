@@ -25,20 +25,11 @@ final class CatalogTesting {
     }
 
     /**
-     * Starts the backend stand-in. The HTTP stand-in (ChainAdapter) hands the replies over on its io thread, while the
-     * screens touch their views in onSuccess; the tests run the requests on the main looper instead, so the replies
-     * land where the screens expect them. Undone by {@link #stop}.
+     * Starts the backend stand-in. The tests run the requests on the main looper, so a reply has landed once the
+     * looper is idle. Undone by {@link #stop}.
      */
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
-        // ClickUtil keeps its last tap time in a static field, while Robolectric's clock starts again in each test
-        try {
-            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return AppHarness.startServer();
     }
 

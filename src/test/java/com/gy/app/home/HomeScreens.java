@@ -9,13 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.gy.app.global.MyApplication;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.fragment.HomeFragment;
 import com.gy.backend.ShopServer;
-import com.tellevik.upbc.cashier.flow.QualificationChecker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,30 +32,11 @@ final class HomeScreens {
     private HomeScreens() {
     }
 
-    /**
-     * Starts the backend stand-in and clears what the app keeps in static fields between screens (an earlier test's
-     * last tap time would be ahead of this test's clock and block taps).
-     */
+    /** Starts the backend stand-in (AppHarness clears the app's static state) with an empty, privacy-agreed session. */
     static ShopServer start() {
         ShopServer server = AppHarness.startServer();
-        try {
-            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         UserSession.clearSession();
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), true);
-        MyApplication.firstLaunch = true;
-        MyApplication.pendingUrl = "";
-        MyApplication.sdkInitialized = false;
-        MyApplication.crashReportEnabled = false;
-        QualificationChecker.authDialog = null;
-        QualificationChecker.tipDialog = null;
-        while (AppHarness.nextStartedIntent() != null) {
-            // drop intents of an earlier test
-        }
         return server;
     }
 

@@ -39,18 +39,8 @@ final class MemberScreens {
 
     /** A logged-in user and a bus without what earlier screens left on it. */
     static MemberScreens start(ShopServer server, String uid) {
-        // the HTTP stand-in (ChainAdapter) answers on its io thread while the screens touch views in onSuccess:
-        // the requests run on the main looper instead (as the other areas' tests do); undone in closeAll
+        // the requests run on the main looper, so a reply has landed once the looper is idle; undone in closeAll
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
-        EventBus.getDefault().removeAllStickyEvents();
-        // the tap guard's last tap outlives a test while the clock starts again
-        try {
-            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         JsonObject user = server.state().find("users", "uid", uid);
         UserSession.saveAuthToken(server.state().login(user));
         drainStarted();

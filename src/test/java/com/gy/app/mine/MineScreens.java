@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
 import com.gy.app.global.UserSession;
-import com.gy.app.util.ClickUtil;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -37,34 +35,18 @@ final class MineScreens {
     }
 
     /**
-     * Starts the backend stand-in. The HTTP stand-in (ChainAdapter) hands the replies over on its io thread, while
-     * the screens touch their views in onSuccess; the tests run the requests on the main looper instead, so the
-     * replies land where the screens expect them. Undone by {@link #stop}.
+     * Starts the backend stand-in. The tests run the requests on the main looper, so a reply has landed once the
+     * looper is idle. Undone by {@link #stop}.
      */
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
-        resetTapGuard();
         return AppHarness.startServer();
     }
 
     static void stop(ShopServer server) {
         server.stop();
         RxJavaPlugins.reset();
-    }
-
-    /**
-     * ClickUtil keeps the time of the last allowed tap in a static field, while each test starts the clock anew:
-     * a tap of an earlier test would block every tap of this one.
-     */
-    private static void resetTapGuard() {
-        try {
-            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static JsonObject login(ShopServer server, String uid) {

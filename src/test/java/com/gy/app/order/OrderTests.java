@@ -14,7 +14,6 @@ import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 
-import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import org.robolectric.shadows.ShadowToast;
@@ -58,25 +57,15 @@ final class OrderTests {
     };
 
     /**
-     * Starts the backend, forgets events other tests left on the bus and signs zhangsan (u1001) in. The HTTP
-     * stand-in hands its replies over on the io scheduler while the screens touch their views in onSuccess: the
-     * tests run io work on the main looper (as the other areas' tests do); {@link #stop} undoes it.
+     * Starts the backend and signs zhangsan (u1001) in. The tests run io work on the main looper, so a reply has
+     * landed once the looper is idle; {@link #stop} undoes it.
      */
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         if (System.getProperty("order.debug") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
-        EventBus.getDefault().removeAllStickyEvents();
         ShopServer server = AppHarness.startServer();
-        try {
-            // ClickUtil keeps the last tap time statically, and the clock starts again with every test
-            java.lang.reflect.Field last = com.gy.app.util.ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         UserSession.saveAuthToken(server.state().login(server.state().find("users", "uid", "u1001")));
         return server;
     }

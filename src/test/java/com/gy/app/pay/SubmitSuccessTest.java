@@ -52,12 +52,12 @@ public class SubmitSuccessTest {
         SubmitSuccessActivity page = open();
         assertEquals(page.getString(R.string.submit_success), CartScreens.text(page, R.id.tv_title));
         CartScreens.tap(page, R.id.tv_check_order);
+        assertEquals("success", EventBus.getDefault().getStickyEvent(String.class));
         Intent next = AppHarness.waitForStartedIntent("order detail");
         assertEquals(MyOrderFormDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("202612130001", next.getStringExtra("state"));
         assertEquals(10, next.getIntExtra("type", 0));
         assertTrue(page.isFinishing());
-        assertEquals("success", EventBus.getDefault().getStickyEvent(String.class));
     }
 
     @Test

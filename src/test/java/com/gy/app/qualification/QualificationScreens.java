@@ -21,13 +21,11 @@ import org.robolectric.Robolectric;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
-import com.gy.app.global.MyApplication;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.util.ClickUtil;
 import com.gy.app.util.ToastUtil;
 import com.gy.backend.ShopServer;
-import com.tellevik.upbc.cashier.flow.QualificationChecker;
 import com.zhihu.matisse.Matisse;
 
 import org.robolectric.RuntimeEnvironment;
@@ -73,15 +71,7 @@ final class QualificationScreens {
         ShopServer server = AppHarness.startServer();
         UserSession.clearSession();
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), true);
-        MyApplication.sdkInitialized = false;
-        MyApplication.crashReportEnabled = false;
-        QualificationChecker.authDialog = null;
-        QualificationChecker.tipDialog = null;
-        resetStatic(ClickUtil.class, "lastClickTime", -1L);
         resetStatic(ToastUtil.class, "toast", null);
-        while (AppHarness.nextStartedIntent() != null) {
-            // drop intents of an earlier test
-        }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UserSession.saveAuthToken(server.state().login(user(server, userName)));

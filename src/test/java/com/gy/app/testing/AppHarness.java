@@ -12,6 +12,7 @@ import com.gy.app.global.MyApplication;
 import com.gy.app.global.PayCache;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.util.ClickUtil;
+import com.tellevik.upbc.cashier.flow.QualificationChecker;
 import com.gy.app.util.PreferenceHelper;
 import com.gy.backend.ShopServer;
 
@@ -38,8 +39,9 @@ public final class AppHarness {
     /**
      * Starts the backend stand-in and points the app's one address setting at it. The preferences helper keeps its
      * instance in a static field that would outlive the previous test's application, so it is made anew here; so
-     * are the last tap time of ClickUtil (the clock starts again with every test), EventBus's sticky events and the
-     * app's static flags (chosen supplier, cached gate answers, pay cache), which outlive one test's application.
+     * are the last tap time of ClickUtil (the clock starts again with every test), EventBus's sticky events, the
+     * app's static flags (chosen supplier, cached gate answers, the gate's dialogs, pay cache), which outlive one
+     * test's application, and the screens an earlier test asked to start.
      */
     public static ShopServer startServer() {
         try {
@@ -61,6 +63,11 @@ public final class AppHarness {
         PayCache.appPayBean = null;
         PayCache.pendingPayOrder = "";
         HomeActivity.pushJumpEnabled = false;
+        QualificationChecker.authDialog = null;
+        QualificationChecker.tipDialog = null;
+        while (nextStartedIntent() != null) {
+            // drop intents of an earlier test
+        }
         ShopServer server = ShopServer.start();
         ApiUrls.setBaseUrl(server.baseUrl());
         return server;
