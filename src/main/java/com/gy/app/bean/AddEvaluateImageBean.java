@@ -1,31 +1,7 @@
 package com.gy.app.bean;
 
 /**
- * 评价图片上传返回
+ * 评价图片上传返回（与资质图片上传返回同为 url、code）
  */
-public class AddEvaluateImageBean {
-
-    /**
-     * url : string
-     * code : string
-     */
-
-    private String url;
-    private String code;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
+public class AddEvaluateImageBean extends UpImageBean {
 }

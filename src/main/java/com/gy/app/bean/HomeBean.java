@@ -23,12 +23,4 @@ public class HomeBean implements MultiItemEntity {
     public Object getObject() {
         return object;
     }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
-    }
 }

@@ -20,12 +20,4 @@ public class UpImageBean {
     public String getUrl() {
         return url;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }
