@@ -1,10 +1,10 @@
 package com.gy.app.account;
 
-import static com.gy.app.account.Screens.expectStarted;
-import static com.gy.app.account.Screens.lastToast;
-import static com.gy.app.account.Screens.tap;
-import static com.gy.app.account.Screens.type;
-import static com.gy.app.account.Screens.waitForToast;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.toast;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.type;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -94,7 +94,7 @@ public class LoginHubTest {
         String code = server.state().smsCode("13800000001");
         assertNotNull(code);
         assertEquals("login", server.state().smsType("13800000001"));
-        assertTrue(Screens.text(login, R.id.tv_get_code).endsWith("s)后重新发送"));
+        assertTrue(AppHarness.text(login, R.id.tv_get_code).endsWith("s)后重新发送"));
 
         type(login, R.id.et_phone_code, code);
         assertTrue(login.findViewById(R.id.tv_login).isEnabled());
@@ -120,8 +120,8 @@ public class LoginHubTest {
 
         // next time the hub shows the last account, and the account field lists the saved ones
         LoginActivity again = open();
-        assertEquals("lisi", Screens.text(again, R.id.et_account));
-        assertEquals("Abc12345", Screens.text(again, R.id.et_password));
+        assertEquals("lisi", AppHarness.text(again, R.id.et_account));
+        assertEquals("Abc12345", AppHarness.text(again, R.id.et_password));
         tap(again, R.id.et_account);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
@@ -172,7 +172,7 @@ public class LoginHubTest {
         waitForToast("请先阅读并同意《用户协议》《隐私政策》");
         tap(login, R.id.ll_wechat_login);
         AppHarness.settle(300);
-        assertEquals("请先阅读并同意《用户协议》《隐私政策》", lastToast());
+        assertEquals("请先阅读并同意《用户协议》《隐私政策》", toast());
         assertEquals("", UserSession.getAuthToken());
         assertNull(AppHarness.nextStartedIntent());
     }
@@ -187,7 +187,7 @@ public class LoginHubTest {
         assertTrue(login.findViewById(R.id.tv_login).isEnabled());
         // emptying the account empties the password too
         tap(login, R.id.iv_delete);
-        assertEquals("", Screens.text(login, R.id.et_password));
+        assertEquals("", AppHarness.text(login, R.id.et_password));
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
         // the code tab asks for its own two fields
         tap(login, R.id.tv_login_code);
@@ -208,7 +208,7 @@ public class LoginHubTest {
         tap(login, R.id.tv_get_code);
         waitForToast("请输入正确手机号");
         assertNull(server.state().smsCode("2380000000"));
-        assertEquals("获取验证码", Screens.text(login, R.id.tv_get_code));
+        assertEquals("获取验证码", AppHarness.text(login, R.id.tv_get_code));
         // an unregistered phone gets a login code too; a wrong code is refused as for a known phone
         type(login, R.id.et_phone, "13911112222");
         tap(login, R.id.tv_get_code);
@@ -225,7 +225,7 @@ public class LoginHubTest {
         Intent stepTwo = expectStarted(RegisterTwoActivity.class);
         assertEquals("13911112222", stepTwo.getStringExtra("phone"));
         assertEquals(code, stepTwo.getStringExtra("phone_code"));
-        assertEquals("验证码错误", lastToast());
+        assertEquals("验证码错误", toast());
         assertEquals("", UserSession.getAuthToken());
         assertNull(Screens.user(server, "phone", "13911112222"));
         assertFalse(login.isFinishing());

@@ -1,8 +1,8 @@
 package com.gy.app.account;
 
-import static com.gy.app.account.Screens.expectStarted;
-import static com.gy.app.account.Screens.tap;
-import static com.gy.app.account.Screens.waitForToast;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,7 +65,7 @@ public class LogoutTest {
 
         LoginActivity login = AppHarness.<LoginActivity>launch(hub).get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_account_login).getVisibility());
-        assertEquals("zhangsan", Screens.text(login, R.id.et_account));
+        assertEquals("zhangsan", AppHarness.text(login, R.id.et_account));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.gy.app.account;
 
-import static com.gy.app.account.Screens.expectStarted;
-import static com.gy.app.account.Screens.tap;
-import static com.gy.app.account.Screens.type;
-import static com.gy.app.account.Screens.waitForToast;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.type;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

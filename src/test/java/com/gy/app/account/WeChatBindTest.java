@@ -1,9 +1,9 @@
 package com.gy.app.account;
 
-import static com.gy.app.account.Screens.expectStarted;
-import static com.gy.app.account.Screens.tap;
-import static com.gy.app.account.Screens.type;
-import static com.gy.app.account.Screens.waitForToast;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.type;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,7 +111,7 @@ public class WeChatBindTest {
         waitForToast("账号或密码错误");
         assertEquals("", Screens.str(Screens.user(server, "uid", "u1002"), "wxopenid"));
         tap(bind, R.id.iv_delete);
-        assertEquals("", Screens.text(bind, R.id.et_password));
+        assertEquals("", AppHarness.text(bind, R.id.et_password));
         assertFalse(bind.findViewById(R.id.tv_login).isEnabled());
         assertNull(AppHarness.nextStartedIntent());
     }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.gy.backend.ShopServer;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -56,16 +54,6 @@ public final class CartScreens {
         AppHarness.settle(450);
     }
 
-    public static String toast() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        TextView text = toast.getView().findViewById(R.id.message);
-        return text == null ? null : text.getText().toString();
-    }
-
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -76,10 +64,6 @@ public final class CartScreens {
 
     public static void tap(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
-    }
-
-    public static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
     }
 
     /** The server's cart entry of the product, or null. */

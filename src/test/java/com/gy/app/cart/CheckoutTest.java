@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
-
 import com.google.gson.JsonObject;
 import com.gy.app.R;
 import com.gy.app.bean.shoppingcart.SubmitMultiOrderBean;
@@ -91,7 +90,7 @@ public class CheckoutTest {
         CartScreens.claimCoupon(server, UID, "CP002");
         ShoppingCartActivity cart = CartScreens.tapCheckout(7);
         // two carts are listed, so the several-carts checkout is asked for and the server refuses it
-        AppHarness.waitFor("refusal", () -> "您还没有选中产品哦～".equals(CartScreens.toast()));
+        AppHarness.waitFor("refusal", () -> "您还没有选中产品哦～".equals(AppHarness.toast()));
         assertNotNull(cart);
         AppHarness.settle(300);
         assertEquals(null, AppHarness.nextStartedIntent());

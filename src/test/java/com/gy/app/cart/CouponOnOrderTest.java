@@ -93,10 +93,10 @@ public class CouponOnOrderTest {
     @Test
     public void oneCart() {
         open(CartScreens.checkoutSingle(server), 5);
-        assertEquals("¥85.00", CartScreens.text(page, R.id.tv_actual_payment));
+        assertEquals("¥85.00", AppHarness.text(page, R.id.tv_actual_payment));
 
         tapCoupon("CPN-S01-50-5"); // applied: removes it
-        AppHarness.waitFor("removed", () -> "¥90.00".equals(CartScreens.text(page, R.id.tv_actual_payment)));
+        AppHarness.waitFor("removed", () -> "¥90.00".equals(AppHarness.text(page, R.id.tv_actual_payment)));
         assertEquals("", chosen());
         assertTrue(CartScreens.choices(server, UID, CART).get("couponCleared").getAsBoolean());
         assertTrue(AppHarness.texts(page).contains("1张可用 >"));
@@ -106,7 +106,7 @@ public class CouponOnOrderTest {
         assertEquals("", chosen());
 
         tapCoupon("CPN-S01-50-5"); // applies it again
-        AppHarness.waitFor("applied", () -> "¥85.00".equals(CartScreens.text(page, R.id.tv_actual_payment)));
+        AppHarness.waitFor("applied", () -> "¥85.00".equals(AppHarness.text(page, R.id.tv_actual_payment)));
         assertEquals("CPN-S01-50-5", chosen());
         assertFalse(CartScreens.choices(server, UID, CART).get("couponCleared").getAsBoolean());
         CartScreens.tap(CartScreens.dialogListing(SelectCouponsAdapter.class), R.id.tv_confirm);
@@ -123,16 +123,16 @@ public class CouponOnOrderTest {
         // rows: two carts of head, info, products, footer
         open(intent, 9);
         // S01 80.00 + 10.00 delivery, S02 29.70 + 15.00 delivery
-        assertEquals("¥134.70", CartScreens.text(page, R.id.tv_actual_payment));
+        assertEquals("¥134.70", AppHarness.text(page, R.id.tv_actual_payment));
 
         tapCoupon("CPN-S01-50-5");
         AppHarness.waitFor("removed", () -> "".equals(chosen()));
         // the answer reached the list: the coupon shows as not applied
         AppHarness.waitFor("list refreshed", () -> !shownApplied("CPN-S01-50-5"));
-        assertEquals("¥134.70", CartScreens.text(page, R.id.tv_actual_payment));
+        assertEquals("¥134.70", AppHarness.text(page, R.id.tv_actual_payment));
 
         tapCoupon("CPN-S01-50-5");
-        AppHarness.waitFor("applied", () -> "¥129.70".equals(CartScreens.text(page, R.id.tv_actual_payment)));
+        AppHarness.waitFor("applied", () -> "¥129.70".equals(AppHarness.text(page, R.id.tv_actual_payment)));
         assertEquals("CPN-S01-50-5", chosen());
     }
 }

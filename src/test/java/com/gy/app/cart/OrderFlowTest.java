@@ -80,7 +80,7 @@ public class OrderFlowTest {
         // add two products (as the search list's cart buttons do); the cart tab reloads on its own
         CartApi.addToCart(home, "P1001", 1, null);
         AppHarness.waitFor("first added", () -> row("P1001") > 0);
-        assertEquals("加入购物车成功", CartScreens.toast());
+        assertEquals("加入购物车成功", AppHarness.toast());
         CartApi.addToCart(home, "P1009", 1, null);
         AppHarness.waitFor("second added", () -> row("P1009") > 0);
 
@@ -93,14 +93,14 @@ public class OrderFlowTest {
         Dialog quantity = CartScreens.dialogWith(R.id.input);
         ((EditText) quantity.findViewById(R.id.input)).setText("0");
         CartScreens.tap(quantity, R.id.button_confirm);
-        assertEquals("数量不能为0", CartScreens.toast());
+        assertEquals("数量不能为0", AppHarness.toast());
         CartScreens.tap(quantity, R.id.button_cancel);
         assertEquals(2, CartScreens.quantity(server, UID, "P1001"));
         // remove one
         CartScreens.pause();
         CartScreens.tapRow(list, row("P1001"), R.id.remove_button);
         AppHarness.waitFor("P1001 removed", () -> row("P1001") < 0);
-        assertEquals("¥199.00", CartScreens.text(home, R.id.tv_actual_pay));
+        assertEquals("¥199.00", AppHarness.text(home, R.id.tv_actual_pay));
 
         // check out: CP002 is offered, claim it
         CartScreens.pause();
@@ -117,7 +117,7 @@ public class OrderFlowTest {
         AppHarness.waitFor("order rows", () -> adapter.getData().size() == 4
                 && CartScreens.choices(server, UID, code).has("paymentType"));
         // CP001 (100-10) was chosen for 199.00
-        AppHarness.waitFor("coupon chosen", () -> "¥189.00".equals(CartScreens.text(page, R.id.tv_actual_payment)));
+        AppHarness.waitFor("coupon chosen", () -> "¥189.00".equals(AppHarness.text(page, R.id.tv_actual_payment)));
 
         // address
         CartScreens.tapRow(rows, 1, R.id.ll_address);
@@ -139,7 +139,7 @@ public class OrderFlowTest {
             cp002 = "CPN-S01-50-5".equals(couponAdapter.getData().get(i).getCouponCode()) ? i : cp002;
         }
         CartScreens.tapItem(couponList, cp002);
-        AppHarness.waitFor("coupon applied", () -> "¥194.00".equals(CartScreens.text(page, R.id.tv_actual_payment)));
+        AppHarness.waitFor("coupon applied", () -> "¥194.00".equals(AppHarness.text(page, R.id.tv_actual_payment)));
         CartScreens.tap(coupons, R.id.tv_confirm);
 
         // submit: the cashier answers unpaid
@@ -158,7 +158,7 @@ public class OrderFlowTest {
         Intent placed = AppHarness.waitForStartedIntent("order placed");
         assertEquals(SubmitSuccessActivity.class.getName(), placed.getComponent().getClassName());
         SubmitSuccessActivity success = AppHarness.<SubmitSuccessActivity>launch(placed).get();
-        assertEquals("¥194.0", CartScreens.text(success, R.id.tv_price));
+        assertEquals("¥194.0", AppHarness.text(success, R.id.tv_price));
 
         // the server's order
         List<JsonObject> orders = CartScreens.orders(server);

@@ -4,7 +4,7 @@ import static com.gy.app.cart.CartScreens.pause;
 import static com.gy.app.cart.CartScreens.quantity;
 import static com.gy.app.cart.CartScreens.tapRow;
 import static com.gy.app.cart.CartScreens.ticked;
-import static com.gy.app.cart.CartScreens.toast;
+import static com.gy.app.testing.AppHarness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -94,15 +94,15 @@ public class ShoppingCartTest {
     @Test
     public void manageCart() {
         openCartTab();
-        assertEquals("结算(2)", CartScreens.text(activity, R.id.tv_balance_accounts));
-        assertEquals("¥80.00", CartScreens.text(activity, R.id.tv_actual_pay));
+        assertEquals("结算(2)", AppHarness.text(activity, R.id.tv_balance_accounts));
+        assertEquals("¥80.00", AppHarness.text(activity, R.id.tv_actual_pay));
         assertTrue(AppHarness.texts(activity).contains("示例医药供应商一有限公司(2)"));
 
         // untick one item, then tick it again
         tapRow(list, row("P1001"), R.id.iv_select_child);
         AppHarness.waitFor("P1001 unticked", () -> shown("P1001").isWishList());
         assertFalse(ticked(server, UID, "P1001"));
-        assertEquals("结算(1)", CartScreens.text(activity, R.id.tv_balance_accounts));
+        assertEquals("结算(1)", AppHarness.text(activity, R.id.tv_balance_accounts));
         pause();
         tapRow(list, row("P1001"), R.id.iv_chose_child);
         AppHarness.waitFor("P1001 ticked", () -> !shown("P1001").isWishList());
@@ -123,7 +123,7 @@ public class ShoppingCartTest {
         AppHarness.waitFor("all ticked", () -> !shown("P1004").isWishList());
         assertTrue(ticked(server, UID, "P1004"));
         assertTrue(activity.findViewById(R.id.iv_select_state).isSelected());
-        assertEquals("结算(3)", CartScreens.text(activity, R.id.tv_balance_accounts));
+        assertEquals("结算(3)", AppHarness.text(activity, R.id.tv_balance_accounts));
         pause();
         CartScreens.tap(activity, R.id.ll_select_all);
         AppHarness.waitFor("all unticked", () -> shown("P1001").isWishList() && shown("P1004").isWishList());
@@ -184,7 +184,7 @@ public class ShoppingCartTest {
         tapRow(list, row("P1004"), R.id.remove_button);
         AppHarness.waitFor("P1004 removed", () -> row("P1004") < 0);
         assertNull(CartScreens.entry(server, UID, "P1004"));
-        assertEquals("¥87.50", CartScreens.text(activity, R.id.tv_actual_pay));
+        assertEquals("¥87.50", AppHarness.text(activity, R.id.tv_actual_pay));
 
         // the postage link goes to the home tab
         pause();

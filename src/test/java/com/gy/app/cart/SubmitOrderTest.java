@@ -62,7 +62,7 @@ public class SubmitOrderTest {
         list = page.findViewById(R.id.recyclerView);
         adapter = (SubmitOrderAdapter) list.getAdapter();
         AppHarness.waitFor("order rows", () -> adapter.getData().size() == 5
-                && CartScreens.text(page, R.id.tv_actual_payment).length() > 0);
+                && AppHarness.text(page, R.id.tv_actual_payment).length() > 0);
         // the page's own first choice has come back, so no earlier reply overtakes a later one
         AppHarness.waitFor("page on online payment", () -> "ONLINETYPE".equals(CartScreens.paymentChoice(page)));
     }
@@ -79,10 +79,10 @@ public class SubmitOrderTest {
     @Test
     public void confirmAndSubmit() {
         openOrderPage(CartScreens.checkoutSingle(server));
-        assertEquals("确认订单", CartScreens.text(page, R.id.tv_title));
-        assertEquals("¥85.00", CartScreens.text(page, R.id.tv_actual_payment));
-        assertEquals("原总价 ¥80.00", CartScreens.text(page, R.id.tv_original_price));
-        assertEquals("运费 ¥10.00", CartScreens.text(page, R.id.tv_freight_price));
+        assertEquals("确认订单", AppHarness.text(page, R.id.tv_title));
+        assertEquals("¥85.00", AppHarness.text(page, R.id.tv_actual_payment));
+        assertEquals("原总价 ¥80.00", AppHarness.text(page, R.id.tv_original_price));
+        assertEquals("运费 ¥10.00", AppHarness.text(page, R.id.tv_freight_price));
         List<String> texts = AppHarness.texts(page);
         assertTrue(texts.toString(), texts.contains("浙江省杭州市西湖区文三路100号示例大药房"));
         assertTrue(texts.contains("快递配送 >"));
@@ -195,7 +195,7 @@ public class SubmitOrderTest {
         Dialog prompt = CartScreens.dialogShowing("补满100元金额，即可免邮10元");
         CartScreens.pause();
         CartScreens.tapText(prompt, "提交订单");
-        assertEquals("请选择支付方式", CartScreens.toast());
+        assertEquals("请选择支付方式", AppHarness.toast());
         assertEquals(0, CartScreens.orders(server, UID).size() - seedOrders());
     }
 

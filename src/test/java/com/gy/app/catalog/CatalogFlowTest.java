@@ -79,7 +79,7 @@ public class CatalogFlowTest {
         SearchActivity search = AppHarness.<SearchActivity>launch(searchIntent).get();
         EditText input = search.findViewById(R.id.et_search);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        CatalogTesting.waitForToast("请输入搜索内容");
+        AppHarness.waitForToast("请输入搜索内容");
         input.setText("阿莫西林");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(search).getResultCode());

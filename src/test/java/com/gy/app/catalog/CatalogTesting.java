@@ -1,18 +1,13 @@
 package com.gy.app.catalog;
 
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.gy.app.R;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
-
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -43,31 +38,6 @@ final class CatalogTesting {
         JsonObject user = server.state().find("users", "uid", uid);
         UserSession.saveAuthToken(server.state().login(user));
         return user;
-    }
-
-    /** The text of the last toast the app showed (ToastUtil's own view), or "". */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        if (toast.getView() != null) {
-            TextView tv = toast.getView().findViewById(R.id.message);
-            if (tv != null) {
-                return tv.getText().toString();
-            }
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text == null ? "" : text;
-    }
-
-    /** Waits for the app's toast to say the text; reports the last toast when it does not. */
-    static void waitForToast(String text) {
-        try {
-            AppHarness.waitFor("toast " + text, () -> text.equals(lastToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + " but the last one was " + lastToast(), e);
-        }
     }
 
     /** Waits until the row at the adapter position is laid out and returns its view. */

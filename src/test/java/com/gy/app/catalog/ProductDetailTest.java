@@ -133,7 +133,7 @@ public class ProductDetailTest {
         Intent login = AppHarness.waitForStartedIntent("login");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("", UserSession.getAuthToken());
-        CatalogTesting.waitForToast("登录已过期，请重新登录");
+        AppHarness.waitForToast("登录已过期，请重新登录");
         assertTrue(page.isFinishing());
     }
 }

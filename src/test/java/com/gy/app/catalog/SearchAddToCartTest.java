@@ -62,7 +62,7 @@ public class SearchAddToCartTest {
     public void addsOneUnitAndRefreshesTheBadge() {
         SearchResultActivity page = resultsFor("感冒灵", "感冒灵颗粒10g*9袋");
         tapAddToCart(page);
-        CatalogTesting.waitForToast("加入购物车成功");
+        AppHarness.waitForToast("加入购物车成功");
         assertEquals(1, quantity("P1005"));
         AppHarness.waitFor("badge 4", () -> AppHarness.texts(page).contains("4"));
 
@@ -74,17 +74,17 @@ public class SearchAddToCartTest {
     public void refusalsAreShownAndChangeNothing() {
         SearchResultActivity stockless = resultsFor("头孢克肟", "头孢克肟分散片0.1g*6片");
         tapAddToCart(stockless);
-        CatalogTesting.waitForToast("库存不足");
+        AppHarness.waitForToast("库存不足");
         assertEquals(0, quantity("P1003"));
 
         SearchResultActivity presale = resultsFor("疫苗冷链", "疫苗冷链样品1支");
         tapAddToCart(presale);
-        CatalogTesting.waitForToast("预售商品请在预售专区下单");
+        AppHarness.waitForToast("预售商品请在预售专区下单");
         assertEquals(0, quantity("P1013"));
 
         UserSession.saveAuthToken("expired-token");
         tapAddToCart(presale);
-        CatalogTesting.waitForToast("登录已过期");
+        AppHarness.waitForToast("登录已过期");
         assertEquals(3, server.state().find("carts", "uid", "u1001").getAsJsonArray("entries").size());
         assertNull(AppHarness.nextStartedIntent());
     }

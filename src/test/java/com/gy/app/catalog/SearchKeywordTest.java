@@ -100,14 +100,14 @@ public class SearchKeywordTest {
         SearchActivity page = open(new Intent());
         EditText input = page.findViewById(R.id.et_search);
         page.findViewById(R.id.tv_cancel).performClick();
-        CatalogTesting.waitForToast("请输入搜索内容");
+        AppHarness.waitForToast("请输入搜索内容");
         assertEquals(View.GONE, page.findViewById(R.id.iv_delete).getVisibility());
 
         input.setText("   ");
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_delete).getVisibility());
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.settle(200);
-        assertEquals("请输入搜索内容", CatalogTesting.lastToast());
+        assertEquals("请输入搜索内容", AppHarness.toast());
         assertNull(AppHarness.nextStartedIntent());
         assertTrue(!page.isFinishing());
     }

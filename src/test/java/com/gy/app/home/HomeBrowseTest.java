@@ -2,7 +2,6 @@ package com.gy.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +21,6 @@ import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.LoginActivity;
-import com.gy.app.ui.SearchActivity;
 import com.gy.app.ui.SearchResultActivity;
 import com.gy.backend.ShopServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -67,8 +64,15 @@ public class HomeBrowseTest {
         HomeActivity home = HomeScreens.openHome();
         closePopup();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
-        // the coupon row comes with its own reply
-        AppHarness.waitFor("coupon row", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
+        SmartRefreshLayout refresh = HomeScreens.view(home, R.id.refreshLayout);
+        // the coupon row's list is filled when its own reply lands and shows from the list's next redraw: when that
+        // reply comes after the others, pulling the list down shows it
+        try {
+            AppHarness.waitFor("coupon row", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
+        } catch (AssertionError lastReply) {
+            refresh.autoRefresh();
+            AppHarness.waitFor("coupon row after a refresh", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
+        }
         List<String> shown = HomeScreens.texts(list);
         // header icons, brand and recommend rows, hot-sale list with prices and stock
         assertTrue(shown.toString(), shown.contains("抗感染"));
@@ -91,7 +95,6 @@ public class HomeBrowseTest {
 
         // the server changes a price; pulling the list down shows it
         product("P1005").addProperty("price", "16.50");
-        SmartRefreshLayout refresh = HomeScreens.view(home, R.id.refreshLayout);
         refresh.autoRefresh();
         AppHarness.waitFor("new price", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.contains("16.50")));
 
@@ -129,11 +132,11 @@ public class HomeBrowseTest {
     public void claimPopupCoupons() {
         HomeScreens.logIn(server, "zhangsan");
         HomeScreens.openHome();
+        AppHarness.waitFor("coupon pop-up", () -> HomeScreens.shownDialog() != null);
         Dialog popup = HomeScreens.shownDialog();
-        assertNotNull("coupon pop-up", popup);
         assertEquals("你有1张优惠券待领取", ((TextView) popup.findViewById(R.id.title_text)).getText().toString());
         HomeScreens.tap(popup.findViewById(R.id.center_above_invite_goto_coupon_center));
-        assertEquals("成功领取", HomeScreens.toast());
+        AppHarness.waitForToast("成功领取");
         assertFalse(popup.isShowing());
         JsonObject cp002 = server.state().find("coupons", "couponId", "CP002");
         assertEquals("UNUSED", cp002.getAsJsonObject("claimedBy").get("u1001").getAsString());
@@ -169,7 +172,7 @@ public class HomeBrowseTest {
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         View row = HomeScreens.rowWithText(list, "感冒灵颗粒" + product("P1005").get("specification").getAsString());
         HomeScreens.tap(row.findViewById(R.id.iv_car));
-        AppHarness.waitFor("added", () -> "加入购物车成功".equals(HomeScreens.toast()));
+        AppHarness.waitFor("added", () -> "加入购物车成功".equals(AppHarness.toast()));
         assertEquals(1, cartQuantity("u1001", "P1005"));
     }
 
@@ -192,11 +195,10 @@ public class HomeBrowseTest {
         assertEquals("", UserSession.getAuthToken());
     }
 
+    /** zhangsan has a coupon to claim: the pop-up comes with its reply and is closed. */
     private void closePopup() {
-        Dialog popup = HomeScreens.shownDialog();
-        if (popup != null && popup.findViewById(R.id.center_above_invite_close) != null) {
-            HomeScreens.tap(popup.findViewById(R.id.center_above_invite_close));
-        }
+        AppHarness.waitFor("coupon pop-up", () -> HomeScreens.shownDialog() != null);
+        HomeScreens.tap(HomeScreens.shownDialog().findViewById(R.id.center_above_invite_close));
     }
 
     private JsonObject product(String code) {

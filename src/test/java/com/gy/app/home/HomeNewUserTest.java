@@ -2,7 +2,6 @@ package com.gy.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -79,15 +78,14 @@ public class HomeNewUserTest {
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
         assertFalse(UserSession.getAuthToken().isEmpty());
         homeController.pause().newIntent(back).resume();
-        AppHarness.settle(800);
-        assertEquals(View.GONE, HomeScreens.view(home, R.id.login_layout).getVisibility());
+        AppHarness.waitFor("login bar gone", () -> HomeScreens.view(home, R.id.login_layout).getVisibility() == View.GONE);
 
         // the pop-up offers supplier one's two coupons; claiming takes both
+        AppHarness.waitFor("coupon pop-up after login", () -> HomeScreens.shownDialogWith(R.id.center_above_invite_goto_coupon_center) != null);
         Dialog popup = HomeScreens.shownDialogWith(R.id.center_above_invite_goto_coupon_center);
-        assertNotNull("coupon pop-up after login", popup);
         assertEquals("你有2张优惠券待领取", ((TextView) popup.findViewById(R.id.title_text)).getText().toString());
         HomeScreens.tap(popup.findViewById(R.id.center_above_invite_goto_coupon_center));
-        assertEquals("成功领取", HomeScreens.toast());
+        AppHarness.waitForToast("成功领取");
         for (String id : new String[]{"CP001", "CP002"}) {
             JsonObject c = server.state().find("coupons", "couponId", id);
             assertEquals(id, "UNUSED", c.getAsJsonObject("claimedBy").get("u1006").getAsString());
@@ -98,15 +96,13 @@ public class HomeNewUserTest {
         TextView owner = HomeScreens.view(home, R.id.tv_owner_name);
         AppHarness.waitFor("supplier name", () -> "禾安·供应商一".equals(owner.getText().toString()));
         HomeScreens.tap(owner);
-        Dialog terms = HomeScreens.shownDialogWith(R.id.webview);
-        assertNotNull("terms dialog", terms);
-        HomeScreens.tap(terms.findViewById(R.id.button_confirm));
-        assertTrue(HomeScreens.user(server, "sunqi").get("termsAgreed").getAsBoolean());
+        AppHarness.waitFor("terms dialog", () -> HomeScreens.shownDialogWith(R.id.webview) != null);
+        HomeScreens.tap(HomeScreens.shownDialogWith(R.id.webview).findViewById(R.id.button_confirm));
+        AppHarness.waitFor("terms agreed", () -> HomeScreens.user(server, "sunqi").get("termsAgreed").getAsBoolean());
         Intent pick = AppHarness.waitForStartedIntent("supplier choice");
         assertEquals(SelectOrganAndOwnerActivity.class.getName(), pick.getComponent().getClassName());
         SelectOrganAndOwnerActivity choice = (SelectOrganAndOwnerActivity) AppHarness.launch(pick).get();
-        AppHarness.settle(800);
-        assertEquals("示例社区药店", ((TextView) choice.findViewById(R.id.tv_simpleName)).getText().toString());
+        AppHarness.waitFor("organisation name", () -> "示例社区药店".equals(((TextView) choice.findViewById(R.id.tv_simpleName)).getText().toString()));
         HomeScreens.tap(HomeScreens.rowWithText(choice.getWindow().getDecorView(), "供应商一"));
         HomeScreens.tap(choice.findViewById(R.id.mb_confirm));
         assertEquals(HomeActivity.class.getName(), AppHarness.waitForStartedIntent("home").getComponent().getClassName());
@@ -128,8 +124,7 @@ public class HomeNewUserTest {
         Intent detail = AppHarness.waitForStartedIntent("notice detail");
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         NoticeDetailActivity page = (NoticeDetailActivity) AppHarness.launch(detail).get();
-        AppHarness.settle(500);
-        assertEquals("春节期间（2月1日至2月7日）暂停发货，2月8日起恢复正常。",
-                ((TextView) page.findViewById(R.id.tv_notice_content)).getText().toString());
+        AppHarness.waitFor("notice text", () -> "春节期间（2月1日至2月7日）暂停发货，2月8日起恢复正常。".equals(
+                ((TextView) page.findViewById(R.id.tv_notice_content)).getText().toString()));
     }
 }

@@ -55,11 +55,12 @@ public class HomeRulesTest {
     @Test
     public void claimOfExpiredCouponShowsServerMessage() {
         HomeScreens.openHome();
+        AppHarness.waitFor("coupon pop-up", () -> HomeScreens.shownDialogWith(R.id.center_above_invite_goto_coupon_center) != null);
         Dialog popup = HomeScreens.shownDialogWith(R.id.center_above_invite_goto_coupon_center);
         JsonObject cp002 = server.state().find("coupons", "couponId", "CP002");
         cp002.addProperty("endDate", System.currentTimeMillis() - 1000);
         HomeScreens.tap(popup.findViewById(R.id.center_above_invite_goto_coupon_center));
-        assertEquals("优惠券不存在或已过期", HomeScreens.toast());
+        AppHarness.waitForToast("优惠券不存在或已过期");
         assertTrue(popup.isShowing());
         assertFalse(cp002.getAsJsonObject("claimedBy").has("u1001"));
     }
@@ -74,7 +75,7 @@ public class HomeRulesTest {
         HomeScreens.tap(popup.findViewById(R.id.center_above_invite_close));
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         HomeScreens.tap(HomeScreens.rowWithText(list, "板蓝根颗粒" + p1006.get("specification").getAsString()).findViewById(R.id.iv_car));
-        AppHarness.waitFor("refusal", () -> "库存不足".equals(HomeScreens.toast()));
+        AppHarness.waitFor("refusal", () -> "库存不足".equals(AppHarness.toast()));
         JsonObject entry = server.state().find("carts", "uid", "u1001").getAsJsonArray("entries").get(1).getAsJsonObject();
         assertEquals("P1006", entry.get("productCode").getAsString());
         assertEquals(5, entry.get("quantity").getAsInt());
@@ -85,7 +86,7 @@ public class HomeRulesTest {
     public void unknownNoticeShowsServerMessage() {
         NoticeDetailActivity page = Robolectric.buildActivity(NoticeDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class).putExtra("notice_pk", "N999")).setup().get();
-        AppHarness.waitFor("message", () -> "公告不存在".equals(HomeScreens.toast()));
+        AppHarness.waitFor("message", () -> "公告不存在".equals(AppHarness.toast()));
         assertEquals("", ((TextView) page.findViewById(R.id.tv_notice_title)).getText().toString());
     }
 

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * What the home-tab tests share: a fresh session per test, the home screen of HomeActivity, taps with
  * the 300 ms tap window respected, and reading what dialogs and lists show.
@@ -79,17 +78,6 @@ final class HomeScreens {
             throw new AssertionError("view does not take taps: " + view);
         }
         AppHarness.settle(600);
-    }
-
-    /** The text of the latest toast, the app's own toast view (ToastUtil) included. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        View v = t.getView();
-        TextView message = v == null ? null : v.findViewById(com.gy.app.R.id.message);
-        return message != null ? message.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** The showing dialog that holds a view with the id (the latest such). */
@@ -155,7 +143,9 @@ final class HomeScreens {
 
     /** The row (child of a RecyclerView) that holds a view with the text. */
     static View rowWithText(View root, String text) {
-        View v = withText(root, text);
+        View[] shown = new View[1];
+        AppHarness.waitFor("a row showing " + text, () -> (shown[0] = withText(root, text)) != null);
+        View v = shown[0];
         while (v != null && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }

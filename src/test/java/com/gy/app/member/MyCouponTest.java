@@ -1,11 +1,11 @@
 package com.gy.app.member;
 
-import static com.gy.app.member.MemberScreens.expectStarted;
-import static com.gy.app.member.MemberScreens.row;
-import static com.gy.app.member.MemberScreens.rowText;
-import static com.gy.app.member.MemberScreens.tap;
-import static com.gy.app.member.MemberScreens.text;
-import static com.gy.app.member.MemberScreens.waitForToast;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.row;
+import static com.gy.app.testing.AppHarness.rowText;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.text;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

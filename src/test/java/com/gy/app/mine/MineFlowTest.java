@@ -1,19 +1,19 @@
 package com.gy.app.mine;
 
 import static com.gy.app.mine.MineScreens.dialogText;
-import static com.gy.app.mine.MineScreens.drainStarted;
-import static com.gy.app.mine.MineScreens.expectStarted;
-import static com.gy.app.mine.MineScreens.lastDialog;
+import static com.gy.app.testing.AppHarness.drainStarted;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.lastDialog;
 import static com.gy.app.mine.MineScreens.login;
-import static com.gy.app.mine.MineScreens.row;
-import static com.gy.app.mine.MineScreens.rowText;
+import static com.gy.app.testing.AppHarness.row;
+import static com.gy.app.testing.AppHarness.rowText;
 import static com.gy.app.mine.MineScreens.str;
-import static com.gy.app.mine.MineScreens.tap;
-import static com.gy.app.mine.MineScreens.text;
-import static com.gy.app.mine.MineScreens.type;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.text;
+import static com.gy.app.testing.AppHarness.type;
 import static com.gy.app.mine.MineScreens.user;
 import static com.gy.app.mine.MineScreens.waitForResult;
-import static com.gy.app.mine.MineScreens.waitForToast;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

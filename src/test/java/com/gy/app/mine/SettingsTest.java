@@ -1,11 +1,11 @@
 package com.gy.app.mine;
 
-import static com.gy.app.mine.MineScreens.expectStarted;
-import static com.gy.app.mine.MineScreens.lastDialog;
+import static com.gy.app.testing.AppHarness.expectStarted;
+import static com.gy.app.testing.AppHarness.lastDialog;
 import static com.gy.app.mine.MineScreens.login;
-import static com.gy.app.mine.MineScreens.tap;
-import static com.gy.app.mine.MineScreens.text;
-import static com.gy.app.mine.MineScreens.waitForToast;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.text;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

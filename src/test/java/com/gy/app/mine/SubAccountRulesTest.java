@@ -2,10 +2,10 @@ package com.gy.app.mine;
 
 import static com.gy.app.mine.MineScreens.login;
 import static com.gy.app.mine.MineScreens.str;
-import static com.gy.app.mine.MineScreens.tap;
-import static com.gy.app.mine.MineScreens.type;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.type;
 import static com.gy.app.mine.MineScreens.user;
-import static com.gy.app.mine.MineScreens.waitForToast;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

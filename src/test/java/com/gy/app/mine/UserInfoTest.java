@@ -1,21 +1,20 @@
 package com.gy.app.mine;
 
-import static com.gy.app.mine.MineScreens.expectStarted;
+import static com.gy.app.testing.AppHarness.expectStarted;
 import static com.gy.app.mine.MineScreens.login;
 import static com.gy.app.mine.MineScreens.str;
-import static com.gy.app.mine.MineScreens.tap;
-import static com.gy.app.mine.MineScreens.text;
-import static com.gy.app.mine.MineScreens.type;
+import static com.gy.app.testing.AppHarness.tap;
+import static com.gy.app.testing.AppHarness.text;
+import static com.gy.app.testing.AppHarness.type;
 import static com.gy.app.mine.MineScreens.user;
 import static com.gy.app.mine.MineScreens.waitForResult;
-import static com.gy.app.mine.MineScreens.waitForToast;
+import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 

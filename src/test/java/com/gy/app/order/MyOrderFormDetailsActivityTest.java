@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 34-38: an order's details with the payment countdown, and the actions of its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +90,7 @@ public class MyOrderFormDetailsActivityTest {
         AppHarness.waitFor("cancelled", activity::isFinishing);
         assertEquals(100, org.robolectric.Shadows.shadowOf(activity).getResultCode());
         assertEquals("CANCELLED", status("202405010001"));
-        assertEquals("取消成功", OrderTests.lastToast());
+        assertEquals("取消成功", AppHarness.toast());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +109,7 @@ public class OrderEvaluateTest {
         AppHarness.settle(350);
         form.findViewById(R.id.tv_btn_affirm).performClick();
         AppHarness.waitFor("review submitted", form::isFinishing);
-        assertEquals("提交成功", OrderTests.lastToast());
+        assertEquals("提交成功", AppHarness.toast());
         JsonObject order = OrderModule.order(server.state(), "202405040004");
         JsonObject review = order.getAsJsonArray("productReviews").get(0).getAsJsonObject();
         assertEquals(productCode, review.get("productCode").getAsString());

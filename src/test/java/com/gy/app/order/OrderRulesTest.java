@@ -84,7 +84,7 @@ public class OrderRulesTest {
         confirm();
         AppHarness.waitFor("unpaid tab reloaded empty", () -> OrderTests.items(OrderTests.lists(unpaid.getView()).get(0)).isEmpty());
         assertEquals("CANCELLED", OrderModule.order(server.state(), "202405010001").getAsJsonObject("status").get("code").getAsString());
-        assertEquals("取消成功", OrderTests.lastToast());
+        assertEquals("取消成功", AppHarness.toast());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class OrderRulesTest {
         OrderModule.setStatus(OrderModule.order(server.state(), "202405010001"), "PENDING_APPROVAL");
         OrderTests.tap(OrderTests.decor(activity), "取消订单");
         confirm();
-        AppHarness.waitFor("refusal shown", () -> "订单当前状态不可取消".equals(OrderTests.lastToast()));
+        AppHarness.waitFor("refusal shown", () -> "订单当前状态不可取消".equals(AppHarness.toast()));
         assertFalse(activity.isFinishing());
     }
 
@@ -143,12 +143,12 @@ public class OrderRulesTest {
         int refunds = server.state().list("refunds").size();
         assertEquals("8", ((EditText) form.findViewById(R.id.et_count)).getText().toString());   // 10 shipped, 2 in RF1001
         OrderTests.tap(OrderTests.decor(form), "提交申请");
-        assertEquals("请选择售后原因", OrderTests.lastToast());
+        assertEquals("请选择售后原因", AppHarness.toast());
         ((CheckBox) form.findViewById(R.id.radio_3)).setChecked(true);
         assertEquals("发错货", ((TextView) form.findViewById(R.id.tv_cause)).getText().toString());
         ((EditText) form.findViewById(R.id.et_count)).setText("9");
         OrderTests.tap(OrderTests.decor(form), "提交申请");
-        AppHarness.waitFor("quantity refused", () -> "申请数量应为1至8".equals(OrderTests.lastToast()));
+        AppHarness.waitFor("quantity refused", () -> "申请数量应为1至8".equals(AppHarness.toast()));
         assertEquals(refunds, server.state().list("refunds").size());
         assertFalse(form.isFinishing());
     }

@@ -4,19 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gy.app.R;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,20 +117,6 @@ final class OrderTests {
         AppHarness.settle(350);
         v.performClick();
         AppHarness.settle(200);
-    }
-
-    /** The text of the last toast (ToastUtil shows its message in a custom view). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        if (toast.getView() != null) {
-            TextView message = toast.getView().findViewById(R.id.message);
-            return message == null ? "" : message.getText().toString();
-        }
-        CharSequence t = ShadowToast.getTextOfLatestToast();
-        return t == null ? "" : t.toString();
     }
 
     /** The texts a screen shows. */

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +103,7 @@ public class SearchOrderFormActivityTest {
 
         click(search, R.id.tv_end_time);
         pick("2024年", "5月", "8日");
-        assertEquals("请先选择开始时间", OrderTests.lastToast());
+        assertEquals("请先选择开始时间", AppHarness.toast());
         assertEquals("结束时间", end.getText().toString());
 
         click(search, R.id.tv_start_time);
@@ -113,7 +112,7 @@ public class SearchOrderFormActivityTest {
 
         click(search, R.id.tv_end_time);
         pick("2024年", "5月", "3日");
-        assertEquals("结束时间不能小于开始时间", OrderTests.lastToast());
+        assertEquals("结束时间不能小于开始时间", AppHarness.toast());
         assertEquals("结束时间", end.getText().toString());
 
         click(search, R.id.tv_end_time);

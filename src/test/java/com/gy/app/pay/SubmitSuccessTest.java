@@ -43,14 +43,14 @@ public class SubmitSuccessTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitSuccessActivity.class)
                 .putExtra("order_code", "202612130001").putExtra("price", 170.5f);
         SubmitSuccessActivity page = Robolectric.buildActivity(SubmitSuccessActivity.class, intent).setup().get();
-        assertEquals("¥170.5", CartScreens.text(page, R.id.tv_price));
+        assertEquals("¥170.5", AppHarness.text(page, R.id.tv_price));
         return page;
     }
 
     @Test
     public void checkOrder() {
         SubmitSuccessActivity page = open();
-        assertEquals(page.getString(R.string.submit_success), CartScreens.text(page, R.id.tv_title));
+        assertEquals(page.getString(R.string.submit_success), AppHarness.text(page, R.id.tv_title));
         CartScreens.tap(page, R.id.tv_check_order);
         assertEquals("success", EventBus.getDefault().getStickyEvent(String.class));
         Intent next = AppHarness.waitForStartedIntent("order detail");

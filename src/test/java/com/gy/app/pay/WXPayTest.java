@@ -81,7 +81,7 @@ public class WXPayTest {
     @Test
     public void otherCodeShowsWeChatText() {
         answer(-5, "不支持的请求");
-        assertEquals("不支持的请求", CartScreens.toast());
+        assertEquals("不支持的请求", AppHarness.toast());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 }

@@ -79,7 +79,7 @@ public class QualificationFlowTest {
         // basic info: a province the shop has no cities for is refused
         QualificationScreens.type(basic, R.id.ll_business_name, "李四大药房");
         QualificationScreens.pickRegion(basic, "香港特别行政区", null, null);
-        assertEquals("请重新选择公司所在地的省市区", QualificationScreens.toast());
+        assertEquals("请重新选择公司所在地的省市区", AppHarness.toast());
         assertEquals("", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
         QualificationScreens.pickRegion(basic, "浙江省", "宁波市", "鄞州区");
         assertEquals("浙江省宁波市鄞州区", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
@@ -98,7 +98,7 @@ public class QualificationFlowTest {
         QualificationScreens.type(business, R.id.ll_credit_code, "91330212MA2CCCCC03");
         TitleEditView validity = QualificationScreens.field(business, R.id.ll_validity_credit_data);
         QualificationScreens.pickRange(validity, new int[]{2045, 1, 1}, new int[]{2020, 1, 1});
-        assertEquals("结束日期不能小于等于开始日期", QualificationScreens.toast());
+        assertEquals("结束日期不能小于等于开始日期", AppHarness.toast());
         assertTrue(!business.findViewById(R.id.tv_next_step).isEnabled());
         QualificationScreens.pickRange(validity, new int[]{2020, 1, 1}, new int[]{2045, 1, 1});
         QualificationScreens.tap(business.findViewById(R.id.tv_next_step));

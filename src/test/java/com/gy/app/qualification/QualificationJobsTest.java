@@ -281,7 +281,7 @@ public class QualificationJobsTest {
 
         QualificationScreens.tap(next);
         Intent sub = AppHarness.waitForStartedIntent("submitted");
-        assertNotNull(sub + " " + QualificationScreens.toast(), sub.getComponent());
+        assertNotNull(sub + " " + AppHarness.toast(), sub.getComponent());
         assertEquals(QualificationSubActivity.class.getName(), sub.getComponent().getClassName());
         JsonObject group = QualificationScreens.group(server, "u1002");
         assertEquals("UNAPPROVAL", group.get("status").getAsString());
@@ -359,11 +359,11 @@ public class QualificationJobsTest {
 
         // reversed
         QualificationScreens.pickRange(validity, new int[]{2030, 3, 1}, new int[]{2025, 3, 1});
-        assertEquals("结束日期不能小于等于开始日期", QualificationScreens.toast());
+        assertEquals("结束日期不能小于等于开始日期", AppHarness.toast());
         assertEquals("", validity.getTextContent());
         // the same day
         QualificationScreens.pickRange(validity, new int[]{2030, 3, 1}, new int[]{2030, 3, 1});
-        assertEquals("结束日期不能小于等于开始日期", QualificationScreens.toast());
+        assertEquals("结束日期不能小于等于开始日期", AppHarness.toast());
         assertEquals("", validity.getTextContent());
         // one day later is a range
         QualificationScreens.pickRange(validity, new int[]{2030, 3, 1}, new int[]{2030, 3, 2});

@@ -64,7 +64,7 @@ public class QualificationRulesTest {
 
         // a province without cities: refused, the chosen place stays
         QualificationScreens.pickRegion(basic, "香港特别行政区", null, null);
-        assertEquals("请重新选择公司所在地的省市区", QualificationScreens.toast());
+        assertEquals("请重新选择公司所在地的省市区", AppHarness.toast());
         assertEquals("江苏省苏州市姑苏区", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
     }
 
@@ -89,7 +89,7 @@ public class QualificationRulesTest {
         QualificationScreens.uploadPhoto(server, business, business.findViewById(R.id.rl_id_card_positive),
                 QualificationScreens.photo("id-front.png", false));
         QualificationScreens.tap(next);
-        assertEquals("请选择法人委托书及受托人身份证有效期", QualificationScreens.toast());
+        assertEquals("请选择法人委托书及受托人身份证有效期", AppHarness.toast());
         assertNull(AppHarness.nextStartedIntent());
 
         // the photo deleted, a validity without any photo
@@ -100,7 +100,7 @@ public class QualificationRulesTest {
         QualificationScreens.pickRange(QualificationScreens.field(business, R.id.ll_validity_ID_data),
                 new int[]{2023, 1, 1}, new int[]{2033, 1, 1});
         QualificationScreens.tap(next);
-        assertEquals("请上传法人委托书及受托人身份证正面身份证", QualificationScreens.toast());
+        assertEquals("请上传法人委托书及受托人身份证正面身份证", AppHarness.toast());
         assertNull(AppHarness.nextStartedIntent());
 
         // the back side alone is enough with the validity
@@ -133,7 +133,7 @@ public class QualificationRulesTest {
         QualificationScreens.uploadPhoto(server, info, QualificationScreens.licenceRow(info, 1).findViewById(R.id.iv_qualification_image),
                 QualificationScreens.photo("gsp.png", false));
         QualificationScreens.tap(next);
-        assertEquals("请选择药品经营质量管理规范认证证书(GSP)有效期", QualificationScreens.toast());
+        assertEquals("请选择药品经营质量管理规范认证证书(GSP)有效期", AppHarness.toast());
         assertNull(QualificationScreens.group(server, "u1002"));
         assertNull(AppHarness.nextStartedIntent());
 
@@ -148,7 +148,7 @@ public class QualificationRulesTest {
         QualificationScreens.pickRange(QualificationScreens.licenceRow(info, 2).findViewById(R.id.btn_Time),
                 new int[]{2022, 1, 1}, new int[]{2027, 1, 1});
         QualificationScreens.tap(next);
-        assertEquals("请上传医疗器械经营许可备案凭证图片", QualificationScreens.toast());
+        assertEquals("请上传医疗器械经营许可备案凭证图片", AppHarness.toast());
         assertNull(QualificationScreens.group(server, "u1002"));
         assertNull(AppHarness.nextStartedIntent());
     }
@@ -177,7 +177,7 @@ public class QualificationRulesTest {
     public void pendingBuyerCannotSubmitAgain() throws Exception {
         server = QualificationScreens.start("wangwu");
         QualificationInfoActivity info = sendAgain("王五大药房", "浙AA5710003");
-        AppHarness.waitFor("refusal", () -> "资质正在审核中，请勿重复提交".equals(QualificationScreens.toast()));
+        AppHarness.waitFor("refusal", () -> "资质正在审核中，请勿重复提交".equals(AppHarness.toast()));
         assertNull(AppHarness.nextStartedIntent());
         assertEquals("91330106MA2AAAAA03", QualificationScreens.group(server, "u1003")
                 .getAsJsonObject("qualificationData1").get("license").getAsString());
@@ -218,7 +218,7 @@ public class QualificationRulesTest {
                 new int[]{2020, 1, 1}, new int[]{2040, 1, 1});
         assertEquals("2023-01-01至2033-01-01", QualificationScreens.field(business, R.id.ll_validity_ID_data).getTextContent());
         QualificationScreens.tap(business.findViewById(R.id.tv_next_step));
-        assertEquals("请上传法人委托书及受托人身份证正面身份证", QualificationScreens.toast());
+        assertEquals("请上传法人委托书及受托人身份证正面身份证", AppHarness.toast());
         QualificationScreens.uploadPhoto(server, business, business.findViewById(R.id.rl_id_card_positive),
                 QualificationScreens.photo("id-front.png", false));
         QualificationScreens.tap(business.findViewById(R.id.tv_next_step));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -109,17 +107,6 @@ final class QualificationScreens {
             throw new AssertionError("view does not take taps: " + view);
         }
         AppHarness.settle(400);
-    }
-
-    /** The text of the latest toast (the app's own toast view of ToastUtil included). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        View v = t.getView();
-        TextView message = v == null ? null : v.findViewById(R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The showing dialog shown last, or null. */

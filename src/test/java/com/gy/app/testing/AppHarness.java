@@ -1,26 +1,34 @@
 package com.gy.app.testing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gy.app.R;
 import com.gy.app.global.ApiUrls;
 import com.gy.app.global.MyApplication;
 import com.gy.app.global.PayCache;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.util.ClickUtil;
-import com.tellevik.upbc.cashier.flow.QualificationChecker;
 import com.gy.app.util.PreferenceHelper;
 import com.gy.backend.ShopServer;
+import com.tellevik.upbc.cashier.flow.QualificationChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,9 +73,7 @@ public final class AppHarness {
         HomeActivity.pushJumpEnabled = false;
         QualificationChecker.authDialog = null;
         QualificationChecker.tipDialog = null;
-        while (nextStartedIntent() != null) {
-            // drop intents of an earlier test
-        }
+        drainStarted();
         ShopServer server = ShopServer.start();
         ApiUrls.setBaseUrl(server.baseUrl());
         return server;
@@ -86,6 +92,90 @@ public final class AppHarness {
             }
             sleep(20);
         }
+    }
+
+    /** The text of the latest toast (ToastUtil's own view, else the toast's text) once due tasks have run, or null. */
+    public static String toast() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the latest toast to say the text; the failure names the last toast shown. */
+    public static void waitForToast(String text) {
+        try {
+            waitFor("toast " + text, () -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but the last one was " + toast(), e);
+        }
+    }
+
+    /** Types the text into the activity's EditText of that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap as a user makes it: after the throttle window of the previous tap. */
+    public static void tap(View view) {
+        settle(350);
+        view.performClick();
+        settle(150);
+    }
+
+    /** Lays the list out and returns the row's view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not shown");
+        }
+        return holder.itemView;
+    }
+
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    public static Dialog lastDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the next started activity and checks it is the given screen. */
+    public static Intent expectStarted(Class<?> screen) {
+        Intent next;
+        try {
+            next = waitForStartedIntent(screen.getSimpleName());
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")", e);
+        }
+        if (!screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getName() + " but " + next.getComponent().getClassName());
+        }
+        return next;
+    }
+
+    /** Forgets the screens the app asked to start so far. */
+    public static void drainStarted() {
+        while (nextStartedIntent() != null) {
+            // skip
+        }
+    }
+
+    /** What the activity's TextView of that id shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lets pending requests come back and their callbacks run, for about the given time. */
