@@ -88,7 +88,7 @@ public class HomeGateTest {
         HomeScreens.logIn(server, "lisi");
         HomeActivity home = HomeScreens.openHome();
         HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
-        Dialog dialog = HomeScreens.shownDialog();
+        Dialog dialog = gateDialog();
         assertEquals("未完成认证", text(dialog, R.id.consumption_text));
         assertEquals("去认证", text(dialog, R.id.tv_confirm));
         HomeScreens.tap(dialog.findViewById(R.id.tv_confirm));
@@ -102,7 +102,7 @@ public class HomeGateTest {
         HomeScreens.logIn(server, "wangwu");
         HomeActivity home = HomeScreens.openHome();
         HomeScreens.tap(HomeScreens.view(home, R.id.iv_scan));
-        Dialog dialog = HomeScreens.shownDialog();
+        Dialog dialog = gateDialog();
         assertEquals("认证资料已提交", text(dialog, R.id.title_text));
         assertEquals("退出登录", text(dialog, R.id.button_cancel));
         HomeScreens.tap(dialog.findViewById(R.id.button_cancel));
@@ -117,7 +117,7 @@ public class HomeGateTest {
         HomeScreens.logIn(server, "zhaoliu");
         HomeActivity home = HomeScreens.openHome();
         HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
-        Dialog dialog = HomeScreens.shownDialog();
+        Dialog dialog = gateDialog();
         assertEquals("申请未通过审核", text(dialog, R.id.consumption_text));
         assertEquals("不通过原因为:营业执照图片不清晰", text(dialog, R.id.content));
         assertEquals("修改资质", text(dialog, R.id.tv_confirm));
@@ -131,7 +131,7 @@ public class HomeGateTest {
         HomeScreens.logIn(server, "sunqi");
         HomeActivity home = HomeScreens.openHome();
         HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
-        Dialog dialog = HomeScreens.shownDialog();
+        Dialog dialog = gateDialog();
         assertEquals("示例平台用户采购协议", text(dialog, R.id.title_text));
         assertFalse(HomeScreens.user(server, "sunqi").get("termsAgreed").getAsBoolean());
         HomeScreens.tap(dialog.findViewById(R.id.button_confirm));
@@ -151,11 +151,17 @@ public class HomeGateTest {
         HomeScreens.logIn(server, "sunqi");
         HomeActivity home = HomeScreens.openHome();
         HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
-        Dialog dialog = HomeScreens.shownDialog();
+        Dialog dialog = gateDialog();
         HomeScreens.tap(dialog.findViewById(R.id.button_cancel));
         assertFalse(dialog.isShowing());
         assertTrue(AppHarness.nextStartedIntent() == null);
         assertFalse(HomeScreens.user(server, "sunqi").get("termsAgreed").getAsBoolean());
+    }
+
+    /** The gate's dialog, shown once the server has answered. */
+    private static Dialog gateDialog() {
+        AppHarness.waitFor("gate dialog", () -> HomeScreens.shownDialog() != null);
+        return HomeScreens.shownDialog();
     }
 
     private static String text(Dialog dialog, int id) {

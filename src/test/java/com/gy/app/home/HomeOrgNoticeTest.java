@@ -59,26 +59,24 @@ public class HomeOrgNoticeTest {
         HomeActivity home = HomeScreens.openHome();
         closePopup();
         TextView owner = HomeScreens.view(home, R.id.tv_owner_name);
-        assertEquals("禾安·供应商一", owner.getText().toString());
+        AppHarness.waitFor("supplier name", () -> "禾安·供应商一".equals(owner.getText().toString()));
         HomeScreens.tap(owner);
         Intent pick = AppHarness.waitForStartedIntent("organisation screen");
         assertEquals(SelectOrganAndOwnerActivity.class.getName(), pick.getComponent().getClassName());
 
         SelectOrganAndOwnerActivity screen = (SelectOrganAndOwnerActivity) AppHarness.launch(pick).get();
-        AppHarness.settle(800);
         View root = screen.getWindow().getDecorView();
-        assertEquals("示例大药房连锁", text(screen, R.id.tv_simpleName));
-        List<String> shown = HomeScreens.texts(root);
-        assertTrue(shown.toString(), shown.contains("供应商一") && shown.contains("供应商二"));
+        AppHarness.waitFor("organisation and suppliers", () -> "示例大药房连锁".equals(text(screen, R.id.tv_simpleName))
+                && HomeScreens.texts(root).contains("供应商一") && HomeScreens.texts(root).contains("供应商二"));
 
         // the organisation dialog: ORG2 has only supplier one
         HomeScreens.tap(screen.findViewById(R.id.ll_org));
         Dialog orgs = HomeScreens.shownDialogWith(R.id.rv_org);
         assertNotNull(orgs);
         HomeScreens.tap(HomeScreens.rowWithText(orgs.getWindow().getDecorView(), "示例社区药店"));
-        AppHarness.settle(500);
-        assertEquals("示例社区药店", text(screen, R.id.tv_simpleName));
-        shown = HomeScreens.texts(root);
+        AppHarness.waitFor("second organisation", () -> "示例社区药店".equals(text(screen, R.id.tv_simpleName))
+                && !HomeScreens.texts(root).contains("供应商二"));
+        List<String> shown = HomeScreens.texts(root);
         assertFalse(shown.toString(), shown.contains("供应商二"));
 
         // back to ORG1 and supplier two
@@ -127,10 +125,9 @@ public class HomeOrgNoticeTest {
         assertEquals(NoticeActivity.class.getName(), list.getComponent().getClassName());
 
         NoticeActivity notices = (NoticeActivity) AppHarness.launch(list).get();
-        AppHarness.settle(800);
+        AppHarness.waitFor("supplier notices", () -> HomeScreens.texts(notices.getWindow().getDecorView()).contains("春节期间发货安排"));
         List<String> shown = HomeScreens.texts(notices.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("供应商公告") && shown.contains("平台公告"));
-        assertTrue(shown.toString(), shown.contains("春节期间发货安排"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("2024年")));
 
         ViewPager pager = notices.findViewById(R.id.viewPager);
@@ -142,15 +139,15 @@ public class HomeOrgNoticeTest {
                 platform = f.getView();
             }
         }
+        View guide = HomeScreens.rowWithText(platform, "新用户采购指南");
         assertFalse(HomeScreens.texts(platform).contains("春节期间发货安排"));
-        HomeScreens.tap(HomeScreens.rowWithText(platform, "新用户采购指南"));
+        HomeScreens.tap(guide);
         Intent detail = AppHarness.waitForStartedIntent("detail");
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("N003", detail.getStringExtra("notice_pk"));
 
         NoticeDetailActivity page = (NoticeDetailActivity) AppHarness.launch(detail).get();
-        AppHarness.settle(500);
-        assertEquals("新用户采购指南", text(page, R.id.tv_notice_title));
+        AppHarness.waitFor("notice detail", () -> "新用户采购指南".equals(text(page, R.id.tv_notice_title)));
         assertEquals("首次采购请先完成资质认证并选择供应商。", text(page, R.id.tv_notice_content));
         assertTrue(text(page, R.id.tv_notice_time).startsWith("2024年0"));
     }
@@ -160,16 +157,7 @@ public class HomeOrgNoticeTest {
     public void tickerOpensNotice() {
         HomeActivity home = HomeScreens.openHome();
         closePopup();
-        View[] page = new View[1];
-        AppHarness.waitFor("ticker row", () -> {
-            try {
-                page[0] = HomeScreens.rowWithText(home.findViewById(R.id.notice_banner), "新用户采购指南");
-                return true;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
-        HomeScreens.tap(page[0]);
+        HomeScreens.tap(HomeScreens.rowWithText(home.findViewById(R.id.notice_banner), "新用户采购指南"));
         Intent detail = AppHarness.waitForStartedIntent("detail");
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("N003", detail.getStringExtra("notice_pk"));
@@ -179,10 +167,9 @@ public class HomeOrgNoticeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** zhangsan has a coupon to claim: the pop-up comes with its reply and is closed. */
     private void closePopup() {
-        Dialog popup = HomeScreens.shownDialogWith(R.id.center_above_invite_close);
-        if (popup != null) {
-            HomeScreens.tap(popup.findViewById(R.id.center_above_invite_close));
-        }
+        AppHarness.waitFor("coupon pop-up", () -> HomeScreens.shownDialogWith(R.id.center_above_invite_close) != null);
+        HomeScreens.tap(HomeScreens.shownDialogWith(R.id.center_above_invite_close).findViewById(R.id.center_above_invite_close));
     }
 }
