@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
+import com.gy.app.adapter.TabPagerAdapter;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.MyCouponBean;
@@ -139,28 +138,7 @@ public class MyCouponCenterActivity extends BaseActivity {
         fragments.add(new MyCouponUsedFragment());
         fragments.add(new MyCouponHaveExpiredFragment());
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
-    }
-
-    class TabPagerAdapter extends FragmentPagerAdapter {
-        public TabPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return tabTitles[position];
-        }
     }
 }

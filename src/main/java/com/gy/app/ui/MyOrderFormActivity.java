@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.gy.app.adapter.TabPagerAdapter;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.ui.fragment.myorderform.MyOrderFormAllFragment;
@@ -103,7 +102,7 @@ public class MyOrderFormActivity extends BaseActivity {
         fragments.add(new MyOrderFormPresellFragment());
         fragments.add(new MyOrderFormRefundFragment());
         fragments.add(new MyOrderFormReturnFragment());
-        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
         int tab = getIntent().getIntExtra("tab", TAB_ALL);
         if (tab > TAB_ALL && tab < fragments.size()) {
@@ -138,26 +137,5 @@ public class MyOrderFormActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    class TabPagerAdapter extends FragmentPagerAdapter {
-        TabPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return tabTitles[position];
-        }
     }
 }

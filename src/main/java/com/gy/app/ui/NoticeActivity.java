@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.gy.app.adapter.TabPagerAdapter;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.ui.fragment.NoticeFragment;
@@ -44,7 +44,8 @@ public class NoticeActivity extends BaseActivity {
         fragments.add(NoticeFragment.newInstance(1));
         fragments.add(NoticeFragment.newInstance(2));
         mViewPager.setOffscreenPageLimit(fragments.size());
-        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, tabTitles));
         mTabLayout.setupWithViewPager(mViewPager);
     }
 
@@ -57,26 +58,5 @@ public class NoticeActivity extends BaseActivity {
         RxView.clicks(mLlLeft)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> finish());
-    }
-
-    class TabPagerAdapter extends FragmentPagerAdapter {
-        public TabPagerAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return tabTitles[position];
-        }
     }
 }

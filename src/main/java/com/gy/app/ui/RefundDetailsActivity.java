@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -18,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.gy.app.adapter.TabPagerAdapter;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.CommodityBean;
@@ -110,7 +109,7 @@ public class RefundDetailsActivity extends BaseActivity {
         fragments = new ArrayList<>();
         fragments.add(new RefundOrderFragment());
         fragments.add(new ReturnOrderFragment());
-        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -214,26 +213,5 @@ public class RefundDetailsActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeStickyEvent(RefundAndReturnListBean.class);
-    }
-
-    class TabPagerAdapter extends FragmentPagerAdapter {
-        TabPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return tabTitles[position];
-        }
     }
 }
