@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 23: the pre-sale zone lists the running and the coming pre-sales with their countdowns, ticks them every
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceSaleTest {
     private ShopServer server;
+    private ActivityController<AdvanceSaleActivity> controller;
 
     @Before
     public void setUp() {
@@ -39,6 +41,10 @@ public class AdvanceSaleTest {
 
     @After
     public void tearDown() {
+        // the page's countdown runs on its own timer thread until the page is destroyed: close it, as leaving does
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         CatalogTesting.stop(server);
     }
 
@@ -48,11 +54,11 @@ public class AdvanceSaleTest {
 
     @Test
     public void countsDownReloadsOnStartAndOpensTheProduct() {
-        // the coming pre-sale starts in three seconds
+        // the coming pre-sale starts in six seconds (time enough for the first load, even in a cold JVM)
         JsonObject coming = server.state().find("products", "code", "P1014").getAsJsonObject("presale");
-        coming.addProperty("bookStartTime", System.currentTimeMillis() + 3000);
-        AdvanceSaleActivity page = AppHarness.<AdvanceSaleActivity>launch(
-                new Intent(RuntimeEnvironment.getApplication(), AdvanceSaleActivity.class)).get();
+        coming.addProperty("bookStartTime", System.currentTimeMillis() + 6000);
+        controller = AppHarness.launch(new Intent(RuntimeEnvironment.getApplication(), AdvanceSaleActivity.class));
+        AdvanceSaleActivity page = controller.get();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         // row 0 is the header
         AppHarness.waitFor("rows", () -> AppHarness.texts(page).contains("疫苗冷链样品1支")
