@@ -353,9 +353,9 @@ public class HomeModule {
         return q == null ? "NONE" : s(q, "status");
     }
 
-    /** true = the user has not submitted a qualification yet. */
+    /** true = the user has not submitted a qualification yet; so is a guest (no token). An unknown token is refused. */
     private static Object hitQualification(Call call) throws ApiError {
-        return "NONE".equals(qualification(call.user()));
+        return call.token() == null || "NONE".equals(qualification(call.user()));
     }
 
     /** {checkPk, status: "" (approved) | UNAPPROVAL | CLOSED, rejectReason}. */

@@ -76,10 +76,15 @@ public class HomeActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        Fragment cart = fragments[TAB_CART];
         showTab(intent.getIntExtra("tab", currentTab));
         // 切换机构或重新登录后回到首页: 按新的账号和供应商重新加载
         if (fragments[TAB_HOME] != null) {
             ((HomeFragment) fragments[TAB_HOME]).refreshAll(false);
+        }
+        // 再来一单等回到购物车: 已有的购物车页重新加载
+        if (cart != null && intent.getIntExtra("tab", -1) == TAB_CART) {
+            ((ShoppingCartFragment) cart).reloadCartAndShow(false, false);
         }
         openPushLink(intent);
     }

@@ -102,6 +102,7 @@ public class MyOrderFormActivity extends BaseActivity {
         fragments.add(new MyOrderFormPresellFragment());
         fragments.add(new MyOrderFormRefundFragment());
         fragments.add(new MyOrderFormReturnFragment());
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
         int tab = getIntent().getIntExtra("tab", TAB_ALL);

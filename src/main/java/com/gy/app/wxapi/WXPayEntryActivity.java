@@ -108,10 +108,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * @param isSuccess 是否支付成功
      */
     private void showPayResult(String text, boolean isSuccess) {
-        // Both dialogs are built on the first result and reused afterwards, each with a fixed
-        // text.
+        // Both dialogs are built on the first result and reused afterwards; the fail dialog
+        // shows the text of that result (失败 or 已取消).
         createSuccessDialog(this, "支付成功");
-        createFailDialog(this, "支付失败");
+        createFailDialog(this, text);
 
         if (isSuccess) {
             successDialog.show();

@@ -15,11 +15,15 @@ import android.view.View;
 import com.gy.app.R;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.LoginActivity;
 import com.gy.app.ui.SetUpActivity;
 import com.gy.app.ui.SplashActivity;
 import com.gy.app.util.PreferenceHelper;
 import com.gy.backend.ShopServer;
+import com.tellevik.upbc.cashier.flow.LogoutHelper;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 10: log out from the settings screen (the server drops the token, the session is cleared, the hub opens), and
@@ -66,6 +74,30 @@ public class LogoutTest {
         LoginActivity login = AppHarness.<LoginActivity>launch(hub).get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_account_login).getVisibility());
         assertEquals("zhangsan", AppHarness.text(login, R.id.et_account));
+    }
+
+    /** After a log-out has closed home, the next login (zhaoliu, who has coupons to claim) opens a new home safely. */
+    @Test
+    public void loginAfterLogOutLeavesTheClosedHomeAlone() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        UserSession.saveAuthToken(server.state().login(Screens.user(server, "uid", "u1001")));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppHarness.settle(1500);
+        LogoutHelper.logout(home.get());
+        assertTrue(home.get().isFinishing());
+        home.pause().stop().destroy();
+        AppHarness.drainStarted();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.iv_status);
+        AppHarness.type(login, R.id.et_account, "zhaoliu");
+        AppHarness.type(login, R.id.et_password, "Abc12345");
+        tap(login, R.id.tv_login);
+        AppHarness.launch(expectStarted(HomeActivity.class));
+        AppHarness.waitFor("the new home's coupon pop-up", () -> AppHarness.lastDialog() != null && AppHarness.lastDialog().isShowing());
+        assertEquals("u1004", Screens.str(Screens.userOfToken(server, UserSession.getAuthToken()), "uid"));
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test

@@ -162,6 +162,11 @@ public class RegisterTest {
     @Test
     public void passwordRuleAndMismatchShowTheirNotes() {
         RegisterOneActivity screen = openFromHub();
+        // the notes show only after a failed check, and say what the code checks
+        assertEquals(View.GONE, screen.findViewById(R.id.mTvSettingNote).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.mTvConfirmNote).getVisibility());
+        assertEquals("密码为8-20位，须含数字和小写字母", AppHarness.text(screen, R.id.mTvSettingNote));
+        assertEquals("两次输入的密码不一致", AppHarness.text(screen, R.id.mTvConfirmNote));
         String code = getCode(screen, "13900000005");
         type(screen, R.id.mEtPhoneCode, code);
         type(screen, R.id.mEtSettingPassword, "abcdefgh");

@@ -98,6 +98,8 @@ public class SearchResultTest {
         CatalogTesting.nextTap();
         page.findViewById(R.id.rl_sale).performClick();
         PopupWindow sortPopup = CatalogTesting.field(page, "filterPopup");
+        // the second sort names what it sorts by
+        assertEquals("月采购机构数", ((TextView) sortPopup.getContentView().findViewById(R.id.mTvMonthUnit)).getText().toString());
         sortPopup.getContentView().findViewById(R.id.mTvMonthSales).performClick();
         waitForNames(page, "感冒灵颗粒10g*9袋", "板蓝根颗粒10g*20袋", "复方甘草片100片", "止咳糖浆100ml", "板蓝根预售装10g*40袋");
         assertEquals("月销量排序", ((TextView) page.findViewById(R.id.tv_sale)).getText().toString());

@@ -2,6 +2,7 @@ package com.gy.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,17 +97,17 @@ public class HomeBrowseTest {
         // the server changes a price; pulling the list down shows it
         product("P1005").addProperty("price", "16.50");
         refresh.autoRefresh();
-        AppHarness.waitFor("new price", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.contains("16.50")));
+        AppHarness.waitFor("new price", () -> products(list).stream().anyMatch(t -> t.contains("16.50")));
 
         // guess-you-like tab swaps the product list
         HomeScreens.tap(list.findViewById(R.id.llHotSaleRecommend));
-        AppHarness.waitFor("guess list", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("电子血压计")));
-        shown = HomeScreens.texts(list);
+        AppHarness.waitFor("guess list", () -> products(list).stream().anyMatch(t -> t.startsWith("电子血压计")));
+        shown = products(list);
         assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("阿莫西林克拉维酸钾片")));
         // and back to the hot-sale list
         HomeScreens.tap(list.findViewById(R.id.llGuessYouLike));
-        AppHarness.waitFor("hot-sale list", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
+        AppHarness.waitFor("hot-sale list", () -> products(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
     }
 
     /** Job 11: back to top shows once the list has scrolled and brings it back to the top. */
@@ -170,10 +171,26 @@ public class HomeBrowseTest {
         HomeActivity home = HomeScreens.openHome();
         closePopup();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
-        View row = HomeScreens.rowWithText(list, "感冒灵颗粒" + product("P1005").get("specification").getAsString());
+        View row = HomeScreens.rowWithText(list.findViewById(R.id.rl_search_goods), "感冒灵颗粒" + product("P1005").get("specification").getAsString());
         HomeScreens.tap(row.findViewById(R.id.iv_car));
         AppHarness.waitFor("added", () -> "加入购物车成功".equals(AppHarness.toast()));
         assertEquals(1, cartQuantity("u1001", "P1005"));
+    }
+
+    /** A logged-in buyer sees the seckill, discount and floor rows; their cart buttons add to the server cart. */
+    @Test
+    public void promotionRowsAddToCart() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
+        closePopup();
+        RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
+        AppHarness.waitFor("floor row", () -> list.findViewById(R.id.ll_cuxiao) != null
+                && list.findViewById(R.id.ll_cuxiao).getVisibility() == View.VISIBLE);
+        long seckill = cartQuantity("u1001", "P1002");
+        HomeScreens.tap(list.findViewById(R.id.btn_add_1));
+        AppHarness.waitFor("seckill product added", () -> cartQuantity("u1001", "P1002") == seckill + 1);
+        HomeScreens.tap(list.findViewById(R.id.shopping_cart));
+        AppHarness.waitFor("discount product added", () -> cartQuantity("u1001", "P1011") == 1);
     }
 
     /** Logged out: the login bar shows; its button and the home actions open the login screen. */
@@ -183,6 +200,7 @@ public class HomeBrowseTest {
         assertEquals(View.VISIBLE, HomeScreens.view(home, R.id.login_layout).getVisibility());
         assertEquals(View.INVISIBLE, HomeScreens.view(home, R.id.tv_owner_name).getVisibility());
         assertNull("no pop-up for a guest", HomeScreens.shownDialog());
+        assertNotEquals("a guest's start is no expired login", "登录已过期", AppHarness.toast());
         // the guest still sees the public home lists
         assertTrue(HomeScreens.texts(HomeScreens.view(home, R.id.recyclerView)).contains("抗感染"));
 
@@ -199,6 +217,11 @@ public class HomeBrowseTest {
     private void closePopup() {
         AppHarness.waitFor("coupon pop-up", () -> HomeScreens.shownDialog() != null);
         HomeScreens.tap(HomeScreens.shownDialog().findViewById(R.id.center_above_invite_close));
+    }
+
+    /** What the hot-sale / guess-you-like product list shows (the promotion rows show some of its products too). */
+    private static List<String> products(RecyclerView list) {
+        return HomeScreens.texts(list.findViewById(R.id.rl_search_goods));
     }
 
     private JsonObject product(String code) {

@@ -74,7 +74,8 @@ public class HomeRulesTest {
         Dialog popup = HomeScreens.shownDialogWith(R.id.center_above_invite_close);
         HomeScreens.tap(popup.findViewById(R.id.center_above_invite_close));
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
-        HomeScreens.tap(HomeScreens.rowWithText(list, "板蓝根颗粒" + p1006.get("specification").getAsString()).findViewById(R.id.iv_car));
+        HomeScreens.tap(HomeScreens.rowWithText(list.findViewById(R.id.rl_search_goods), "板蓝根颗粒" + p1006.get("specification").getAsString())
+                .findViewById(R.id.iv_car));
         AppHarness.waitFor("refusal", () -> "库存不足".equals(AppHarness.toast()));
         JsonObject entry = server.state().find("carts", "uid", "u1001").getAsJsonArray("entries").get(1).getAsJsonObject();
         assertEquals("P1006", entry.get("productCode").getAsString());

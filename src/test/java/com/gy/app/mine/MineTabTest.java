@@ -152,6 +152,8 @@ public class MineTabTest {
         assertEquals("登录/注册", text(home, R.id.tv_user_name));
         assertEquals("", badge(orders, 0));
         drainStarted();
+        tap(home, R.id.tv_user_name);
+        expectStarted(LoginActivity.class);
         tap(home, R.id.tv_all_order);
         expectStarted(LoginActivity.class);
         tap(row(orders, 1));

@@ -16,6 +16,8 @@ import com.gy.app.R;
 import com.gy.app.bean.MyOrderFormRefundBean;
 import com.gy.app.bean.MyOrderFormReturnBean;
 import com.gy.app.bean.OrderFormBean;
+import com.gy.app.cart.CartScreens;
+import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.MyOrderFormActivity;
 import com.gy.app.ui.MyOrderFormDetailsActivity;
@@ -98,6 +100,23 @@ public class MyOrderFormActivityTest {
             tabs.getTabAt(tab).select();
             assertEquals("tab " + tabs.getTabAt(tab).getText(), expected.get(tab - 1), shownCodes(activity, tab));
         }
+        // back from the far tabs, 全部 still lists its orders
+        tabs.getTabAt(0).select();
+        assertEquals(all, shownCodes(activity, 0));
+    }
+
+    /** 立即付款 on an order paid through 网商贷支付 (sunqi's) opens the bank's page in a browser. */
+    @Test
+    public void payingThroughTheBankOpensItsPage() {
+        UserSession.saveAuthToken(server.state().login(server.state().find("users", "uid", "u1006")));
+        MyOrderFormActivity activity = open(MyOrderFormActivity.TAB_UNPAY);
+        assertEquals(Arrays.asList("202405130013"), shownCodes(activity, MyOrderFormActivity.TAB_UNPAY));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        OrderTests.tap(((FragmentPagerAdapter) pager.getAdapter()).getItem(MyOrderFormActivity.TAB_UNPAY).getView(), "立即付款");
+        Intent view = AppHarness.waitForStartedIntent("bank page");
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString(), view.getDataString().endsWith("pages/mybank.html?orderNo=202405130013"));
+        assertEquals("mybank", CartScreens.payments(server, "202405130013").get(0).get("payMode").getAsString());
     }
 
     @Test

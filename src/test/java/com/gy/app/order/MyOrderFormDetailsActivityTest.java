@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
+import com.gy.app.adapter.ShoppingCartAdapter;
+import com.gy.app.bean.shoppingcart.CartsBean;
 import com.gy.app.bean.shoppingcart.SubmitSingleOrderBean;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.AdvanceSaleSubActivity;
@@ -95,11 +99,22 @@ public class MyOrderFormDetailsActivityTest {
 
     @Test
     public void job36_buysANormalOrderAgainIntoTheCart() {
+        // home is open on the cart tab, which does not hold P1007 yet
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", HomeActivity.TAB_CART)).setup();
+        ShoppingCartAdapter cartRows = (ShoppingCartAdapter) ((RecyclerView) home.get().findViewById(R.id.recyclerView)).getAdapter();
+        java.util.function.BooleanSupplier showsP1007 = () -> cartRows.getData().stream().anyMatch(row -> row.getObject() instanceof CartsBean.entriesBean
+                && "P1007".equals(((CartsBean.entriesBean) row.getObject()).getProduct().getCode()));
+        AppHarness.waitFor("cart rows", () -> cartRows.getData().size() > 0);
+        assertFalse(showsP1007.getAsBoolean());
         MyOrderFormDetailsActivity activity = open("202405040004");
         OrderTests.tap(OrderTests.decor(activity), "再来一单");
         Intent next = AppHarness.waitForStartedIntent("home");
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(HomeActivity.TAB_CART, next.getIntExtra("tab", -1));
+        // the open home takes the intent (single top) and its cart tab shows the products without a pull
+        home.newIntent(next);
+        AppHarness.waitFor("P1007 in the cart tab", showsP1007);
         JsonObject cart = null;
         for (JsonElement c : server.state().list("carts")) {
             if ("u1001".equals(c.getAsJsonObject().get("uid").getAsString())) {

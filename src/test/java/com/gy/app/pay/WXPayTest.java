@@ -74,7 +74,7 @@ public class WXPayTest {
         answer(-1, null);
         tipShownThenClosed("支付失败");
         answer(-2, null);
-        tipShownThenClosed("支付失败");
+        tipShownThenClosed("支付已取消");
         assertEquals(null, EventBus.getDefault().getStickyEvent(String.class));
     }
 

@@ -257,6 +257,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         dismissLoading();
+        EventBus.getDefault().unregister(this);
 
         // These dialogs are static on QualificationChecker, so they are dismissed and nulled here
         // to keep them from outliving this fragment.
@@ -665,14 +666,6 @@ public class HomeFragment extends BaseFragment {
                         break;
                 }
             }
-        }
-        // When logged in, the seckill, discount and floor lists are emptied after being added.
-        // Their rows stay in homeItems but carry no data, and the floors loaded for this session
-        // are discarded.
-        if (isLoggedIn()) {
-            seckillItems.clear();
-            discountItems.clear();
-            floors.clear();
         }
         String ss = "" + countdownElems;
         headAdapter.notifyDataSetChanged();

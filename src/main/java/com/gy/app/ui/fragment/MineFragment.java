@@ -113,6 +113,10 @@ public class MineFragment extends BaseFragment {
     protected void initEvent() {
         RxView.clicks(tvAllOrder).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(o -> openOrders(MyOrderFormActivity.TAB_ALL));
+        // 未登录时头部的 登录/注册 去登录
+        RxView.clicks(tvUserName).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .filter(o -> !isLoggedIn())
+                .subscribe(o -> startActivity(new Intent(getActivity(), LoginActivity.class)));
         orderAdapter.setOnItemClickListener(this::onOrderItemClick);
         menuAdapter.setOnItemClickListener(this::onMenuItemClick);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
