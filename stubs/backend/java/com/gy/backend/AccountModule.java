@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Login, registration, SMS codes, WeChat binding, profile and password (jobs 1, 3-10, 43-45, 56).
+ * Login, registration, SMS codes, WeChat binding, profile and password.
  * WeChat: a code "X" stands for the WeChat identity "openid-X"; a login with an unbound code answers code "500" with
  * the encryptStr (for BindAccountActivity) as the message.
  */

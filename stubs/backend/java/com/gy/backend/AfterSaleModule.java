@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * After-sales and reviews (jobs 39-41): eligibility of a consignment for a refund (售后) or a return (退货), the refund
+ * After-sales and reviews: eligibility of a consignment for a refund (售后) or a return (退货), the refund
  * form's submit, refund/return details and an entry's after-sale history, the order review page, review photos and
  * the review itself. Data keys: "refunds" [{pk, uid, orderCode, consignmentCode, productCode, quantity, amount,
  * reason{code,name}, status{code,name}, description, images[{url,code}], creationTime, modifiedTime, logisticsCsID,

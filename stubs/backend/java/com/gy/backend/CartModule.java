@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Cart, checkout, coupons on the order, place order and pay request (jobs 20, 25-31, 36 pre-sale checkout).
+ * Cart, checkout, coupons on the order, place order, pay request and the pre-sale checkout.
  * A user's cart (state key "carts", one object per uid) holds entries {entryNumber, productCode, quantity, selected};
  * it is shown as one CartsBean per supplier, code "C-<uid>-<supplierId>". An entry that is not selected is what the
  * app calls isWishList. As the app calls them: SELECT_PRODUCTS gets the codes of ticked entries when the user unticks
@@ -1025,7 +1025,7 @@ public class CartModule {
         return t.isEmpty() ? ONLINE : t;
     }
 
-    /** Makes the order of one cart code (shape: /work/dev/orders-shape.md), takes the stock, empties the entries. */
+    /** Makes the order of one cart code (shaped as the seed orders), takes the stock, empties the entries. */
     static JsonObject makeOrder(ShopState st, JsonObject user, JsonObject cart, String code, String memo, String type) {
         BigDecimal[] t = totals(st, user, cart, code);
         JsonObject sup = supplierOfCode(st, cart, code);

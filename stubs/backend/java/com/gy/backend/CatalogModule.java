@@ -21,8 +21,8 @@ import java.util.Set;
 
 /**
  * Categories, search (keyword and category, with sort, facets and pages), prices and stock, search history and hot
- * words, pre-sales, product reviews and the product detail page (jobs 18-24). Also the product helpers the other
- * modules of helper A use (productView, money).
+ * words, pre-sales, product reviews and the product detail page. Also the product views and money sums that
+ * HomeModule and CartModule use (productView, money).
  */
 public class CatalogModule {
     static final int PAGE_SIZE = 10;

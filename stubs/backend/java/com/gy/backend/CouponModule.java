@@ -10,8 +10,8 @@ import java.util.Date;
 import static com.gy.backend.OrderModule.s;
 
 /**
- * My coupons (job 42): claim one in the coupon centre and the my-coupon lists (MyCouponBean: couponcenter = still
- * claimable, created = claimed and unused, used, expired). Reads and changes helper A's "coupons"
+ * My coupons: claim one in the coupon centre and the my-coupon lists (MyCouponBean: couponcenter = still
+ * claimable, created = claimed and unused, used, expired). Reads and changes the state's "coupons"
  * [{couponId, couponCode, name, supplierId, value, isDiscount, startDate, endDate (millis), description, url,
  * claimedBy{uid: UNUSED|USED}}].
  */

@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Home page, coupon centre row and pop-up, notices, qualification and terms gate, organisation and supplier choice
- * (jobs 2, 11-17). Guests (no token) get the public parts of the home page.
+ * Home page, coupon centre row and pop-up, notices, qualification and terms gate, organisation and supplier choice.
+ * Guests (no token) get the public parts of the home page.
  */
 public class HomeModule {
 

@@ -11,7 +11,7 @@ import java.util.List;
 import static com.gy.backend.OrderModule.s;
 
 /**
- * Message centre (job 57): the latest message and unread count per type (OTHER, BUSINESS, SALES, ACCOUNT), "all
+ * Message centre: the latest message and unread count per type (OTHER, BUSINESS, SALES, ACCOUNT), "all
  * read", and one type's list for the message details screen (listing marks the page read). Data key "messages"
  * [{pk, uid, messageTypeCode, title, content, createTime (millis), imgUrl, link, read}].
  */

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import static com.gy.backend.OrderModule.s;
 
 /**
- * The "mine" screens (jobs 43-56, 60): sub-accounts (list, invite, create, edit, reset password, hand over the main
+ * The "mine" screens: sub-accounts (list, invite, create, edit, reset password, hand over the main
  * account; sub-accounts are users with parentUid = the main uid), delivery addresses, the organisation's info, the
  * platform's licences and signed procurement. Data keys: "addresses" [{uid, code, firstName, cellphone, streetname,
  * defaultAddress}], "customerGroups" [{uid (main uid), status, gpcCustomerGroupDetailData, qualificationData1..3,

@@ -15,9 +15,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Orders (jobs 32-38): the order lists by status (also the refund/return lists and the counts of the mine tab, all on
- * api/orders), the order detail, cancel, buy again, pre-sale cancel and pre-refund. Data key "orders" (shape in
- * /work/dev/orders-shape.md; seed orders may carry "consignments" as MyOrderFormDetailsBean.ConsignmentsBean).
+ * Orders: the order lists by status (also the refund/return lists and the counts of the mine tab, all on
+ * api/orders), the order detail, cancel, buy again, pre-sale cancel and pre-refund. Data key "orders" (shaped as the seed
+ * orders of shop-data.json, which may carry "consignments" as MyOrderFormDetailsBean.ConsignmentsBean).
  * A user sees the orders of its group (main account and sub-accounts) when it is the main account or has
  * viewOrdersPermissions, else only its own.
  */
@@ -531,7 +531,7 @@ public class OrderModule {
         return s(e, "productCode");
     }
 
-    // ---- small JSON helpers (shared by B's modules) ----
+    // ---- small JSON helpers (shared by the other modules) ----
 
     /** The field as a String ("" when absent or null). */
     static String s(JsonObject o, String key) {

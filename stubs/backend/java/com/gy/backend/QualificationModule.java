@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import static com.gy.backend.OrderModule.s;
 
 /**
- * Company certification wizard (jobs 61-65, 73): the wizard's start data (regions, owner units, the last submitted
+ * Company certification wizard: the wizard's start data (regions, owner units, the last submitted
  * data), cities and districts, licence photos and the submit. The submitted certification is kept in
  * "customerGroups" (one per main uid, see MineModule) and every user of the group gets
  * qualification {status "UNAPPROVAL", checkPk, rejectReason ""}, which AccountModule's checkQualificationUrl reports.

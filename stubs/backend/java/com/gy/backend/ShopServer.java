@@ -65,12 +65,10 @@ public class ShopServer {
 
     /** Every module's register; one line per module class. */
     private static void registerModules(ShopServer s) {
-        // helper A
         AccountModule.register(s);
         HomeModule.register(s);
         CatalogModule.register(s);
         CartModule.register(s);
-        // helper B
         OrderModule.register(s);
         AfterSaleModule.register(s);
         MineModule.register(s);

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 3: log in with account and password on the account-login screen, reached from the hub's saved-account list;
+ * Log in with account and password on the account-login screen, reached from the hub's saved-account list;
  * then the checks that screen makes (button state, clear, eye, wrong password) and its legal links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: reset a forgotten password by SMS code from the hub's "forget" link; then the checks of that screen (phone,
+ * Reset a forgotten password by SMS code from the hub's "forget" link; then the checks of that screen (phone,
  * code gate, password rule, mismatch, the server's error dialog).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4: the login hub. SMS-code login posts "LoginSuccess" and opens home; the saved-account list remembers the
+ * The login hub. SMS-code login posts "LoginSuccess" and opens home; the saved-account list remembers the
  * accounts that logged in and leads to the account-login screen; the links open their screens; the WeChat button
  * stops at the SDK boundary (no WeChat app on the device). Then the checks the hub makes before it asks the server.
  */

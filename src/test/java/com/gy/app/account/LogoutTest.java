@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: log out from the settings screen (the server drops the token, the session is cleared, the hub opens), and
+ * Log out from the settings screen (the server drops the token, the session is cleared, the hub opens), and
  * the forced logout when the profile fetch fails at launch (a saved token the server no longer knows).
  */
 @RunWith(RobolectricTestRunner.class)

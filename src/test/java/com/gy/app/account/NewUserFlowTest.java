@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A new user's way through jobs 4, 6, 8, 10 and 9: register on the hub, go shopping, log out in the settings, log in
+ * A new user's way through the account screens: register on the hub, go shopping, log out in the settings, log in
  * with the new account, forget the password and reset it, log in again with the new one (the old one is refused).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 6, 7 and 8: register by phone and SMS code from the hub's register link; register step 2 (password for the
+ * Register by phone and SMS code from the hub's register link; register step 2 (password for the
  * phone and code of an SMS-code login of an unregistered phone); the success page. Then the checks of both register
  * screens: phone, password rule, mismatch, the code gate, and the server's error dialog.
  */

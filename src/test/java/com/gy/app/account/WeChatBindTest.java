@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5: WeChat's auth response reaches WXEntryActivity as the SDK delivers it; the hub logs in with the code; an
+ * WeChat's auth response reaches WXEntryActivity as the SDK delivers it; the hub logs in with the code; an
  * unbound WeChat identity goes to BindAccountActivity, which binds it to an account and opens home; the next WeChat
  * login of that identity logs in at once. Then the checks of the bind screen and the responses that carry no login.
  */

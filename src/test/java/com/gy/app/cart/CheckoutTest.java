@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26: checking out from the cart. Supplier one's coupons: CP001 (claimed) and CP002 (not claimed), so the
+ * Checking out from the cart. Supplier one's coupons: CP001 (claimed) and CP002 (not claimed), so the
  * coupon prompt offers to claim; one ticked cart checks out alone, several ticked carts check out together.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28: removing and applying a coupon on the order page, for one cart (CartsBean answers) and for several
+ * Removing and applying a coupon on the order page, for one cart (CartsBean answers) and for several
  * carts (the totals of all carts come back). Supplier one's cart is 80.00: CP002 (50-5) fits, CP001 (100-10) not.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Issue 6 as a new user tries it: from an empty cart add two products, change a quantity, type zero, remove one,
+ * Ordering as a new user tries it: from an empty cart add two products, change a quantity, type zero, remove one,
  * check out (claiming the offered coupons), pick address and payment, apply a coupon, submit, see the unpaid
  * result, then the paid one through this test's own call, and the order placed on the server.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 25: managing the cart on the home screen's cart tab (zhangsan: P1001 x2 and P1006 x5 of supplier one ticked,
+ * Managing the cart on the home screen's cart tab (zhangsan: P1001 x2 and P1006 x5 of supplier one ticked,
  * P1004 x3 of supplier two unticked). Ticks (item, shop, all), quantity buttons with the 1-second batch, typed
  * quantities with the dialog's checks, removing ticked and unticked items, and the links back to the home tab.
  */

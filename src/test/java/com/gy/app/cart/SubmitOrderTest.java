@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 27: the order page of supplier one's cart (P1001 x2 + P1006 x5 = 80.00, below the 100.00 free-delivery
+ * The order page of supplier one's cart (P1001 x2 + P1006 x5 = 80.00, below the 100.00 free-delivery
  * threshold, coupon CP002 -5.00 chosen automatically, delivery 10.00): address, delivery mode, payment type, memo,
  * the free-delivery prompt and submitting; then the page's refusals.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 70: the product page's preSaleSucceed(json, time) opens the pre-sale confirm-order screen, which shows the
+ * The product page's preSaleSucceed(json, time) opens the pre-sale confirm-order screen, which shows the
  * address, the product, the totals and the delivery time, places the order and pays it (online: the cashier;
  * credit: straight to the order list).
  */

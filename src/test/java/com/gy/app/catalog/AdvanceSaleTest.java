@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 23: the pre-sale zone lists the running and the coming pre-sales with their countdowns, ticks them every
+ * The pre-sale zone lists the running and the coming pre-sales with their countdowns, ticks them every
  * second, reloads when a pre-sale starts, and opens a product.
  */
 @RunWith(RobolectricTestRunner.class)

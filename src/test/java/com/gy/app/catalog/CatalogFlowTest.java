@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The issue's walk, as a new user would take it: browse a category, search by an empty keyword and by a keyword,
+ * The catalogue as a new user would walk it: browse a category, search by an empty keyword and by a keyword,
  * sort and filter, add a product to the cart, open it, and read its reviews.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 18: the category tab of home: the promotion group first (pre-sale zone, promotion zone), then the server's
+ * The category tab of home: the promotion group first (pre-sale zone, promotion zone), then the server's
  * categories; a second-level title or a third-level category opens its results.
  */
 @RunWith(RobolectricTestRunner.class)

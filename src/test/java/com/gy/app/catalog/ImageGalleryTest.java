@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 71: the full-screen gallery opens on the tapped photo, pages through the others, loads relative paths from
+ * The full-screen gallery opens on the tapped photo, pages through the others, loads relative paths from
  * the site and full addresses as they are, and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 22: the product page loads the product's web page with the user's token, and the page's bridge
+ * The product page loads the product's web page with the user's token, and the page's bridge
  * (jsCallAndroid) opens the reviews, the cart, the profile form, and logs out on an expired token.
  */
 @RunWith(RobolectricTestRunner.class)

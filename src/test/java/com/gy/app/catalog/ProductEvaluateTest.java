@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * Job 24: a product's reviews, newest first, ten a page with load more, hidden names masked, and a tap on a
+ * A product's reviews, newest first, ten a page with load more, hidden names masked, and a tap on a
  * review photo opens the gallery on that photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: "加入购物车" on a search result adds one unit on the server and refreshes the cart badge; the server's
+ * "加入购物车" on a search result adds one unit on the server and refreshes the cart badge; the server's
  * refusals (no stock, a pre-sale product, an expired login) are shown and leave the cart as it was.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 19: the search page shows the user's history and the hot words, opens the results for a typed keyword or a
+ * The search page shows the user's history and the hot words, opens the results for a typed keyword or a
  * tapped tag, hands the keyword back when opened from the result page, and refuses an empty or blank keyword.
  */
 @RunWith(RobolectricTestRunner.class)

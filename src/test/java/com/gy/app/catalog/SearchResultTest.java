@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 21: the result page for a keyword and for a category: prices and stock from the price request, the cart badge,
+ * The result page for a keyword and for a category: prices and stock from the price request, the cart badge,
  * the sorts, the facet filter and its reset, list and grid, load more, the call button and the cart icon.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Jobs 11, 16, 17 and the home part of 20, as an approved buyer (zhangsan) sees them, and the home tab logged out.
+ * The home tab as an approved buyer (zhangsan) sees it: its lists, the coupon pop-up, the scanner and the cart
+ * buttons; and the home tab logged out.
  * A tall screen lets the whole home list lay out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class HomeBrowseTest {
         HomeScreens.stop(server);
     }
 
-    /** Job 11: the home lists come from the server; pull to refresh shows a price changed there; the tabs swap lists. */
+    /** The home lists come from the server; pull to refresh shows a price changed there; the tabs swap lists. */
     @Test
     public void browseHome() {
         HomeScreens.logIn(server, "zhangsan");
@@ -109,7 +110,7 @@ public class HomeBrowseTest {
         AppHarness.waitFor("hot-sale list", () -> HomeScreens.texts(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
     }
 
-    /** Job 11: back to top shows once the list has scrolled and brings it back to the top. */
+    /** Back to top shows once the list has scrolled and brings it back to the top. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void backToTop() {
@@ -127,7 +128,7 @@ public class HomeBrowseTest {
         assertEquals(View.GONE, backTop.getVisibility());
     }
 
-    /** Job 16: the pop-up lists the coupons not yet claimed; claiming takes them on the server. */
+    /** The pop-up lists the coupons not yet claimed; claiming takes them on the server. */
     @Test
     public void claimPopupCoupons() {
         HomeScreens.logIn(server, "zhangsan");
@@ -142,7 +143,7 @@ public class HomeBrowseTest {
         assertEquals("UNUSED", cp002.getAsJsonObject("claimedBy").get("u1001").getAsString());
     }
 
-    /** Job 17: the scan button opens the scanner; its result opens the search results for the code read. */
+    /** The scan button opens the scanner; its result opens the search results for the code read. */
     @Test
     public void scanLeadsToSearchResults() {
         HomeScreens.logIn(server, "zhangsan");
@@ -163,7 +164,7 @@ public class HomeBrowseTest {
         assertEquals("6901234567892", results.getStringExtra("search_content"));
     }
 
-    /** Job 20 (home part): the cart button of a hot-sale row adds one of that product to the server cart. */
+    /** The cart button of a hot-sale row adds one of that product to the server cart. */
     @Test
     public void addToCartFromHomeList() {
         HomeScreens.logIn(server, "zhangsan");

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2 (privacy dialog on first run) and job 12 (the qualification and purchase-terms gate before a home action),
+ * The privacy dialog on first run and the qualification and purchase-terms gate before a home action,
  * one seed buyer per state of the gate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class HomeGateTest {
         HomeScreens.stop(server);
     }
 
-    /** Job 2: on first run the privacy dialog shows; agreeing keeps the app open and is remembered. */
+    /** On first run the privacy dialog shows; agreeing keeps the app open and is remembered. */
     @Test
     public void privacyAgreeKeepsGoing() {
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), false);
@@ -71,7 +71,7 @@ public class HomeGateTest {
         }
     }
 
-    /** Job 2: refusing closes the app and leaves consent unsaved. */
+    /** Refusing closes the app and leaves consent unsaved. */
     @Test
     public void privacyRefuseClosesApp() {
         UserSession.savePrivacyAgreed(RuntimeEnvironment.getApplication(), false);
@@ -82,7 +82,7 @@ public class HomeGateTest {
         assertFalse(UserSession.isPrivacyAgreed(home));
     }
 
-    /** Job 12: not certified (lisi): the gate asks to certify and leads to the certification screens. */
+    /** Not certified (lisi): the gate asks to certify and leads to the certification screens. */
     @Test
     public void notCertifiedGoesToCertification() {
         HomeScreens.logIn(server, "lisi");
@@ -96,7 +96,7 @@ public class HomeGateTest {
         assertTrue(AppHarness.nextStartedIntent() == null);
     }
 
-    /** Job 12: pending (wangwu): the dialog says to wait; its log-out button ends the session. */
+    /** Pending (wangwu): the dialog says to wait; its log-out button ends the session. */
     @Test
     public void pendingCanLogOut() {
         HomeScreens.logIn(server, "wangwu");
@@ -111,7 +111,7 @@ public class HomeGateTest {
         assertEquals("", UserSession.getAuthToken());
     }
 
-    /** Job 12: rejected (zhaoliu): the dialog gives the server's reason and leads to changing the papers. */
+    /** Rejected (zhaoliu): the dialog gives the server's reason and leads to changing the papers. */
     @Test
     public void rejectedShowsReason() {
         HomeScreens.logIn(server, "zhaoliu");
@@ -125,7 +125,7 @@ public class HomeGateTest {
         assertEquals(QualificationSelCompanyActivity.class.getName(), AppHarness.waitForStartedIntent("certify").getComponent().getClassName());
     }
 
-    /** Job 12: approved but terms not agreed (sunqi): the terms dialog; agreeing is kept on the server and the action runs. */
+    /** Approved but terms not agreed (sunqi): the terms dialog; agreeing is kept on the server and the action runs. */
     @Test
     public void termsAgreedThenActionRuns() {
         HomeScreens.logIn(server, "sunqi");
@@ -145,7 +145,7 @@ public class HomeGateTest {
         assertEquals(SearchActivity.class.getName(), AppHarness.waitForStartedIntent("search again").getComponent().getClassName());
     }
 
-    /** Job 12: declining the terms does nothing: no screen opens and the server still has them unagreed. */
+    /** Declining the terms does nothing: no screen opens and the server still has them unagreed. */
     @Test
     public void termsDeclinedStopsAction() {
         HomeScreens.logIn(server, "sunqi");

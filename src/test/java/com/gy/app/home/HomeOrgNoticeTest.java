@@ -34,8 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 13 (organisation and supplier from the home title), job 14 (SelectOrgActivity) and job 15 (notices list and
- * detail), as zhangsan (two organisations, ORG1 with two suppliers).
+ * Organisation and supplier from the home title, SelectOrgActivity, and the notices list and detail, as zhangsan (two organisations, ORG1 with two suppliers).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -53,7 +52,7 @@ public class HomeOrgNoticeTest {
         HomeScreens.stop(server);
     }
 
-    /** Job 13: tap the supplier name, switch organisation and back, pick the other supplier, confirm; home shows it. */
+    /** Tap the supplier name, switch organisation and back, pick the other supplier, confirm; home shows it. */
     @Test
     public void chooseOrganisationAndSupplier() {
         HomeActivity home = HomeScreens.openHome();
@@ -98,8 +97,8 @@ public class HomeOrgNoticeTest {
     }
 
     /**
-     * Job 14: SelectOrgActivity lists the organisations with the current one marked; confirming another switches it.
-     * The mine tab's "选择机构" row starts it (issue 8); it is built here as the system would.
+     * SelectOrgActivity lists the organisations with the current one marked; confirming another switches it.
+     * The mine tab's "选择机构" row starts it; it is built here as the system would.
      */
     @Test
     public void selectOrgActivitySwitchesOrganisation() {
@@ -115,7 +114,7 @@ public class HomeOrgNoticeTest {
         assertEquals("S01", HomeScreens.user(server, "zhangsan").get("selectedSupplier").getAsString());
     }
 
-    /** Job 15: the notice entry opens the notice tabs; a row opens its detail, loaded from the server. */
+    /** The notice entry opens the notice tabs; a row opens its detail, loaded from the server. */
     @Test
     public void readNotices() {
         HomeActivity home = HomeScreens.openHome();
@@ -152,7 +151,7 @@ public class HomeOrgNoticeTest {
         assertTrue(text(page, R.id.tv_notice_time).startsWith("2024年0"));
     }
 
-    /** Job 15: a notice of the home ticker opens its detail. */
+    /** A notice of the home ticker opens its detail. */
     @Test
     public void tickerOpensNotice() {
         HomeActivity home = HomeScreens.openHome();

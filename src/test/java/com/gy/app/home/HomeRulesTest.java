@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * The error paths the home jobs rest on: the server refusing a claim or an add to cart, an unknown notice, a scan
+ * The error paths of the home tab: the server refusing a claim or an add to cart, an unknown notice, a scan
  * that reads nothing or is not allowed.
  */
 @RunWith(RobolectricTestRunner.class)

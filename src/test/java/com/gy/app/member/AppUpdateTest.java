@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 59: the update check from settings (the mine tab's 设置, row 检查更新) when none is newer (当前为最新版本) and
+ * The update check from settings (the mine tab's 设置, row 检查更新) when none is newer (当前为最新版本) and
  * when one is (the prompt, then the download with its progress into the file the server serves); then the forced
  * prompt and the check the home screen makes when it starts.
  */

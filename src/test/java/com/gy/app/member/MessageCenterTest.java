@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 57: the message centre from the mine tab (unread count per type), one type's list (MessageDetailsActivity),
+ * The message centre from the mine tab (unread count per type), one type's list (MessageDetailsActivity),
  * a message (MessageContentActivity) and its link, and "全部已读"; then the list's paging and a link into the
  * coupon centre.
  */

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: the coupon centre from the mine tab (领券中心 / 未使用 / 已使用 / 已过期 tabs fed by one load), claiming a
+ * The coupon centre from the mine tab (领券中心 / 未使用 / 已使用 / 已过期 tabs fed by one load), claiming a
  * coupon moves it to 未使用, an unused coupon's link opens what it names; then a claim the server refuses and the
  * empty centre.
  */

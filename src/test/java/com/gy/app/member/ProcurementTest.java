@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 58: signed procurement from the mine tab (推介商家 / 已申请 / 已建立 fed by one load), a supplier's details,
+ * Signed procurement from the mine tab (推介商家 / 已申请 / 已建立 fed by one load), a supplier's details,
  * applying to a supplier (confirm -> 审核已提交, the server holds the application, the tabs reload); then a cancelled
  * confirm and an application the server refuses as a repeat.
  */

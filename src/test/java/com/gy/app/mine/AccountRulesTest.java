@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The checks of the phone/email and password screens (jobs 44, 45): what the screens refuse before asking the
+ * The checks of the phone/email and password screens: what the screens refuse before asking the
  * server, and the server's refusals they show; nothing changes on the server in any of these.
  */
 @RunWith(RobolectricTestRunner.class)

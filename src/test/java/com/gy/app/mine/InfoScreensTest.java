@@ -38,7 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Jobs 51-53 and 60, the read-only screens: delivery addresses, the organisation's info in three tabs, the
+ * The read-only screens: delivery addresses, the organisation's info in three tabs, the
  * platform's licences (images from the site address, not a fixed host) and the salesmen of the suppliers.
  */
 @RunWith(RobolectricTestRunner.class)

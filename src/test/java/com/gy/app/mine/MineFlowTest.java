@@ -53,7 +53,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The issue's walk, as a new user of the mine tab makes it, each screen opened from the one before: every row of
+ * The mine tab as a new user walks it, each screen opened from the one before: every row of
  * the tab opens a working screen; personal info -> change the phone (a bad number first) and the password (a
  * mismatch first); sub-accounts -> add, edit, reset one, then hand the main account over (logged out); then, logged
  * in again as the new main account, read the addresses and the organisation's info.

@@ -42,7 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 54-56: the settings screen (version, the manual update check, its web pages and licences), the static web
+ * The settings screen (version, the manual update check, its web pages and licences), the static web
  * pages of the settings and the user guide over the X5 stand-in, and customer service over the QiYu stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The checks of the sub-account screens (jobs 46-50): the order in which each form refuses its fields, the
+ * The checks of the sub-account screens: the order in which each form refuses its fields, the
  * button states the typing gives, and the server's refusals the screens show; the server keeps its accounts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Jobs 46-50: the main account's sub-accounts: the list and handing the main account over (then a forced
+ * The main account's sub-accounts: the list and handing the main account over (then a forced
  * logout), inviting an existing user, creating, editing and resetting the password of a sub-account. Each
  * sub-screen is opened from the list, and the list reloads with the server's new state when it comes back.
  */

@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 43-45: personal info with the WeChat binding (unbind; bind through the SDK up to the absent WeChat app, then
+ * Personal info with the WeChat binding (unbind; bind through the SDK up to the absent WeChat app, then
  * the auth code WXEntryActivity relays), changing the phone/email (a bad number first) and the password (a mismatch
  * first), each from the personal-info screen and shown there afterwards.
  */

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 39 and 40: applying for a refund or a return from a received order, and following them. */
+/** Applying for a refund or a return from a received order, and following them. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
     private ShopServer server;
@@ -91,7 +91,7 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void job39_appliesForARefundAndAReturn() {
+    public void appliesForARefundAndAReturn() {
         RefundActivity refund = fillAndSubmit(afterSales("202405030003"), R.id.btn_1, "2");
         Intent done = AppHarness.waitForStartedIntent("refund details");
         assertEquals(MyOrderRefundDetailsActivity.class.getName(), done.getComponent().getClassName());
@@ -110,7 +110,7 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void job40_tracksRefundsAndReturns() {
+    public void tracksRefundsAndReturns() {
         // 我的订单 退款 tab -> refund detail
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderFormActivity.class).putExtra("tab", MyOrderFormActivity.TAB_REFUND);
         MyOrderFormActivity orders = Robolectric.buildActivity(MyOrderFormActivity.class, intent).setup().get();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 32: my orders, one tab per status (the mine tab opens it at a given tab). */
+/** My orders, one tab per status (the mine tab opens it at a given tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderFormActivityTest {
     private ShopServer server;

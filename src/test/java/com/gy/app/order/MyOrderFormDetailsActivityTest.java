@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 34-38: an order's details with the payment countdown, and the actions of its buttons. */
+/** An order's details with the payment countdown, and the actions of its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderFormDetailsActivityTest {
     private ShopServer server;
@@ -68,7 +68,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job34_showsTheOrderWithPaymentCountdown() {
+    public void showsTheOrderWithPaymentCountdown() {
         OrderModule.order(server.state(), "202405010001").addProperty("created", String.valueOf(System.currentTimeMillis() - 10 * 60 * 1000));
         MyOrderFormDetailsActivity activity = open("202405010001");
         java.util.List<String> texts = OrderTests.texts(activity);
@@ -83,7 +83,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job35_cancelsAnUnpaidOrder() {
+    public void cancelsAnUnpaidOrder() {
         MyOrderFormDetailsActivity activity = open("202405010001");
         OrderTests.tap(OrderTests.decor(activity), "取消订单");
         confirmDialog();
@@ -94,7 +94,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job36_buysANormalOrderAgainIntoTheCart() {
+    public void buysANormalOrderAgainIntoTheCart() {
         MyOrderFormDetailsActivity activity = open("202405040004");
         OrderTests.tap(OrderTests.decor(activity), "再来一单");
         Intent next = AppHarness.waitForStartedIntent("home");
@@ -111,7 +111,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job36_buysAPreSaleOrderAgainThroughThePreSalePage() {
+    public void buysAPreSaleOrderAgainThroughThePreSalePage() {
         MyOrderFormDetailsActivity activity = open("202405060006");
         OrderTests.tap(OrderTests.decor(activity), "再来一单");
         Intent next = AppHarness.waitForStartedIntent("pre-sale order page");
@@ -121,7 +121,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job37_preSaleAgreementAndCancelSignUp() {
+    public void preSaleAgreementAndCancelSignUp() {
         MyOrderFormDetailsActivity activity = open("202405070007");
         OrderTests.tap(OrderTests.decor(activity), "查看协议");
         Dialog agreement = OrderTests.dialogShowing("预售活动协议");
@@ -134,7 +134,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job37_cancelsADelayedPreSaleWithRefund() {
+    public void cancelsADelayedPreSaleWithRefund() {
         MyOrderFormDetailsActivity activity = open("202405080008");
         OrderTests.tap(OrderTests.decor(activity), "取消订单并退款");
         confirmDialog();
@@ -145,7 +145,7 @@ public class MyOrderFormDetailsActivityTest {
     }
 
     @Test
-    public void job38_requestsAPreRefund() {
+    public void requestsAPreRefund() {
         MyOrderFormDetailsActivity activity = open("202405090009");
         OrderTests.tap(OrderTests.decor(activity), "发起退款");
         confirmDialog();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 68 and 69: the need-registration dialog and the order payment-mode dialog. */
+/** The need-registration dialog and the order payment-mode dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDialogsTest {
 
@@ -35,7 +35,7 @@ public class OrderDialogsTest {
     }
 
     @Test
-    public void job68_registersANeedWithQuantityAndRemark() {
+    public void registersANeedWithQuantityAndRemark() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Object[] submitted = new Object[2];
         new NeedMoreDialog(activity).show("抗生素", "0.25g*24粒", "浙江杭州", (num, remark) -> {
@@ -61,7 +61,7 @@ public class OrderDialogsTest {
     }
 
     @Test
-    public void job69_changesThePaymentModeOnConfirm() {
+    public void changesThePaymentModeOnConfirm() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OrderFormPaymentModesBean online = new OrderFormPaymentModesBean();
         online.setCode("ONLINETYPE");

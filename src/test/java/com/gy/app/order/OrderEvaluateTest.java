@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Job 41: reviewing a completed order's product with two photos (picked, compressed, uploaded). */
+/** Reviewing a completed order's product with two photos (picked, compressed, uploaded). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluateTest {
     private ShopServer server;
@@ -68,7 +68,7 @@ public class OrderEvaluateTest {
     }
 
     @Test
-    public void job41_reviewsAProductWithTwoPhotos() throws Exception {
+    public void reviewsAProductWithTwoPhotos() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderFormDetailsActivity.class).putExtra("state", "202405040004");
         MyOrderFormDetailsActivity details = Robolectric.buildActivity(MyOrderFormDetailsActivity.class, intent).setup().get();
         AppHarness.waitFor("details", () -> OrderTests.texts(details).contains("订单评价"));

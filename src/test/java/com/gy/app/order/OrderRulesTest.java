@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the order jobs rest on: list refresh after a row action, the countdown's end, refusals. */
+/** The rules of the order screens: list refresh after a row action, the countdown's end, refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
     private ShopServer server;

@@ -59,9 +59,6 @@ final class OrderTests {
      */
     static ShopServer start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
-        if (System.getProperty("order.debug") != null) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-        }
         ShopServer server = AppHarness.startServer();
         UserSession.saveAuthToken(server.state().login(server.state().find("users", "uid", "u1001")));
         return server;

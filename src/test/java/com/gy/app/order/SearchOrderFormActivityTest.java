@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 33: searching my orders by date range and user, with the date pickers' checks. */
+/** Searching my orders by date range and user, with the date pickers' checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOrderFormActivityTest {
     private ShopServer server;
@@ -90,7 +90,7 @@ public class SearchOrderFormActivityTest {
     }
 
     @Test
-    public void job33_searchesByDatesAndUser() {
+    public void searchesByDatesAndUser() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderFormActivity.class);
         MyOrderFormActivity orders = Robolectric.buildActivity(MyOrderFormActivity.class, intent).setup().get();
         AppHarness.settle(350);

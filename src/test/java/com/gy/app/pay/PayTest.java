@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 29: paying for a placed order (supplier one's cart with P1001 x10 + P1006 x5 = 180.00, CP001 -10.00 chosen
+ * Paying for a placed order (supplier one's cart with P1001 x10 + P1006 x5 = 180.00, CP001 -10.00 chosen
  * automatically: 170.00). The cashier stand-in answers unpaid, so the pay page shows the failure; only this test's
  * own call makes it answer success, which opens the order-placed page. The bank-transfer label opens the bank's
  * page in a browser; a credit order needs no payment and opens the order list.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 31: the order-placed page shows the price paid; 查看订单 opens the order's detail, 返回首页 the home tab,
+ * The order-placed page shows the price paid; 查看订单 opens the order's detail, 返回首页 the home tab,
  * back just closes; every way out tells the order lists ("success").
  */
 @RunWith(RobolectricTestRunner.class)

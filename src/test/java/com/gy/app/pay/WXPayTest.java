@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 30: WeChat Pay's answer. 0 shows 支付成功 and posts "refresh"; -1 and -2 show the failure tip; any other code
+ * WeChat Pay's answer. 0 shows 支付成功 and posts "refresh"; -1 and -2 show the failure tip; any other code
  * shows WeChat's text. Each tip closes after a second without a crash (nothing waits on the result callback).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The issue's walk, as a new (not certified) buyer: the home gate asks to certify; a company type; the basic info
+ * Certification as a new (not certified) buyer walks it: the home gate asks to certify; a company type; the basic info
  * with an incomplete region first; the licence with a reversed validity first; the submit; the gate and the mine tab's
  * status row then say the papers wait for review.
  */

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 61-65 and 73: the company certification wizard, one test per job. */
+/** The company certification wizard, one test per step, the status screen and the date range picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class QualificationJobsTest {
@@ -65,9 +65,9 @@ public class QualificationJobsTest {
         QualificationScreens.stop(server);
     }
 
-    /** Job 61: RegisterSuccess "快速认证" lists the six company types; a tap loads the wizard data and opens step 1. */
+    /** RegisterSuccess "快速认证" lists the six company types; a tap loads the wizard data and opens step 1. */
     @Test
-    public void job61_chooseCompanyType() {
+    public void chooseCompanyType() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), RegisterSuccessActivity.class).putExtra("login_account", "lisi");
         RegisterSuccessActivity done = Robolectric.buildActivity(RegisterSuccessActivity.class, in).setup().get();
         QualificationScreens.tap(done.findViewById(R.id.mTvFastQualification));
@@ -97,12 +97,12 @@ public class QualificationJobsTest {
     }
 
     /**
-     * Job 62: step 1. TitleEditView shows its XML attributes; the type and owner pickers, the linked region picker
+     * Step 1. TitleEditView shows its XML attributes; the type and owner pickers, the linked region picker
      * (cities and districts loaded per pick), the agreement dialog; Next opens only when all is filled; the draft
      * is kept in the session on back and comes back when the screen opens again.
      */
     @Test
-    public void job62_fillBasicInfo() {
+    public void fillBasicInfo() {
         QualificationBasicInfoActivity basic = QualificationScreens.openBasicInfo(0);
         TitleEditView typeField = QualificationScreens.field(basic, R.id.ll_business_type);
         assertEquals("零售-单体药店", typeField.getTextContent());
@@ -184,12 +184,12 @@ public class QualificationJobsTest {
     }
 
     /**
-     * Job 63: step 2. The licence photo is picked, compressed (a large PNG goes up as JPEG), uploaded and shown;
+     * Step 2. The licence photo is picked, compressed (a large PNG goes up as JPEG), uploaded and shown;
      * deleting it removes it on the server; Next needs photo, credit code and validity; the ID photos and validity
      * are kept for the submit.
      */
     @Test
-    public void job63_uploadLicenceAndId() throws Exception {
+    public void uploadLicenceAndId() throws Exception {
         QualificationBusinessInfoActivity business = QualificationScreens.openBusinessInfo(1);
         View next = business.findViewById(R.id.tv_next_step);
         assertFalse(next.isEnabled());
@@ -245,12 +245,12 @@ public class QualificationJobsTest {
     }
 
     /**
-     * Job 64: step 3. The licences of a chain store; the first (药品经营许可证) is required; an optional one is
+     * Step 3. The licences of a chain store; the first (药品经营许可证) is required; an optional one is
      * added too; the submit keeps the certification on the server, opens the submitted screen, and the home gate
      * now reports it pending.
      */
     @Test
-    public void job64_tradeLicencesAndSubmit() throws Exception {
+    public void tradeLicencesAndSubmit() throws Exception {
         QualificationInfoActivity info = QualificationScreens.openTradeLicences(server, 1);
         RecyclerView list = info.findViewById(R.id.recyclerView);
         assertEquals(5, ((QualificationInfoAdapter) list.getAdapter()).getData().size());
@@ -304,9 +304,9 @@ public class QualificationJobsTest {
         assertTrue(done.isFinishing());
     }
 
-    /** Job 65: the status screen's three states and where each button leads. */
+    /** The status screen's three states and where each button leads. */
     @Test
-    public void job65_statusScreenStates() {
+    public void statusScreenStates() {
         QualificationResultActivity none = result(0, null);
         assertEquals("未认证", text(none, R.id.tv_result));
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_confirm_second).getVisibility());
@@ -335,11 +335,11 @@ public class QualificationJobsTest {
     }
 
     /**
-     * Job 73: the validity range picker: start and end tabs, days from 1949-02-01 to 2100-12-31, and an end that is
+     * The validity range picker: start and end tabs, days from 1949-02-01 to 2100-12-31, and an end that is
      * not after the start (reversed or the same day) is refused with a toast and leaves the field as it was.
      */
     @Test
-    public void job73_dateRangeRule() {
+    public void dateRangeRule() {
         QualificationBusinessInfoActivity business = QualificationScreens.openBusinessInfo(0);
         TitleEditView validity = QualificationScreens.field(business, R.id.ll_validity_credit_data);
         QualificationScreens.tap(validity);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Job 66: a push arrives at MyCustomMessageService; PushAliasHelper sets the alias. */
+/** A push arrives at MyCustomMessageService; PushAliasHelper sets the alias. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -45,7 +45,7 @@ public class PushTest {
     }
 
     @Test
-    public void job66_notificationPushShowsANotificationThatOpensHomeWithTheLink() {
+    public void notificationPushShowsANotificationThatOpensHomeWithTheLink() {
         push("{\"msg_id\":\"m1\",\"display_type\":\"notification\","
                 + "\"body\":{\"title\":\"新品到货\",\"text\":\"阿莫西林已到货\",\"ticker\":\"到货\"},"
                 + "\"extra\":{\"link\":\"http://127.0.0.1/pages/product.html?code=P100\"}}");

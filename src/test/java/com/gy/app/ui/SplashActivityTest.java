@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: launching the app. The splash waits, then opens home directly without a token, fetches and keeps the
+ * Launching the app. The splash waits, then opens home directly without a token, fetches and keeps the
  * profile with a token, and logs out when the profile fetch fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** One test per job for the util helpers (jobs 74-77, 79, 80). */
+/** What the util helpers do, one test per helper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // the helpers need no app start-up
 public class HelpersTest {
@@ -65,9 +65,9 @@ public class HelpersTest {
         return file;
     }
 
-    /** Job 74: text between '#' markers gets colour, size and style, and the markers go. */
+    /** Text between '#' markers gets colour, size and style, and the markers go. */
     @Test
-    public void job74_highlightsMarkedPromoText() {
+    public void highlightsMarkedPromoText() {
         Spanned s = (Spanned) SpanUtils.applyColorSizeStyle("满#100#减#20#", 0xFF00FF00, 1.5f, Typeface.BOLD);
         assertEquals("满100减20", s.toString());
         ForegroundColorSpan[] colours = s.getSpans(0, s.length(), ForegroundColorSpan.class);
@@ -83,9 +83,9 @@ public class HelpersTest {
         assertEquals(7, s.getSpanEnd(style));
     }
 
-    /** Job 75: money arithmetic on strings. */
+    /** Money arithmetic on strings. */
     @Test
-    public void job75_moneyOnStrings() {
+    public void moneyOnStrings() {
         assertEquals("80.25", BigDecimalUtil.subtractToPlainString("100.50", "20.25"));
         assertEquals("2.50", BigDecimalUtil.divideToPlainString("10", "4", 2));
         assertEquals("3.14", BigDecimalUtil.roundToTwoDecimals("3.14159"));
@@ -93,9 +93,9 @@ public class HelpersTest {
         assertEquals("1.2", BigDecimalUtil.stripTrailingZeros("1.200"));
     }
 
-    /** Job 76: dates and durations formatted and parsed. */
+    /** Dates and durations formatted and parsed. */
     @Test
-    public void job76_formatsDatesAndDurations() {
+    public void formatsDatesAndDurations() {
         Calendar day = Calendar.getInstance();
         day.clear();
         day.set(2024, Calendar.MAY, 1);
@@ -111,18 +111,18 @@ public class HelpersTest {
         assertEquals("2024/05/01", DateFormatUtil.formatTimestamp("yyyy/MM/dd", millis));
     }
 
-    /** Job 77: split on a separator, null-safe display strings. */
+    /** Split on a separator, null-safe display strings. */
     @Test
-    public void job77_splitsAndNullSafeStrings() {
+    public void splitsAndNullSafeStrings() {
         assertArrayEquals(new String[]{"a", "b", "c"}, StringSplitter.split("a,,b,c", ","));
         assertEquals("暂无", StringUtils.fallbackIfEmpty(null));
         assertEquals("", StringUtils.emptyIfNull(null));
         assertEquals("-", StringUtils.dashIfNull(""));
     }
 
-    /** Job 79: a photo is re-encoded as JPEG into the target folder; a GIF big enough passes the picker filter. */
+    /** A photo is re-encoded as JPEG into the target folder; a GIF big enough passes the picker filter. */
     @Test
-    public void job79_compressesPhotoAndFiltersGifs() throws Exception {
+    public void compressesPhotoAndFiltersGifs() throws Exception {
         File photo = jpeg(context, "photo.jpg", 400, 300);
         File target = new File(context.getCacheDir(), "compressed");
         String out = ImageCompressor.compressImage(context, 60, photo.getAbsolutePath(), target.getAbsolutePath());
@@ -136,10 +136,10 @@ public class HelpersTest {
         assertEquals(null, new GifSizeFilter(100, 100, 5 * 1024 * 1024).filter(context, item));
     }
 
-    /** Job 80: the small helpers do their one thing each. */
+    /** The small helpers do their one thing each. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job80_smallHelpers() {
+    public void smallHelpers() {
         SafeJson.SafeJsonObject json = SafeJson.empty().put("qty", 3).putString("name", "维C");
         assertEquals(3, SafeJson.of(json.getJson().toString()).optInt("qty", 0));
         assertEquals("维C", json.optString("name", ""));

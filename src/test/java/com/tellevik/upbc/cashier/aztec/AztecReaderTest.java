@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job 72: the tree's AztecReader decodes codes made by ZXing's own encoder. */
+/** The tree's AztecReader decodes codes made by ZXing's own encoder. */
 public class AztecReaderTest {
 
     private static final String TEXT = "GY-ORDER 20240501-0042";

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 78: ApiClient signs its requests; the backend stand-in checks the signature. */
+/** ApiClient signs its requests; the backend stand-in checks the signature. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
@@ -69,7 +69,7 @@ public class ApiClientTest {
     }
 
     @Test
-    public void job78_signedRequestsAreAccepted() {
+    public void signedRequestsAreAccepted() {
         ApiClient<ResponseBean<JsonElement>> client = new ApiClient<>();
         String token = login(client);
         assertFalse(token.isEmpty());
