@@ -25,6 +25,7 @@ import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.ShoppingCartActivity;
 import com.gy.backend.ShopServer;
+import com.tellevik.upbc.cashier.flow.CartApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -224,5 +225,22 @@ public class ShoppingCartTest {
         CartScreens.tap(dialog, R.id.button_confirm);
         AppHarness.waitFor("negative refusal", () -> "数量不能小于1".equals(toast()));
         assertEquals(2, quantity(server, UID, "P1001"));
+    }
+
+    /** From an empty cart: products added elsewhere (as the search list's cart buttons do) show up on their own. */
+    @Test
+    public void productsAddedElsewhereShowUpInTheEmptyCartTab() {
+        server.state().find("carts", "uid", UID).getAsJsonArray("entries").asList().clear();
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", HomeActivity.TAB_CART);
+        activity = Robolectric.buildActivity(HomeActivity.class, tab).setup().get();
+        list = activity.findViewById(R.id.recyclerView);
+        adapter = (ShoppingCartAdapter) list.getAdapter();
+        AppHarness.waitFor("empty cart", () -> AppHarness.texts(activity).contains("购物车还是空的"));
+
+        CartApi.addToCart(activity, "P1001", 1, null);
+        AppHarness.waitFor("first added", () -> row("P1001") > 0);
+        assertEquals("加入购物车成功", toast());
+        CartApi.addToCart(activity, "P1009", 1, null);
+        AppHarness.waitFor("second added", () -> row("P1009") > 0);
     }
 }

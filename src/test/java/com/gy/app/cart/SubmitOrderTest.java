@@ -147,6 +147,7 @@ public class SubmitOrderTest {
         assertEquals("浙江省杭州市滨江区江南大道200号示例仓库", order.getAsJsonObject("deliveryAddress").get("streetname").getAsString());
         assertEquals("85.00", order.getAsJsonObject("totalPrice").get("value").getAsString());
         assertEquals("CPN-S01-50-5", order.getAsJsonArray("appliedCoupons").get(0).getAsString());
+        assertEquals("USED", server.state().find("coupons", "couponId", "CP002").getAsJsonObject("claimedBy").get(UID).getAsString());
         assertEquals(2, order.getAsJsonArray("entries").size());
         // the ordered items left the cart and the pay request was recorded
         assertEquals(null, CartScreens.entry(server, UID, "P1001"));

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.gy.app.R;
 import com.gy.app.adapter.filter.FilterAdapter;
 import com.gy.app.bean.SearchBean;
 import com.gy.app.testing.AppHarness;
+import com.gy.app.ui.SearchActivity;
 import com.gy.app.ui.SearchResultActivity;
 import com.gy.app.ui.ShoppingCartActivity;
 import com.gy.app.widget.FilterPopupWindow;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -61,6 +65,19 @@ public class SearchResultTest {
 
     static RecyclerView list(Activity page) {
         return page.findViewById(R.id.recyclerView);
+    }
+
+    /** The position of the facet value with this name in the filter window's list, -1 when not shown. */
+    private static int valueRow(RecyclerView facets, String name) {
+        FilterAdapter adapter = (FilterAdapter) facets.getAdapter();
+        int value = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            BaseNode node = adapter.getData().get(i);
+            if (node instanceof SearchBean.FacetsBean.ValuesBean && name.equals(((SearchBean.FacetsBean.ValuesBean) node).getName())) {
+                value = i;
+            }
+        }
+        return value;
     }
 
     static void waitForNames(Activity page, String... names) {
@@ -109,14 +126,7 @@ public class SearchResultTest {
         FilterPopupWindow filter = CatalogTesting.field(page, "filterWindow");
         assertTrue(filter.isShowing());
         RecyclerView facets = filter.getContentView().findViewById(R.id.recycler_view);
-        FilterAdapter adapter = (FilterAdapter) facets.getAdapter();
-        int value = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            BaseNode node = adapter.getData().get(i);
-            if (node instanceof SearchBean.FacetsBean.ValuesBean && "示例药业".equals(((SearchBean.FacetsBean.ValuesBean) node).getName())) {
-                value = i;
-            }
-        }
+        int value = valueRow(facets, "示例药业");
         assertTrue("the first facet (manufacturer) is open", value > 0);
         CatalogTesting.row(facets, value).findViewById(R.id.have_child_bar).performClick();
         waitForNames(page, "感冒灵颗粒10g*9袋", "板蓝根颗粒10g*20袋", "止咳糖浆100ml", "板蓝根预售装10g*40袋");
@@ -155,5 +165,34 @@ public class SearchResultTest {
         page.findViewById(R.id.rl_shop).performClick();
         Intent cart = AppHarness.waitForStartedIntent("cart");
         assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
+    }
+
+    /**
+     * The search box of a category page asks the search page for a keyword; the answer turns the page into that
+     * keyword's results, which a facet then narrows.
+     */
+    @Test
+    public void searchBoxTurnsACategoryPageIntoAKeywordSearchAndFiltersIt() {
+        SearchResultActivity results = open(true, "", "C12", "");
+        waitForNames(results, "感冒灵颗粒10g*9袋", "板蓝根颗粒10g*20袋", "复方甘草片100片", "止咳糖浆100ml", "板蓝根预售装10g*40袋");
+        results.findViewById(R.id.ll_et_search).performClick();
+        Intent searchIntent = Shadows.shadowOf(results).getNextStartedActivityForResult().intent;
+        assertEquals(SearchActivity.class.getName(), searchIntent.getComponent().getClassName());
+        SearchActivity search = AppHarness.<SearchActivity>launch(searchIntent).get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("阿莫西林");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(search).getResultCode());
+        Shadows.shadowOf(results).receiveResult(searchIntent, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
+        waitForNames(results, "阿莫西林胶囊0.25g*24粒", "阿莫西林克拉维酸钾片0.375g*12片");
+
+        // keep only 示例制药一厂
+        CatalogTesting.nextTap();
+        results.findViewById(R.id.tv_filter).performClick();
+        FilterPopupWindow filter = CatalogTesting.field(results, "filterWindow");
+        RecyclerView facets = filter.getContentView().findViewById(R.id.recycler_view);
+        CatalogTesting.row(facets, valueRow(facets, "示例制药一厂")).findViewById(R.id.have_child_bar).performClick();
+        waitForNames(results, "阿莫西林胶囊0.25g*24粒");
+        filter.dismiss();
     }
 }

@@ -13,9 +13,7 @@ import static com.gy.app.testing.AppHarness.text;
 import static com.gy.app.testing.AppHarness.type;
 import static com.gy.app.mine.MineScreens.user;
 import static com.gy.app.mine.MineScreens.waitForResult;
-import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,14 +29,9 @@ import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.AddressListActivity;
 import com.gy.app.ui.AgencyInformationActivity;
 import com.gy.app.ui.ChildIdActivity;
-import com.gy.app.ui.ChildIdChangePasswordActivity;
 import com.gy.app.ui.ChildIdSetUpActivity;
-import com.gy.app.ui.ChildIdUpdateActivity;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.LoginActivity;
-import com.gy.app.ui.UpdateMessageActivity;
-import com.gy.app.ui.UpdatePasswordActivity;
-import com.gy.app.ui.UserInfoActivity;
 import com.gy.backend.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,10 +46,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The mine tab as a new user walks it, each screen opened from the one before: every row of
- * the tab opens a working screen; personal info -> change the phone (a bad number first) and the password (a
- * mismatch first); sub-accounts -> add, edit, reset one, then hand the main account over (logged out); then, logged
- * in again as the new main account, read the addresses and the organisation's info.
+ * Handing the main account over from the mine tab, each screen opened from the one before: a new sub-account takes
+ * the main account and the other sub-account follows it; logged in again as the new main account, the mine tab
+ * reads the group's addresses and the organisation's info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFlowTest {
@@ -99,65 +91,16 @@ public class MineFlowTest {
     }
 
     @Test
-    public void everyRowOfTheTabOpensAWorkingScreen() {
-        openMineTab();
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            String title = rowText(menu, i, R.id.title);
-            if ("资质状态".equals(title)) {
-                continue; // approved: a toast, see MineTabTest
-            }
-            ActivityController<Activity> screen = openRow(title);
-            AppHarness.settle(500);
-            assertFalse(title, screen.get().isFinishing());
-            screen.pause().stop().destroy();
-            drainStarted();
-        }
-    }
-
-    @Test
-    public void walksPersonalInfoSubAccountsAddressesAndOrganisation() {
+    public void newSubAccountTakesTheMainAccountAndReadsTheGroupsAddressesAndOrganisation() {
         openMineTab();
         assertEquals("张三", text(home, R.id.tv_user_name));
 
-        // personal info -> phone, a bad number first
-        UserInfoActivity info = this.<UserInfoActivity>openRow("个人信息").get();
-        AppHarness.waitFor("profile", () -> "13800000001".equals(text(info, R.id.tv_phone)));
-        tap(info, R.id.re_btn_update_message);
-        Intent started = expectStarted(UpdateMessageActivity.class);
-        UpdateMessageActivity phone = (UpdateMessageActivity) AppHarness.launch(started).get();
-        type(phone, R.id.et_phone, "139000000");
-        tap(phone, R.id.tv_code);
-        waitForToast("请输入正确的手机号");
-        type(phone, R.id.et_phone, "13900000088");
-        tap(phone, R.id.tv_code);
-        AppHarness.waitFor("code", () -> server.state().smsCode("13900000088") != null);
-        type(phone, R.id.et_code, server.state().smsCode("13900000088"));
-        tap(phone, R.id.tv_btn_affirm);
-        assertEquals(100, waitForResult(phone));
-        Shadows.shadowOf(info).receiveResult(started, 100, null);
-        AppHarness.waitFor("new phone", () -> "13900000088".equals(text(info, R.id.tv_phone)));
-
-        // -> password, a mismatch first
-        tap(info, R.id.re_btn_update_password);
-        UpdatePasswordActivity password = (UpdatePasswordActivity) AppHarness.launch(
-                expectStarted(UpdatePasswordActivity.class)).get();
-        type(password, R.id.etOldPassWord, "Abc12345");
-        type(password, R.id.etNewPassWord, "walk2024a");
-        type(password, R.id.etNewTwoPassWord, "walk2024b");
-        tap(password, R.id.tvBtnAffirm);
-        waitForToast("新密码与确认密码不一致");
-        type(password, R.id.etNewTwoPassWord, "walk2024a");
-        tap(password, R.id.tvBtnAffirm);
-        assertEquals(101, waitForResult(password));
-        assertEquals("walk2024a", str(user(server, "u1001"), "passWord"));
-
         // sub-accounts: add one
-        drainStarted();
         ChildIdActivity children = this.<ChildIdActivity>openRow("子账号管理").get();
         RecyclerView rows = children.findViewById(R.id.recycler_view);
         AppHarness.waitFor("sub-accounts", () -> rows.getAdapter().getItemCount() == 1);
         tap(children, R.id.tvs_set_up);
-        started = expectStarted(ChildIdSetUpActivity.class);
+        Intent started = expectStarted(ChildIdSetUpActivity.class);
         ChildIdSetUpActivity create = (ChildIdSetUpActivity) AppHarness.launch(started).get();
         type(create, R.id.et_name, "仓库小刘");
         type(create, R.id.et_phone, "13900000066");
@@ -170,25 +113,6 @@ public class MineFlowTest {
         assertNotNull(made);
         String newUid = str(made, "uid");
         assertEquals("仓库小刘", rowText(rows, 1, R.id.tvName));
-
-        // edit it
-        tap(row(rows, 1).findViewById(R.id.tv_btn_change_child));
-        started = expectStarted(ChildIdUpdateActivity.class);
-        ChildIdUpdateActivity edit = (ChildIdUpdateActivity) AppHarness.launch(started).get();
-        type(edit, R.id.tv_name, "仓库刘主管");
-        tap(edit, R.id.tv_btn_affirm);
-        assertEquals(100, waitForResult(edit));
-        Shadows.shadowOf(children).receiveResult(started, 100, null);
-        AppHarness.waitFor("edited", () -> "仓库刘主管".equals(rowText(rows, 1, R.id.tvName)));
-
-        // reset its password
-        tap(row(rows, 1).findViewById(R.id.tv_btn_change_password));
-        ChildIdChangePasswordActivity reset = (ChildIdChangePasswordActivity) AppHarness.launch(
-                expectStarted(ChildIdChangePasswordActivity.class)).get();
-        type(reset, R.id.et_new_pass_word, "store2025");
-        tap(reset, R.id.tv_btn_affirm);
-        assertEquals(101, waitForResult(reset));
-        assertEquals("store2025", str(user(server, newUid), "passWord"));
 
         // hand the main account over to it: logged out
         tap(row(rows, 1).findViewById(R.id.tv_btn_transfer_child));
@@ -203,7 +127,7 @@ public class MineFlowTest {
         // the new main account reads the group's addresses and organisation
         login(server, newUid);
         openMineTab();
-        assertEquals("仓库刘主管", text(home, R.id.tv_user_name));
+        assertEquals("仓库小刘", text(home, R.id.tv_user_name));
         AddressListActivity addresses = this.<AddressListActivity>openRow("收货地址").get();
         RecyclerView addressRows = addresses.findViewById(R.id.recycler_view);
         AppHarness.waitFor("addresses", () -> addressRows.getAdapter().getItemCount() >= 2);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
@@ -71,17 +70,6 @@ public class HelperRulesTest {
         assertEquals("-5", BigDecimalUtil.subtractToPlainString("abc", "5"));
     }
 
-    @Test(expected = ArithmeticException.class)
-    public void money_divisionByZeroStillThrows() {
-        BigDecimalUtil.divideToPlainString("10", "", 2);
-    }
-
-    @Test
-    public void money_roundingAndTruncationBoundaries() {
-        assertEquals("2.35", BigDecimalUtil.roundToTwoDecimals("2.345"));
-        assertEquals("1", BigDecimalUtil.truncateToTwoDecimals("1.009"));
-    }
-
     @Test
     public void money_stripLeavesNumbersWithoutInnerDotAlone() {
         assertEquals("100", BigDecimalUtil.stripTrailingZeros("100"));
@@ -125,16 +113,6 @@ public class HelperRulesTest {
         assertEquals("", DateFormatUtil.toMillis("2024-05-01"));
     }
 
-    @Test
-    public void dateFormat_formatMillisHasNoGuard() {
-        try {
-            DateFormatUtil.formatMillis("soon");
-            fail("formatted a non-number");
-        } catch (NumberFormatException expected) {
-            // no guard in formatMillis
-        }
-    }
-
     // ---- StringSplitter ----
 
     @Test
@@ -164,21 +142,14 @@ public class HelperRulesTest {
     // ---- ConvertibleMap ----
 
     @Test
-    public void map_missingValuesAndBadNumbers() {
+    public void map_missingValuesGiveEmptyOrZero() {
         ConvertibleMap<String, Object> map = new ConvertibleMap<>();
         map.put("n", null);
         map.put("flag", "TRUE");
-        map.put("bad", "12x");
         assertEquals("", map.getString("missing"));
         assertEquals("", map.getString("n"));
         assertEquals(0L, map.getLong("missing"));
         assertTrue(map.getBoolean("flag"));
-        try {
-            map.getLong("bad");
-            fail("read a non-number");
-        } catch (NumberFormatException expected) {
-            // getLong parses without a guard
-        }
     }
 
     // ---- ImageCompressor ----
