@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** What the util helpers do, one test per helper. */
+/** What the util helpers do: promo text, money, dates, strings, images and the small ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // the helpers need no app start-up
 public class HelpersTest {
