@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 10: log out from the settings screen (the server drops the token, the session is cleared, the hub opens), and
+ * Log out from the settings screen (the server drops the token, the session is cleared, the hub opens), and
  * the forced logout when the profile fetch fails at launch (a saved token the server no longer knows).
  */
 @RunWith(RobolectricTestRunner.class)
