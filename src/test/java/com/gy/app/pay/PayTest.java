@@ -21,7 +21,6 @@ import com.gy.app.ui.SubmitSuccessActivity;
 import com.gy.backend.ShopServer;
 import com.tellevik.upbc.cashier.TellevikPayPlugin;
 import com.tellevik.upbc.cashier.TellevikPayResult;
-import com.tellevik.upbc.cashier.flow.PaymentHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +33,8 @@ import java.util.List;
 /**
  * Paying for a placed order (supplier one's cart with P1001 x10 + P1006 x5 = 180.00, CP001 -10.00 chosen
  * automatically: 170.00). The cashier stand-in answers unpaid, so the pay page shows the failure; only this test's
- * own call makes it answer success, which opens the order-placed page. The bank-transfer label opens the bank's
- * page in a browser; a credit order needs no payment and opens the order list.
+ * own call makes it answer success, which opens the order-placed page. A credit order needs no payment and opens
+ * the order list (立即付款 on a 网商贷支付 order: MyOrderFormActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -78,21 +77,6 @@ public class PayTest {
         assertEquals(app.getOrderNo(), placed.getStringExtra("order_code"));
         assertEquals(170.0f, placed.getFloatExtra("price", 0), 0.001f);
         assertTrue(second.isFinishing());
-    }
-
-    @Test
-    public void bankTransferOpensBrowser() {
-        Intent pay = CartScreens.submitOrder(server, false);
-        AppPayBean app = (AppPayBean) pay.getSerializableExtra("app");
-        SubmitSuccessActivity host = AppHarness.<SubmitSuccessActivity>launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SubmitSuccessActivity.class)).get();
-        // as the order list's 立即付款 with the 网商贷支付 label does
-        PaymentHelper.payOrderByCode(host, app.getOrderNo(), "网商贷支付", "");
-        Intent view = AppHarness.waitForStartedIntent("bank page");
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getDataString(), view.getDataString().endsWith("pages/mybank.html?orderNo=" + app.getOrderNo()));
-        List<JsonObject> payments = CartScreens.payments(server, app.getOrderNo());
-        assertEquals(2, payments.size());
-        assertEquals("mybank", payments.get(1).get("payMode").getAsString());
     }
 
     @Test
