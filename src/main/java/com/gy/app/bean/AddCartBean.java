@@ -20,12 +20,4 @@ public class AddCartBean {
     public String getStatus() {
         return status;
     }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

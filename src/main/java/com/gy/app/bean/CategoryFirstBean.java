@@ -17,10 +17,6 @@ public class CategoryFirstBean {
         return categoryDatas;
     }
 
-    public void setCategoryDatas(List<CategoryDatasBean> categoryDatas) {
-        this.categoryDatas = categoryDatas;
-    }
-
     /**
      * 一级分类
      */
@@ -89,10 +85,6 @@ public class CategoryFirstBean {
                 this.children = children;
             }
 
-            public void setCode(String code) {
-                this.code = code;
-            }
-
             public void setName(String name) {
                 this.name = name;
             }
@@ -129,20 +121,8 @@ public class CategoryFirstBean {
                     return thumbnailUrl;
                 }
 
-                public void setCode(String code) {
-                    this.code = code;
-                }
-
-                public void setImageUrl(String imageUrl) {
-                    this.imageUrl = imageUrl;
-                }
-
                 public void setName(String name) {
                     this.name = name;
-                }
-
-                public void setThumbnailUrl(String thumbnailUrl) {
-                    this.thumbnailUrl = thumbnailUrl;
                 }
             }
         }

@@ -20,12 +20,4 @@ public class CategoryRightTitleBean {
     public String getTitle() {
         return title;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

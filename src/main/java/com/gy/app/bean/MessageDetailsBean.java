@@ -17,10 +17,6 @@ public class MessageDetailsBean {
         return results;
     }
 
-    public void setResults(List<MessageResult> results) {
-        this.results = results;
-    }
-
     /**
      * 单条消息
      */
@@ -58,26 +54,6 @@ public class MessageDetailsBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -23,24 +23,12 @@ public class MyOrderFormBean {
         return searchPageData;
     }
 
-    public void setCustomUsers(List<MyOrderFormDetailsBean.CustomUsersBean> customUsers) {
-        this.customUsers = customUsers;
-    }
-
-    public void setSearchPageData(SearchPageDataBean searchPageData) {
-        this.searchPageData = searchPageData;
-    }
-
     public static class SearchPageDataBean {
 
         private List<ResultsBean> results;
 
         public List<ResultsBean> getResults() {
             return results;
-        }
-
-        public void setResults(List<ResultsBean> results) {
-            this.results = results;
         }
 
         /**
@@ -123,54 +111,6 @@ public class MyOrderFormBean {
                 return canPreRefund;
             }
 
-            public void setAppliedProductPromotions(List<MyOrderFormDetailsBean.OrderDataBean.AppliedProductPromotionsBean> appliedProductPromotions) {
-                this.appliedProductPromotions = appliedProductPromotions;
-            }
-
-            public void setB2bCustomerData(MyOrderFormDetailsBean.OrderDataBean.B2bCustomerDataBean b2bCustomerData) {
-                this.b2bCustomerData = b2bCustomerData;
-            }
-
-            public void setCanPreRefund(boolean canPreRefund) {
-                this.canPreRefund = canPreRefund;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setCreated(String created) {
-                this.created = created;
-            }
-
-            public void setEntries(List<EntriesBean> entries) {
-                this.entries = entries;
-            }
-
-            public void setOrderReviewCode(String orderReviewCode) {
-                this.orderReviewCode = orderReviewCode;
-            }
-
-            public void setPaymentMode(MyOrderFormDetailsBean.OrderDataBean.PaymentModeBean paymentMode) {
-                this.paymentMode = paymentMode;
-            }
-
-            public void setPreSaleActivity(MyOrderFormDetailsBean.OrderDataBean.PreSaleActivityBean preSaleActivity) {
-                this.preSaleActivity = preSaleActivity;
-            }
-
-            public void setStatus(MyOrderFormDetailsBean.OrderDataBean.StatusBean status) {
-                this.status = status;
-            }
-
-            public void setSupplierName(String supplierName) {
-                this.supplierName = supplierName;
-            }
-
-            public void setTotalPrice(MyOrderFormDetailsBean.OrderDataBean.TotalPriceBean totalPrice) {
-                this.totalPrice = totalPrice;
-            }
-
             /**
              * 订单中的商品行，结构同 MyOrderFormDetailsBean.OrderDataBean.EntriesBean
              */
@@ -215,38 +155,6 @@ public class MyOrderFormBean {
 
                 public boolean isWishList() {
                     return isWishList;
-                }
-
-                public void setBasePrice(MyOrderFormDetailsBean.OrderDataBean.EntriesBean.BasePriceBean basePrice) {
-                    this.basePrice = basePrice;
-                }
-
-                public void setDiscountedPrice(MyOrderFormDetailsBean.OrderDataBean.EntriesBean.DiscountedPriceBean discountedPrice) {
-                    this.discountedPrice = discountedPrice;
-                }
-
-                public void setEffectiveFlag(boolean effectiveFlag) {
-                    this.effectiveFlag = effectiveFlag;
-                }
-
-                public void setEntryNumber(int entryNumber) {
-                    this.entryNumber = entryNumber;
-                }
-
-                public void setProduct(MyOrderFormDetailsBean.OrderDataBean.EntriesBean.ProductBean product) {
-                    this.product = product;
-                }
-
-                public void setQuantity(String quantity) {
-                    this.quantity = quantity;
-                }
-
-                public void setUpdateable(boolean updateable) {
-                    this.updateable = updateable;
-                }
-
-                public void setWishList(boolean isWishList) {
-                    this.isWishList = isWishList;
                 }
             }
         }

@@ -17,20 +17,12 @@ public class MyOrderFormRefundBean {
         return searchPageData;
     }
 
-    public void setSearchPageData(SearchPageDataBean searchPageData) {
-        this.searchPageData = searchPageData;
-    }
-
     public static class SearchPageDataBean {
 
         private List<ResultsBean> results;
 
         public List<ResultsBean> getResults() {
             return results;
-        }
-
-        public void setResults(List<ResultsBean> results) {
-            this.results = results;
         }
 
         /**
@@ -80,30 +72,6 @@ public class MyOrderFormRefundBean {
                 return status;
             }
 
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
-            public void setOrderCode(String orderCode) {
-                this.orderCode = orderCode;
-            }
-
-            public void setPaymentCode(String paymentCode) {
-                this.paymentCode = paymentCode;
-            }
-
-            public void setPk(String pk) {
-                this.pk = pk;
-            }
-
-            public void setReason(ReasonBean reason) {
-                this.reason = reason;
-            }
-
-            public void setStatus(StatusBean status) {
-                this.status = status;
-            }
-
             public static class ReasonBean {
                 private String code;
                 private String name;
@@ -114,14 +82,6 @@ public class MyOrderFormRefundBean {
 
                 public String getName() {
                     return name;
-                }
-
-                public void setCode(String code) {
-                    this.code = code;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
 
@@ -135,14 +95,6 @@ public class MyOrderFormRefundBean {
 
                 public String getName() {
                     return name;
-                }
-
-                public void setCode(String code) {
-                    this.code = code;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

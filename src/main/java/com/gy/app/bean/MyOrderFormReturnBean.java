@@ -17,20 +17,12 @@ public class MyOrderFormReturnBean {
         return searchPageData;
     }
 
-    public void setSearchPageData(SearchPageDataBean searchPageData) {
-        this.searchPageData = searchPageData;
-    }
-
     public static class SearchPageDataBean {
 
         private List<ResultsBean> results;
 
         public List<ResultsBean> getResults() {
             return results;
-        }
-
-        public void setResults(List<ResultsBean> results) {
-            this.results = results;
         }
 
         /**
@@ -59,18 +51,6 @@ public class MyOrderFormReturnBean {
 
             public String getStatus() {
                 return status;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setEntries(List<EntriesBean> entries) {
-                this.entries = entries;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
             }
 
             public static class EntriesBean {
@@ -107,26 +87,6 @@ public class MyOrderFormReturnBean {
                     return totalPrice;
                 }
 
-                public void setBasePrice(String basePrice) {
-                    this.basePrice = basePrice;
-                }
-
-                public void setExceptedQuantity(String exceptedQuantity) {
-                    this.exceptedQuantity = exceptedQuantity;
-                }
-
-                public void setProduct(ProductBean product) {
-                    this.product = product;
-                }
-
-                public void setReachedQuantity(String reachedQuantity) {
-                    this.reachedQuantity = reachedQuantity;
-                }
-
-                public void setTotalPrice(String totalPrice) {
-                    this.totalPrice = totalPrice;
-                }
-
                 public static class ProductBean {
                     private String code;
                     private String name;
@@ -149,22 +109,6 @@ public class MyOrderFormReturnBean {
                         return specification;
                     }
 
-                    public void setCode(String code) {
-                        this.code = code;
-                    }
-
-                    public void setImages(List<ImagesBean> images) {
-                        this.images = images;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
-                    public void setSpecification(String specification) {
-                        this.specification = specification;
-                    }
-
                     public static class ImagesBean {
                         /**
                          * format : product
@@ -180,14 +124,6 @@ public class MyOrderFormReturnBean {
 
                         public String getUrl() {
                             return url;
-                        }
-
-                        public void setFormat(String format) {
-                            this.format = format;
-                        }
-
-                        public void setUrl(String url) {
-                            this.url = url;
                         }
                     }
                 }

@@ -38,24 +38,4 @@ public class MyQualificationsInfoBean {
     public String getSupplierId() {
         return supplierId;
     }
-
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public void setSupplierId(String supplierId) {
-        this.supplierId = supplierId;
-    }
 }

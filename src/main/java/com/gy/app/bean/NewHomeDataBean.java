@@ -29,18 +29,6 @@ public class NewHomeDataBean {
         return floor;
     }
 
-    public void setBanner(MyBanner banner) {
-        this.banner = banner;
-    }
-
-    public void setData(MyData data) {
-        this.data = data;
-    }
-
-    public void setFloor(TopPageBean floor) {
-        this.floor = floor;
-    }
-
     /**
      * 顶部轮播
      */
@@ -50,10 +38,6 @@ public class NewHomeDataBean {
 
         public List<BannerElems> getElems() {
             return elems;
-        }
-
-        public void setElems(List<BannerElems> elems) {
-            this.elems = elems;
         }
 
         public static class BannerElems {
@@ -79,18 +63,6 @@ public class NewHomeDataBean {
             public String getLink() {
                 return link;
             }
-
-            public void setColor(String color) {
-                this.color = color;
-            }
-
-            public void setImageSrc(String imageSrc) {
-                this.imageSrc = imageSrc;
-            }
-
-            public void setLink(String link) {
-                this.link = link;
-            }
         }
     }
 
@@ -109,14 +81,6 @@ public class NewHomeDataBean {
 
         public List<MyElems> getElems() {
             return elems;
-        }
-
-        public void setBackground(String background) {
-            this.background = background;
-        }
-
-        public void setElems(List<MyElems> elems) {
-            this.elems = elems;
         }
 
         public static class MyElems {
@@ -147,22 +111,6 @@ public class NewHomeDataBean {
 
             public boolean isHidden() {
                 return hidden;
-            }
-
-            public void setHidden(boolean hidden) {
-                this.hidden = hidden;
-            }
-
-            public void setItems(List<MyItems> items) {
-                this.items = items;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public void setUnderlyImageSrc(String underlyImageSrc) {
-                this.underlyImageSrc = underlyImageSrc;
             }
 
             public static class MyItems {
@@ -216,38 +164,6 @@ public class NewHomeDataBean {
 
                 public boolean isHidden() {
                     return hidden;
-                }
-
-                public void setBeginDate(String beginDate) {
-                    this.beginDate = beginDate;
-                }
-
-                public void setEndDate(String endDate) {
-                    this.endDate = endDate;
-                }
-
-                public void setHidden(boolean hidden) {
-                    this.hidden = hidden;
-                }
-
-                public void setImageSrc(String imageSrc) {
-                    this.imageSrc = imageSrc;
-                }
-
-                public void setLink(String link) {
-                    this.link = link;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-
-                public void setProductList(List<ResultsBean.ChildBean> productList) {
-                    this.productList = productList;
-                }
-
-                public void setUnderlyImageSrc(String underlyImageSrc) {
-                    this.underlyImageSrc = underlyImageSrc;
                 }
             }
         }

@@ -23,14 +23,6 @@ public class NoticeBean {
         return results;
     }
 
-    public void setPagination(PaginationBean pagination) {
-        this.pagination = pagination;
-    }
-
-    public void setResults(List<ResultsBean> results) {
-        this.results = results;
-    }
-
     public static class PaginationBean {
         /**
          * totalNumberOfResults : 0
@@ -40,10 +32,6 @@ public class NoticeBean {
 
         public int getTotalNumberOfResults() {
             return totalNumberOfResults;
-        }
-
-        public void setTotalNumberOfResults(int totalNumberOfResults) {
-            this.totalNumberOfResults = totalNumberOfResults;
         }
     }
 
@@ -69,18 +57,6 @@ public class NoticeBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setPk(String pk) {
-            this.pk = pk;
-        }
-
-        public void setReleaseDate(long releaseDate) {
-            this.releaseDate = releaseDate;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

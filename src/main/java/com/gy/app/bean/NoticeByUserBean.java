@@ -20,12 +20,4 @@ public class NoticeByUserBean {
     public String getTitle() {
         return title;
     }
-
-    public void setPk(String pk) {
-        this.pk = pk;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

@@ -15,12 +15,4 @@ public class NoticeResponseBean {
     public NoticeBean getSupplier() {
         return supplier;
     }
-
-    public void setGpc(NoticeBean gpc) {
-        this.gpc = gpc;
-    }
-
-    public void setSupplier(NoticeBean supplier) {
-        this.supplier = supplier;
-    }
 }

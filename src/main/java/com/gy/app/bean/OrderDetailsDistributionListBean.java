@@ -56,18 +56,6 @@ public class OrderDetailsDistributionListBean {
         return quantity;
     }
 
-    public List<RefundOrdersBean> getRefundOrders() {
-        return refundOrders;
-    }
-
-    public List<ReturnOrdersBean> getReturnOrders() {
-        return returnOrders;
-    }
-
-    public String getShippedQuantity() {
-        return shippedQuantity;
-    }
-
     public String getStartDate() {
         return startDate;
     }
@@ -82,10 +70,6 @@ public class OrderDetailsDistributionListBean {
 
     public String getUnComQty() {
         return unComQty;
-    }
-
-    public boolean isCanReturn() {
-        return canReturn;
     }
 
     public void setBatchNo(String batchNo) {

@@ -26,16 +26,4 @@ public class OrderFormAnotherListBean {
     public boolean isPreSaleActivity() {
         return preSaleActivity;
     }
-
-    public void setPreSaleActivity(boolean preSaleActivity) {
-        this.preSaleActivity = preSaleActivity;
-    }
-
-    public void setProductCode(String productCode) {
-        this.productCode = productCode;
-    }
-
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
-    }
 }

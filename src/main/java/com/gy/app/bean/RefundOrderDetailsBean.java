@@ -10,8 +10,4 @@ public class RefundOrderDetailsBean extends RefundAndReturnListBean.RefundOrderB
     public String getPaymentCode() {
         return paymentCode;
     }
-
-    public void setPaymentCode(String paymentCode) {
-        this.paymentCode = paymentCode;
-    }
 }

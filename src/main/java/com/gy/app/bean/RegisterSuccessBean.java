@@ -20,12 +20,4 @@ public class RegisterSuccessBean {
     public String getToken() {
         return token;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

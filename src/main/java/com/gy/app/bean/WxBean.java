@@ -14,8 +14,4 @@ public class WxBean {
     public String getJson() {
         return json;
     }
-
-    public void setJson(String json) {
-        this.json = json;
-    }
 }

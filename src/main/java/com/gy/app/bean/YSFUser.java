@@ -12,20 +12,4 @@ public class YSFUser {
         this.key = key;
         this.value = value;
     }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
 }

@@ -147,80 +147,16 @@ public class CartsBean implements Serializable {
         return totalPrice;
     }
 
-    public void setAppliedProductPromotions(List<AppliedProductPromotionsBean> appliedProductPromotions) {
-        this.appliedProductPromotions = appliedProductPromotions;
-    }
-
-    public void setBaseSubtotal(BaseSubtotalBean baseSubtotal) {
-        this.baseSubtotal = baseSubtotal;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setCouponUsages(List<CouponUsagesBean> couponUsages) {
-        this.couponUsages = couponUsages;
-    }
-
     public void setDeliveryAddress(DeliveryAddressesBean deliveryAddress) {
         this.deliveryAddress = deliveryAddress;
-    }
-
-    public void setDeliveryCost(DeliveryCostBean deliveryCost) {
-        this.deliveryCost = deliveryCost;
     }
 
     public void setDeliveryMode(DeliverModeBean deliveryMode) {
         this.deliveryMode = deliveryMode;
     }
 
-    public void setDeliveryThreshold(String deliveryThreshold) {
-        this.deliveryThreshold = deliveryThreshold;
-    }
-
-    public void setDifferenceThreshold(double differenceThreshold) {
-        this.differenceThreshold = differenceThreshold;
-    }
-
-    public void setDiscountDes(String discountDes) {
-        this.discountDes = discountDes;
-    }
-
-    public void setEntries(List<entriesBean> entries) {
-        this.entries = entries;
-    }
-
-    public void setNetDeliveryCost(NetDeliveryCostBean netDeliveryCost) {
-        this.netDeliveryCost = netDeliveryCost;
-    }
-
-    public void setShopCartDiscounts(String shopCartDiscounts) {
-        this.shopCartDiscounts = shopCartDiscounts;
-    }
-
     public void setShopSelect(boolean shopSelect) {
         this.shopSelect = shopSelect;
-    }
-
-    public void setSubTotal(SubTotalBean subTotal) {
-        this.subTotal = subTotal;
-    }
-
-    public void setSupplierId(String supplierId) {
-        this.supplierId = supplierId;
-    }
-
-    public void setSupplierName(String supplierName) {
-        this.supplierName = supplierName;
-    }
-
-    public void setTotalDiscounts(TotalDiscountsBean totalDiscounts) {
-        this.totalDiscounts = totalDiscounts;
-    }
-
-    public void setTotalPrice(TotalPriceBean totalPrice) {
-        this.totalPrice = totalPrice;
     }
 
     /**
@@ -236,14 +172,6 @@ public class CartsBean implements Serializable {
 
         public String getDescription() {
             return description;
-        }
-
-        public void setConsumedEntries(List<ConsumedEntriesBean> consumedEntries) {
-            this.consumedEntries = consumedEntries;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public static class ConsumedEntriesBean implements Serializable {
@@ -262,14 +190,6 @@ public class CartsBean implements Serializable {
 
             public int getOrderEntryNumber() {
                 return orderEntryNumber;
-            }
-
-            public void setAdjustedUnitPrice(String adjustedUnitPrice) {
-                this.adjustedUnitPrice = adjustedUnitPrice;
-            }
-
-            public void setOrderEntryNumber(int orderEntryNumber) {
-                this.orderEntryNumber = orderEntryNumber;
             }
         }
     }
@@ -346,46 +266,6 @@ public class CartsBean implements Serializable {
         public String getValue() {
             return value;
         }
-
-        public void setApplied(boolean applied) {
-            this.applied = applied;
-        }
-
-        public void setCouponCode(String couponCode) {
-            this.couponCode = couponCode;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
-        public void setDiscount(boolean discount) {
-            this.isDiscount = discount;
-        }
-
-        public void setEndDate(String endDate) {
-            this.endDate = endDate;
-        }
-
-        public void setMatch(boolean match) {
-            this.isMatch = match;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setStartDate(String startDate) {
-            this.startDate = startDate;
-        }
-
-        public void setSupplier(String supplier) {
-            this.supplier = supplier;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
     }
 
     /**
@@ -397,10 +277,6 @@ public class CartsBean implements Serializable {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class BaseSubtotalBean implements Serializable {
@@ -410,48 +286,17 @@ public class CartsBean implements Serializable {
          */
 
         private String formattedValue;
-        private String value;
 
         public String getFormattedValue() {
             return formattedValue;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setFormattedValue(String formattedValue) {
-            this.formattedValue = formattedValue;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
     public static class DeliveryCostBean implements Serializable {
-        /**
-         * formattedValue : ¥10.00
-         * value : string
-         */
-
-        private String formattedValue;
         private String value;
-
-        public String getFormattedValue() {
-            return formattedValue;
-        }
 
         public String getValue() {
             return value;
-        }
-
-        public void setFormattedValue(String formattedValue) {
-            this.formattedValue = formattedValue;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -474,39 +319,13 @@ public class CartsBean implements Serializable {
         public Double getValue() {
             return value;
         }
-
-        public void setFormattedValue(String formattedValue) {
-            this.formattedValue = formattedValue;
-        }
-
-        public void setValue(Double value) {
-            this.value = value;
-        }
     }
 
     public static class SubTotalBean implements Serializable {
-        /**
-         * formattedValue : ¥10.00
-         * value : string
-         */
-
-        private String formattedValue;
         private String value;
-
-        public String getFormattedValue() {
-            return formattedValue;
-        }
 
         public String getValue() {
             return value;
-        }
-
-        public void setFormattedValue(String formattedValue) {
-            this.formattedValue = formattedValue;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -517,22 +336,9 @@ public class CartsBean implements Serializable {
          */
 
         private String formattedValue;
-        private String value;
 
         public String getFormattedValue() {
             return formattedValue;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setFormattedValue(String formattedValue) {
-            this.formattedValue = formattedValue;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -554,14 +360,6 @@ public class CartsBean implements Serializable {
 
         public Double getValue() {
             return value;
-        }
-
-        public void setFormattedValue(String formattedValue) {
-            this.formattedValue = formattedValue;
-        }
-
-        public void setValue(Double value) {
-            this.value = value;
         }
     }
 
@@ -604,10 +402,6 @@ public class CartsBean implements Serializable {
         private String cartsCode;
         // 所属购物车的促销（本地设置）
         private List<AppliedProductPromotionsBean> appliedProductPromotions;
-
-        public List<AppliedProductPromotionsBean> getAppliedProductPromotions() {
-            return appliedProductPromotions;
-        }
 
         public basePriceBean getBasePrice() {
             return basePrice;
@@ -673,60 +467,12 @@ public class CartsBean implements Serializable {
             this.appliedProductPromotions = appliedProductPromotions;
         }
 
-        public void setBasePrice(basePriceBean basePrice) {
-            this.basePrice = basePrice;
-        }
-
-        public void setCartEntryImage(ImageBean cartEntryImage) {
-            this.cartEntryImage = cartEntryImage;
-        }
-
         public void setCartsCode(String cartsCode) {
             this.cartsCode = cartsCode;
         }
 
-        public void setEntryNumber(int entryNumber) {
-            this.entryNumber = entryNumber;
-        }
-
-        public void setGift(boolean gift) {
-            this.gift = gift;
-        }
-
-        public void setMealEndDate(String mealEndDate) {
-            this.mealEndDate = mealEndDate;
-        }
-
-        public void setMealName(String mealName) {
-            this.mealName = mealName;
-        }
-
-        public void setMealNewPrice(String mealNewPrice) {
-            this.mealNewPrice = mealNewPrice;
-        }
-
-        public void setMealProduct(boolean mealProduct) {
-            this.mealProduct = mealProduct;
-        }
-
-        public void setMealProductEntries(List<MealProductEntriesBean> mealProductEntries) {
-            this.mealProductEntries = mealProductEntries;
-        }
-
-        public void setMealSavePriceUnit(String mealSavePriceUnit) {
-            this.mealSavePriceUnit = mealSavePriceUnit;
-        }
-
-        public void setProduct(productBean product) {
-            this.product = product;
-        }
-
         public void setQuantity(long quantity) {
             this.quantity = quantity;
-        }
-
-        public void setUpdateable(boolean updateable) {
-            this.updateable = updateable;
         }
 
         public void setWishList(boolean wishList) {
@@ -797,22 +543,9 @@ public class CartsBean implements Serializable {
              */
 
             private String formattedValue;
-            private String value;
 
             public String getFormattedValue() {
                 return formattedValue;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setFormattedValue(String formattedValue) {
-                this.formattedValue = formattedValue;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
 
@@ -882,10 +615,6 @@ public class CartsBean implements Serializable {
                 return manufacturer;
             }
 
-            public String getMedicineType() {
-                return medicineType;
-            }
-
             public String getName() {
                 return name;
             }
@@ -910,62 +639,6 @@ public class CartsBean implements Serializable {
                 return storeCondition;
             }
 
-            public void setActiveType(String activeType) {
-                this.activeType = activeType;
-            }
-
-            public void setActivityFrameUrl(String activityFrameUrl) {
-                this.activityFrameUrl = activityFrameUrl;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            public void setCouponPromotions(List<couponPromotionsBean> couponPromotions) {
-                this.couponPromotions = couponPromotions;
-            }
-
-            public void setGpcProductType(String gpcProductType) {
-                this.gpcProductType = gpcProductType;
-            }
-
-            public void setImages(List<ImageBean> images) {
-                this.images = images;
-            }
-
-            public void setManufacturer(String manufacturer) {
-                this.manufacturer = manufacturer;
-            }
-
-            public void setMedicineType(String medicineType) {
-                this.medicineType = medicineType;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setNo04(Boolean no04) {
-                this.no04 = no04;
-            }
-
-            public void setOtherPromotions(List<OtherPromotion> otherPromotions) {
-                this.otherPromotions = otherPromotions;
-            }
-
-            public void setSpecification(String specification) {
-                this.specification = specification;
-            }
-
-            public void setStock(stockBean stock) {
-                this.stock = stock;
-            }
-
-            public void setStoreCondition(String storeCondition) {
-                this.storeCondition = storeCondition;
-            }
-
             /**
              * 处方药/非处方药标签的图片，其他返回 -1
              */
@@ -984,10 +657,6 @@ public class CartsBean implements Serializable {
 
                 public String getTitle() {
                     return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
                 }
             }
 
@@ -1028,26 +697,6 @@ public class CartsBean implements Serializable {
                     return useful;
                 }
 
-                public void setConstqty(String constqty) {
-                    this.constqty = constqty;
-                }
-
-                public void setEffectiveFlag(Boolean effectiveFlag) {
-                    this.effectiveFlag = effectiveFlag;
-                }
-
-                public void setStockLevel(long stockLevel) {
-                    this.stockLevel = stockLevel;
-                }
-
-                public void setStockLevelStatus(stockLevelStatusBean stockLevelStatus) {
-                    this.stockLevelStatus = stockLevelStatus;
-                }
-
-                public void setUseful(String useful) {
-                    this.useful = useful;
-                }
-
                 public static class stockLevelStatusBean implements Serializable {
                     /**
                      * code : inStock / lowStock / outOfStock
@@ -1057,10 +706,6 @@ public class CartsBean implements Serializable {
 
                     public String getCode() {
                         return code;
-                    }
-
-                    public void setCode(String code) {
-                        this.code = code;
                     }
                 }
             }

@@ -31,18 +31,6 @@ public class DeliverModeBean implements IPickerViewData, Serializable {
         return name;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     // 选择器中显示的文本
     @Override
     public String getPickerViewText() {

@@ -44,20 +44,4 @@ public class MealProductEntriesBean implements Serializable {
     public void setLineVisible(boolean lineVisible) {
         this.lineVisible = lineVisible;
     }
-
-    public void setMealEntryImage(CartsBean.ImageBean mealEntryImage) {
-        this.mealEntryImage = mealEntryImage;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
-    public void setProduct(CartsBean.entriesBean.productBean product) {
-        this.product = product;
-    }
-
-    public void setQuantity(long quantity) {
-        this.quantity = quantity;
-    }
 }
