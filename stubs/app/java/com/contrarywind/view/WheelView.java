@@ -93,10 +93,6 @@ public class WheelView extends ListView {
         adapter.notifyDataSetChanged();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
     }

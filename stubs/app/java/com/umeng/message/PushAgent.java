@@ -1,4 +1,4 @@
-// Stand-in for Umeng push's PushAgent: a push service, plain here; it keeps the app's message service class and the alias (by type), and answers success.
+// Stand-in for Umeng push's PushAgent: a push service, plain here; it keeps the alias (by type), and answers success.
 package com.umeng.message;
 
 import android.content.Context;
@@ -13,8 +13,6 @@ public class PushAgent {
 
     /** alias type -> alias */
     private final Map<String, String> aliases = new HashMap<>();
-    /** the app's service that push messages are started at */
-    private Class<? extends UmengMessageService> pushIntentServiceClass;
 
     private PushAgent() {
     }
@@ -27,7 +25,6 @@ public class PushAgent {
     }
 
     public <U extends UmengMessageService> void setPushIntentServiceClass(Class<U> serviceClass) {
-        pushIntentServiceClass = serviceClass;
     }
 
     public void setAlias(String alias, String type, UPushAliasCallback callback) {

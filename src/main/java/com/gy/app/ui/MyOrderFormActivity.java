@@ -47,8 +47,6 @@ public class MyOrderFormActivity extends BaseActivity {
     public static final int TAB_UNSHIPMENTS = 2;
     public static final int TAB_UNTAKE = 3;
     public static final int TAB_ACCOMPLISH = 4;
-    public static final int TAB_CANCELED = 5;
-    public static final int TAB_PRESELL = 6;
     public static final int TAB_REFUND = 7;
     public static final int TAB_RETURN = 8;
 

@@ -373,7 +373,7 @@ public class QualificationJobsTest {
         Dialog again = QualificationScreens.shownDialog();
         QualificationScreens.tap(again.findViewById(R.id.ll_end));
         List<WheelView> w2 = QualificationScreens.wheels(again);
-        assertEquals("2日", QualificationScreens.items(w2.get(2)).get(w2.get(2).getCurrentItem()));
+        assertEquals("2日", QualificationScreens.items(w2.get(2)).get(w2.get(2).getCheckedItemPosition()));
         assertFalse(again.findViewById(R.id.tv_start_time).isEnabled());
     }
 

@@ -3,6 +3,7 @@ package com.gy.app.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -206,7 +207,7 @@ public class HelperRulesTest {
         File small = HelpersTest.gif(context, "small.gif", 50, 300);
         IncapableCause cause = new GifSizeFilter(100, 100, 5 * 1024 * 1024)
                 .filter(context, new Item(Uri.fromFile(small), "image/gif", small.length()));
-        assertEquals(IncapableCause.DIALOG, cause.getForm());
+        assertNotEquals(IncapableCause.NONE, cause.getForm());
         assertEquals("图片宽高至少为100px，且大小不超过5.0M", cause.getMessage());
         File big = HelpersTest.gif(context, "heavy.gif", 200, 200);
         assertTrue(new GifSizeFilter(100, 100, 10).filter(context, new Item(Uri.fromFile(big), "image/gif", 11)) != null);

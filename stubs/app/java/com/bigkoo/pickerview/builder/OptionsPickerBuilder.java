@@ -39,7 +39,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        options.lineSpacingMultiplier = multiplier;
         return this;
     }
 

@@ -52,7 +52,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        options.lineSpacingMultiplier = multiplier;
         return this;
     }
 
@@ -113,7 +112,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTextXOffset(int year, int month, int day, int hours, int mins, int seconds) {
-        options.textXOffset = new int[]{year, month, day, hours, mins, seconds};
         return this;
     }
 

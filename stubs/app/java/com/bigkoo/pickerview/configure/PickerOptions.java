@@ -39,9 +39,6 @@ public class PickerOptions {
     public int bgColorWheel = 0xFFFFFFFF;
     public int itemsVisibleCount = 7;
     public boolean cancelable = true;
-    // Wheel drawing only; a list shows no such effect.
-    public float lineSpacingMultiplier = 1.6f;
     public boolean isAlphaGradient;
     public boolean isCenterLabel = true;
-    public int[] textXOffset = new int[6];
 }

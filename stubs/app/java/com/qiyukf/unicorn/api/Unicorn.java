@@ -1,4 +1,4 @@
-// Stand-in for QiYu's Unicorn (customer-service chat SDK): a chat service, plain here. It keeps the visitor; until init(...) ran with an app key the service is unavailable and newServiceFragment returns null; afterwards it returns a plain fragment saying no agent is online.
+// Stand-in for QiYu's Unicorn (customer-service chat SDK): a chat service, plain here. Until init(...) ran with an app key the service is unavailable and newServiceFragment returns null; afterwards it returns a plain fragment saying no agent is online.
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
@@ -13,17 +13,12 @@ public class Unicorn {
     private static final int CODE_NOT_INITIALIZED = 408;
 
     private static Context appContext;
-    private static YSFOptions options;
-    private static UnicornImageLoader imageLoader;
-    private static YSFUserInfo userInfo;
 
     public static boolean init(Context context, String appKey, YSFOptions ysfOptions, UnicornImageLoader loader) {
         if (context == null || TextUtils.isEmpty(appKey)) {
             return false;
         }
         appContext = context.getApplicationContext();
-        options = ysfOptions;
-        imageLoader = loader;
         return true;
     }
 
@@ -34,7 +29,6 @@ public class Unicorn {
             }
             return false;
         }
-        userInfo = info;
         if (callback != null) {
             callback.onSuccess(null);
         }
@@ -42,7 +36,6 @@ public class Unicorn {
     }
 
     public static void logout() {
-        userInfo = null;
     }
 
     /** null while the service is unavailable (not initialised). */

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.tellevik.upbc.cashier.legacy.PayCallbacks;
 import com.tellevik.upbc.cashier.report.PayContext;
-import com.tellevik.upbc.cashier.session.PaySession;
 
 public final class TellevikPayPlugin {
     /** Set only by tests; used once. */
@@ -32,7 +31,6 @@ public final class TellevikPayPlugin {
     public static void sendPayRequest(Activity activity, TellevikPayRequest request) {
         final TellevikPayListener listener = activity instanceof TellevikPayListener ? (TellevikPayListener) activity : null;
         final PayContext payContext = new PayContext(request.payChannel, request.chnlUrl);
-        PaySession.getInstance().begin(payContext);
         final TellevikPayResult forTest = takeResultForTest();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(request.chnlUrl)) {

@@ -1,10 +1,8 @@
-// Stand-in for XUpdate's UpdateEntity: what the parser found (new version, force, notes, download url, size in KB).
+// Stand-in for XUpdate's UpdateEntity: what the parser found (new version, notes, download url, size in KB).
 package com.xuexiang.xupdate.entity;
 
 public class UpdateEntity {
     private boolean hasUpdate;
-    private boolean isForce;
-    private int versionCode;
     private String versionName;
     private String updateContent;
     private String downloadUrl;
@@ -20,12 +18,10 @@ public class UpdateEntity {
     }
 
     public UpdateEntity setForce(boolean force) {
-        isForce = force;
         return this;
     }
 
     public UpdateEntity setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
         return this;
     }
 

@@ -10,8 +10,6 @@ import com.zhihu.matisse.internal.entity.Item;
 import java.util.Set;
 
 public abstract class Filter {
-    public static final int K = 1024;
-
     protected abstract Set<MimeType> constraintTypes();
 
     /** @return why the item is refused, or null to keep it */

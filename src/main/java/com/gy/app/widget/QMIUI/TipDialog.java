@@ -24,7 +24,6 @@ public class TipDialog extends Dialog {
     public static final int ICON_TYPE_LOADING = 1;
     public static final int ICON_TYPE_SUCCESS = 2;
     public static final int ICON_TYPE_FAIL = 3;
-    public static final int ICON_TYPE_INFO = 4;
 
     public TipDialog(Context context) {
         super(context, R.style.DialogStyle);

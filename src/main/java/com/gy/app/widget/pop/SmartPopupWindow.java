@@ -14,14 +14,12 @@ import android.widget.PopupWindow;
  * the dim amount (1 = unchanged).
  */
 public class SmartPopupWindow extends PopupWindow {
-    /** vertical positions for showAt */
-    public static final int VERTICAL_CENTER = 0;
+    /** vertical positions for showAt (0: centre) */
     public static final int VERTICAL_ABOVE = 1;
     public static final int VERTICAL_BELOW = 2;
     public static final int VERTICAL_ALIGN_TOP = 3;
     public static final int VERTICAL_ALIGN_BOTTOM = 4;
-    /** horizontal positions for showAt */
-    public static final int HORIZONTAL_CENTER = 0;
+    /** horizontal positions for showAt (0: centre) */
     public static final int HORIZONTAL_LEFT = 1;
     public static final int HORIZONTAL_RIGHT = 2;
     public static final int HORIZONTAL_ALIGN_LEFT = 3;

@@ -1,11 +1,8 @@
-// Stand-in for the TellevikPay cashier SDK (billing): the pay request in progress.
+// Stand-in for the TellevikPay cashier SDK (billing): the pay session, released when a payment ends (nothing to hold here).
 package com.tellevik.upbc.cashier.session;
-
-import com.tellevik.upbc.cashier.report.PayContext;
 
 public final class PaySession {
     private static final PaySession INSTANCE = new PaySession();
-    private PayContext current;
 
     private PaySession() {
     }
@@ -14,11 +11,6 @@ public final class PaySession {
         return INSTANCE;
     }
 
-    public synchronized void begin(PayContext payContext) {
-        current = payContext;
-    }
-
     public synchronized void release() {
-        current = null;
     }
 }
