@@ -2,7 +2,6 @@ package com.gy.app.cart;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +15,8 @@ import com.gy.app.util.ClickUtil;
 import com.gy.app.testing.AppHarness;
 import com.gy.backend.ShopServer;
 
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** What the cart and checkout tests share: log in, tap rows of a list, read toasts, dialogs and the server's cart. */
 public final class CartScreens {
@@ -33,16 +30,7 @@ public final class CartScreens {
 
     /** Scrolls the row into view, lays the list out and taps the child view of that row. */
     public static void tapRow(RecyclerView list, int position, int viewId) {
-        list.scrollToPosition(position);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("row " + position + " not shown");
-        }
-        View view = holder.itemView.findViewById(viewId);
+        View view = AppHarness.row(list, position).findViewById(viewId);
         if (view == null) {
             throw new AssertionError("row " + position + " has no view " + viewId);
         }
