@@ -24,7 +24,7 @@ public class ApiError extends Exception {
         return status;
     }
 
-    /** Not logged in or the token is unknown. */
+    /** The token is unknown. */
     public static ApiError unauthorized() {
         return new ApiError("401", "登录已过期");
     }

@@ -119,11 +119,11 @@ public class Call {
         return t == null || t.isEmpty() ? null : t;
     }
 
-    /** The logged-in user, or the 401 error. */
+    /** The logged-in user, or the 401 error (请先登录 without a token). */
     public JsonObject user() throws ApiError {
         JsonObject u = state.userByToken(token());
         if (u == null) {
-            throw ApiError.unauthorized();
+            throw token() == null ? new ApiError("401", "请先登录") : ApiError.unauthorized();
         }
         return u;
     }

@@ -181,7 +181,8 @@ public class HomeCuxiaoAdapter extends BaseQuickAdapter<Floors, BaseViewHolder> 
 
         // With no products, the nested list keeps whatever adapter and listeners it had before.
         if (results.size() > 0) {
-            BaseQuickAdapter adapter = new SearchAdapter(R.layout.item_category_product, results, this.context);
+            SearchAdapter adapter = new SearchAdapter(R.layout.item_category_product, results, this.context);
+            adapter.addCartClickViewId();
 
             mRvList.setLayoutManager(new LinearLayoutManager(this.context));
             mRvList.setNestedScrollingEnabled(false);

@@ -39,12 +39,15 @@ public class UserSession {
     }
 
     /**
-     * 退出登录: drops the token and the account's cached data.
+     * 退出登录: drops the token and the account's cached data; the next home shows its organisation
+     * and supplier as at a fresh start.
      */
     public static void clearSession() {
         prefs().putString(authTokenKey, "");
         prefs().putString(KEY_USER_INFO, "");
         prefs().putString(KEY_QUALIFICATION_INFO, "");
+        MyApplication.firstLaunch = true;
+        MyApplication.pendingUrl = "";
     }
 
     public static void saveIsFirst(boolean isFirst) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.gy.app.R;
+import com.gy.app.global.MyApplication;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.HomeActivity;
@@ -76,7 +77,10 @@ public class LogoutTest {
         assertEquals("zhangsan", AppHarness.text(login, R.id.et_account));
     }
 
-    /** After a log-out has closed home, the next login (zhaoliu, who has coupons to claim) opens a new home safely. */
+    /**
+     * After a log-out has closed home, the next login (zhaoliu, who has coupons to claim) opens a new home safely,
+     * showing the new account's supplier.
+     */
     @Test
     public void loginAfterLogOutLeavesTheClosedHomeAlone() {
         List<Throwable> errors = new ArrayList<>();
@@ -88,14 +92,17 @@ public class LogoutTest {
         assertTrue(home.get().isFinishing());
         home.pause().stop().destroy();
         AppHarness.drainStarted();
+        Screens.user(server, "uid", "u1004").addProperty("selectedSupplier", "S02");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.iv_status);
         AppHarness.type(login, R.id.et_account, "zhaoliu");
         AppHarness.type(login, R.id.et_password, "Abc12345");
         tap(login, R.id.tv_login);
-        AppHarness.launch(expectStarted(HomeActivity.class));
+        HomeActivity newHome = AppHarness.<HomeActivity>launch(expectStarted(HomeActivity.class)).get();
         AppHarness.waitFor("the new home's coupon pop-up", () -> AppHarness.lastDialog() != null && AppHarness.lastDialog().isShowing());
+        AppHarness.waitFor("the new account's supplier", () -> "禾安·供应商二".equals(AppHarness.text(newHome, R.id.tv_owner_name)));
+        assertEquals("S02", MyApplication.pendingUrl);
         assertEquals("u1004", Screens.str(Screens.userOfToken(server, UserSession.getAuthToken()), "uid"));
         assertTrue(errors.toString(), errors.isEmpty());
     }

@@ -192,9 +192,13 @@ public class HomeBrowseTest {
         AppHarness.waitFor("seckill product added", () -> cartQuantity("u1001", "P1002") == seckill + 1);
         HomeScreens.tap(list.findViewById(R.id.shopping_cart));
         AppHarness.waitFor("discount product added", () -> cartQuantity("u1001", "P1011") == 1);
+        View floorRow = HomeScreens.rowWithText(list.findViewById(R.id.rv_list), "感冒灵颗粒" + product("P1005").get("specification").getAsString());
+        long floor = cartQuantity("u1001", "P1005");
+        HomeScreens.tap(floorRow.findViewById(R.id.iv_car));
+        AppHarness.waitFor("floor product added", () -> cartQuantity("u1001", "P1005") == floor + 1);
     }
 
-    /** Logged out: the login bar shows; its button and the home actions open the login screen. */
+    /** Logged out: the login bar shows; its button and the home actions open the login screen; the cart tab asks to log in. */
     @Test
     public void loggedOutLeadsToLogin() {
         HomeActivity home = HomeScreens.openHome();
@@ -212,6 +216,8 @@ public class HomeBrowseTest {
         HomeScreens.tap(HomeScreens.view(home, R.id.iv_scan));
         assertEquals(LoginActivity.class.getName(), AppHarness.waitForStartedIntent("login").getComponent().getClassName());
         assertEquals("", UserSession.getAuthToken());
+        HomeScreens.tap(home.findViewById(R.id.tab_cart));
+        AppHarness.waitForToast("请先登录");
     }
 
     /** zhangsan has a coupon to claim: the pop-up comes with its reply and is closed. */
