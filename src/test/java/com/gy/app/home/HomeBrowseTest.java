@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -228,7 +229,8 @@ public class HomeBrowseTest {
 
     /** What the hot-sale / guess-you-like product list shows (the promotion rows show some of its products too). */
     private static List<String> products(RecyclerView list) {
-        return HomeScreens.texts(list.findViewById(R.id.rl_search_goods));
+        View goods = list.findViewById(R.id.rl_search_goods);   // absent while a refresh rebinds the rows
+        return goods == null ? new ArrayList<>() : HomeScreens.texts(goods);
     }
 
     private JsonObject product(String code) {
