@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
         // 未登录时头部的 登录/注册 去登录
         RxView.clicks(tvUserName).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .filter(o -> !isLoggedIn())
-                .subscribe(o -> startActivity(new Intent(getActivity(), LoginActivity.class)));
+                .subscribe(o -> open(LoginActivity.class));
         orderAdapter.setOnItemClickListener(this::onOrderItemClick);
         menuAdapter.setOnItemClickListener(this::onMenuItemClick);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment {
 
     private void openOrders(int tab) {
         if (!isLoggedIn()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class));
+            open(LoginActivity.class);
             return;
         }
         MyOrderFormActivity.start(getActivity(), tab);
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment {
             return;
         }
         if (!isLoggedIn()) {
-            startActivity(new Intent(getActivity(), LoginActivity.class));
+            open(LoginActivity.class);
             return;
         }
         switch (menuList.get(position).getTitle()) {
