@@ -63,9 +63,7 @@ public class HomeBrowseTest {
     /** The home lists come from the server; pull to refresh shows a price changed there; the tabs swap lists. */
     @Test
     public void browseHome() {
-        HomeScreens.logIn(server, "zhangsan");
-        HomeActivity home = HomeScreens.openHome();
-        closePopup();
+        HomeActivity home = openHomeAsZhangsan();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         SmartRefreshLayout refresh = HomeScreens.view(home, R.id.refreshLayout);
         // the coupon row's list is filled when its own reply lands and shows from the list's next redraw: when that
@@ -116,9 +114,7 @@ public class HomeBrowseTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void backToTop() {
-        HomeScreens.logIn(server, "zhangsan");
-        HomeActivity home = HomeScreens.openHome();
-        closePopup();
+        HomeActivity home = openHomeAsZhangsan();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         View backTop = HomeScreens.view(home, R.id.iv_backTop);
         list.scrollBy(0, 1500);
@@ -148,9 +144,7 @@ public class HomeBrowseTest {
     /** The scan button opens the scanner; its result opens the search results for the code read. */
     @Test
     public void scanLeadsToSearchResults() {
-        HomeScreens.logIn(server, "zhangsan");
-        HomeActivity home = HomeScreens.openHome();
-        closePopup();
+        HomeActivity home = openHomeAsZhangsan();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeScreens.tap(HomeScreens.view(home, R.id.iv_scan));
         Intent scan = AppHarness.waitForStartedIntent("scanner");
@@ -169,9 +163,7 @@ public class HomeBrowseTest {
     /** The cart button of a hot-sale row adds one of that product to the server cart. */
     @Test
     public void addToCartFromHomeList() {
-        HomeScreens.logIn(server, "zhangsan");
-        HomeActivity home = HomeScreens.openHome();
-        closePopup();
+        HomeActivity home = openHomeAsZhangsan();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         View row = HomeScreens.rowWithText(list.findViewById(R.id.rl_search_goods), "感冒灵颗粒" + product("P1005").get("specification").getAsString());
         HomeScreens.tap(row.findViewById(R.id.iv_car));
@@ -182,9 +174,7 @@ public class HomeBrowseTest {
     /** A logged-in buyer sees the seckill, discount and floor rows; their cart buttons add to the server cart. */
     @Test
     public void promotionRowsAddToCart() {
-        HomeScreens.logIn(server, "zhangsan");
-        HomeActivity home = HomeScreens.openHome();
-        closePopup();
+        HomeActivity home = openHomeAsZhangsan();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         AppHarness.waitFor("floor row", () -> list.findViewById(R.id.ll_cuxiao) != null
                 && list.findViewById(R.id.ll_cuxiao).getVisibility() == View.VISIBLE);
@@ -222,9 +212,13 @@ public class HomeBrowseTest {
     }
 
     /** zhangsan has a coupon to claim: the pop-up comes with its reply and is closed. */
-    private void closePopup() {
+    /** zhangsan logged in, his home open with its coupon pop-up closed. */
+    private HomeActivity openHomeAsZhangsan() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
         AppHarness.waitFor("coupon pop-up", () -> HomeScreens.shownDialog() != null);
         HomeScreens.tap(HomeScreens.shownDialog().findViewById(R.id.center_above_invite_close));
+        return home;
     }
 
     /** What the hot-sale / guess-you-like product list shows (the promotion rows show some of its products too). */
