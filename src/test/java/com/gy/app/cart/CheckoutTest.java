@@ -48,7 +48,7 @@ public class CheckoutTest {
         CartScreens.tapCheckout(4);
         AppHarness.waitFor("coupon prompt", () -> CartScreens.dialogWith(R.id.tv_count) != null);
         Dialog prompt = CartScreens.dialogWith(R.id.tv_count);
-        assertTrue(CartScreens.dialogTexts(prompt).contains("你有2张优惠券待领取"));
+        assertTrue(CartScreens.dialogTexts(prompt).contains("你有1张优惠券待领取"));
         CartScreens.tapText(prompt, "领取并结算");
 
         Intent next = AppHarness.waitForStartedIntent("order page");

@@ -194,6 +194,25 @@ public class ShoppingCartTest {
     }
 
     @Test
+    public void deleteIconRemovesTheTickedItemsOfItsOwnShop() {
+        openCartTab();
+        tapRow(list, row("P1001"), R.id.iv_delete);
+        CartScreens.tapText(CartScreens.dialogShowing("删除后将不可恢复，是否删除？"), "删除");
+        AppHarness.waitFor("shop one's items removed", () -> row("P1001") < 0 && row("P1006") < 0);
+        assertNull(CartScreens.entry(server, UID, "P1006"));
+        assertEquals(3, quantity(server, UID, "P1004"));
+    }
+
+    @Test
+    public void quickPlusOnTwoRowsSendsBoth() {
+        openCartTab();
+        tapRow(list, row("P1001"), R.id.add_button);
+        tapRow(list, row("P1006"), R.id.add_button);
+        AppHarness.waitFor("both sent", () -> quantity(server, UID, "P1001") == 3 && quantity(server, UID, "P1006") == 6);
+        AppHarness.waitFor("list shows both", () -> shown("P1001").getQuantity() == 3 && shown("P1006").getQuantity() == 6);
+    }
+
+    @Test
     public void emptyCartLinksHome() {
         server.state().find("carts", "uid", UID).getAsJsonArray("entries").remove(2);
         server.state().find("carts", "uid", UID).getAsJsonArray("entries").remove(1);

@@ -379,9 +379,7 @@ public class ShoppingCartFragment extends BaseFragment {
                                 }
                             }
                             if (result.size() > 0) {
-                                // The dialog receives the full list, including claimed coupons, so
-                                // a claim sends every coupon id.
-                                showCouponDialog(data.datas);
+                                showCouponDialog(result);
                             } else {
                                 goToCheckout();
                             }
@@ -793,13 +791,14 @@ public class ShoppingCartFragment extends BaseFragment {
     }
 
     /**
-     * position comes from the clicked adapter row and is used directly as an index into carts.
-     * Only entries with isWishList false are removed.
+     * position is the clicked adapter row; the cart whose code its entry carries loses its
+     * entries with isWishList false.
      */
     private void deleteCartGroup(int position) {
         if (carts != null && carts.size() > 0) {
             List<Integer> entryNumbers = new ArrayList<>();
-            CartsBean cart = carts.get(position);
+            String cartCode = ((CartsBean.entriesBean) items.get(position).getObject()).getCartsCode();
+            CartsBean cart = Stream.of(carts).filter(c -> cartCode.equals(c.getCode())).findFirst().orElse(null);
             if (cart != null && cart.getEntries() != null) {
                 for (int entryIndex = 0; entryIndex < cart.getEntries().size(); entryIndex++) {
                     CartsBean.entriesBean entry = cart.getEntries().get(entryIndex);
@@ -820,29 +819,26 @@ public class ShoppingCartFragment extends BaseFragment {
                                 public void onError(Throwable e) {
                                     super.onError(e);
                                     // On failure, or when there is nothing to remove, the screen
-                                    // is redrawn from lastResult, which holds the result of the
-                                    // last successful group delete.
-                                    refreshCart(lastResult);
+                                    // is redrawn from the data the list shows now.
+                                    refreshCart(currentResult);
                                 }
 
                                 @Override
                                 public void onSuccess(ResponseBean<ShoppingCartBeanResult> data) {
                                     activity.dismissLoading();
-                                    // The response replaces lastResult, so a later failure falls
-                                    // back to this state.
                                     buildItems(data.datas);
                                     lastResult = data.datas;
                                     refreshCart(lastResult);
                                 }
                             });
                 } else {
-                    refreshCart(lastResult);
+                    refreshCart(currentResult);
                 }
             } else {
-                refreshCart(lastResult);
+                refreshCart(currentResult);
             }
         } else {
-            refreshCart(lastResult);
+            refreshCart(currentResult);
         }
     }
 
@@ -973,11 +969,16 @@ public class ShoppingCartFragment extends BaseFragment {
     }
 
     public void updateQuantity(int entryNumber, String cartCode, long quantity) {
-        // Quantity changes are batched per entry. A selectedEntryNumber of 0 means nothing is
-        // pending. If a change is pending for a different entry or cart, or no cart has been
-        // loaded yet, the new change is sent to the server at once. Otherwise it is applied
-        // locally and sent later.
-        if (selectedEntryNumber != 0 && (entryNumber != selectedEntryNumber || !cartCode.equals(selectedCartCode)) || currentResult == null) {
+        // Quantity changes are batched per entry; a queued 0x17 message means one is pending. If
+        // a change is pending for a different entry or cart, it is sent now and the new change
+        // with it, as when no cart has been loaded yet. Otherwise it is applied locally and sent
+        // later.
+        boolean pending = updateHandler.hasMessages(0x17);
+        if (pending && (entryNumber != selectedEntryNumber || !cartCode.equals(selectedCartCode)) || currentResult == null) {
+            if (pending) {
+                updateHandler.removeMessages(0x17);
+                updateCartEntry(selectedEntryNumber, selectedCartCode, selectedQuantity);
+            }
             updateCartEntry(entryNumber, cartCode, quantity);
         } else { // 本地先改数量，延迟提交
             selectedEntryNumber = entryNumber;
