@@ -402,10 +402,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     }
                 }
                 break;
-            // Both the address row and tv_change_coupon open the address dialog. The coupon dialog
-            // is opened only by ll_change_coupon.
             case R.id.ll_address:
-            case R.id.tv_change_coupon:
                 String deliveryAddressCode = "";
                 if (cart.getDeliveryAddress() != null) {
                     deliveryAddressCode = cart.getDeliveryAddress().getId();
@@ -414,6 +411,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     addressDialog.show(deliveryAddressCode, multiOrder.getDeliveryAddresses(), address -> onAddressChosen(cart, address));
                 }
                 break;
+            case R.id.tv_change_coupon:
             case R.id.ll_change_coupon:
                 if (cart.getCouponUsages() != null && cart.getCouponUsages().size() > 0) {
                     couponsDialog.show(new SelectCouponsDialog.CouponCallback() {

@@ -114,6 +114,13 @@ public class CouponOnOrderTest {
     }
 
     @Test
+    public void changeLinkOpensTheCoupons() {
+        open(CartScreens.checkoutSingle(server), 5);
+        CartScreens.tapRow(list, 1, R.id.tv_change_coupon);
+        assertNotNull(CartScreens.dialogListing(SelectCouponsAdapter.class));
+    }
+
+    @Test
     public void severalCarts() {
         CartScreens.entry(server, UID, "P1004").addProperty("selected", true);
         CartScreens.claimCoupon(server, UID, "CP002");
