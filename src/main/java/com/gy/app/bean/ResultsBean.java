@@ -1080,10 +1080,7 @@ public class ResultsBean {
                                 textViewOldPrice.setText(textViewNewPrice.getText().toString());
                                 textViewNewPrice.setText(SpanUtils.applySizeAndStyle("#¥#" + potentialPromotions.get(0).getTargetPrice(),0.6f, Typeface.NORMAL));
                                 Log.e("lvyq1", potentialPromotions.get(0).toString());
-                            }
-                            // This runs whether or not a discount was applied above, so it
-                            // replaces whatever the new price holds at this point.
-                            if (waitPullPrice != null && waitPullPrice) {
+                            } else if (waitPullPrice != null && waitPullPrice) {
                                 textViewNewPrice.setText("--");
                             } else {
                                 double value = getPrice().value;

@@ -90,6 +90,8 @@ public class SearchResultTest {
         SearchResultActivity page = open(false, "阿莫西林", "", "");
         waitForNames(page, "阿莫西林胶囊0.25g*24粒", "阿莫西林克拉维酸钾片0.375g*12片");
         AppHarness.waitFor("prices", () -> AppHarness.texts(page).contains("¥12.50"));
+        // P1002's special price shows beside its struck-through list price
+        assertTrue(AppHarness.texts(page).containsAll(Arrays.asList("¥28.00", "¥25.00")));
         assertEquals("阿莫西林", ((TextView) page.findViewById(R.id.et_search)).getText().toString());
         assertTrue(AppHarness.texts(page).contains("有效期至：2026-12-31"));
         // cart badge: the user's cart holds three entries
