@@ -41,6 +41,7 @@ public class ShopServer {
     private final Map<String, Function<Call, String>> pages = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, Long> delays = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ShopServer(ShopState state) throws IOException {
         this.state = state;
@@ -115,9 +116,30 @@ public class ShopServer {
         fileTypes.put(path, contentType);
     }
 
+    /** Answers the endpoint that many milliseconds late, as over a slow network; the others answer meanwhile. */
+    public void delay(String path, long millis) {
+        delays.put(path, millis);
+    }
+
     // ---- serving ----
 
     private void serve(HttpExchange ex) throws IOException {
+        Long late = delays.get(ex.getRequestURI().getPath().substring(1));
+        if (late == null) {
+            respond(ex);
+            return;
+        }
+        new Thread(() -> {
+            try {
+                Thread.sleep(late);
+                respond(ex);
+            } catch (InterruptedException | IOException e) {
+                ex.close();
+            }
+        }).start();
+    }
+
+    private void respond(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             while (path.startsWith("/")) {

@@ -63,17 +63,12 @@ public class HomeBrowseTest {
     /** The home lists come from the server; pull to refresh shows a price changed there; the tabs swap lists. */
     @Test
     public void browseHome() {
+        // the coupon row shows its coupons though their reply comes after the other home replies
+        server.delay("api/coupon-center", 1500);
         HomeActivity home = openHomeAsZhangsan();
         RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
         SmartRefreshLayout refresh = HomeScreens.view(home, R.id.refreshLayout);
-        // the coupon row's list is filled when its own reply lands and shows from the list's next redraw: when that
-        // reply comes after the others, pulling the list down shows it
-        try {
-            AppHarness.waitFor("coupon row", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
-        } catch (AssertionError lastReply) {
-            refresh.autoRefresh();
-            AppHarness.waitFor("coupon row after a refresh", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
-        }
+        AppHarness.waitFor("coupon row", () -> HomeScreens.texts(list).contains("供应商一 满100元减10元"));
         List<String> shown = HomeScreens.texts(list);
         // header icons, brand and recommend rows, hot-sale list with prices and stock
         assertTrue(shown.toString(), shown.contains("抗感染"));

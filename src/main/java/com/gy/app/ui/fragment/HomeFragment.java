@@ -577,8 +577,8 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ResponseBean<NewHomeDataBean> datas) {
                         // On success the follow-up requests start in parallel: center coupons,
-                        // floors and the two product lists. Each one that finishes triggers its
-                        // own refreshList, so the list is rebuilt several times.
+                        // floors and the two product lists. Each one that finishes redraws the
+                        // list, so the list is rebuilt several times.
                         homeItems.clear();
                         mRefreshLayout.finishRefresh();
                         dismissLoading();
@@ -1090,13 +1090,14 @@ public class HomeFragment extends BaseFragment {
                     public void onSuccess(ResponseBean<List<MyCouponCenterBean>> data) {
                         // Filled in place because the coupon HomeBean holds this same list. Only
                         // CREATED, NOT_CLAIMED and CLAIMED coupons are kept, and the row is
-                        // redrawn on a later refreshList.
+                        // redrawn at once.
                         centerCoupons.clear();
                         for (int j = 0; j < data.datas.size(); j++) {
                             if (data.datas.get(j).getStatus().equals("CREATED") || data.datas.get(j).getStatus().equals("NOT_CLAIMED") || data.datas.get(j).getStatus().equals("CLAIMED")) {
                                 centerCoupons.add(data.datas.get(j));
                             }
                         }
+                        homeAdapter.notifyDataSetChanged();
                     }
                 });
     }
