@@ -7,7 +7,7 @@ import com.gy.app.bean.AppPayBean;
  */
 public class PayCache {
     /**
-     * The payment PayActivity started, read again when the result comes back.
+     * The payment PayActivity or PaymentHelper started, read again when the result comes back.
      */
     public static AppPayBean appPayBean;
     /**

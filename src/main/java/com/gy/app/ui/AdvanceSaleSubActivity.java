@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jakewharton.rxbinding4.view.RxView;
+import com.tellevik.upbc.cashier.TellevikPayChannel;
+import com.tellevik.upbc.cashier.TellevikPayListener;
+import com.tellevik.upbc.cashier.TellevikPayResult;
 import com.tellevik.upbc.cashier.flow.PaymentHelper;
 import com.tellevik.upbc.cashier.network.ActivityTransformer;
 import com.tellevik.upbc.cashier.network.ApiClient;
@@ -29,6 +32,7 @@ import com.gy.app.bean.shoppingcart.PlaceOrderBean;
 import com.gy.app.bean.shoppingcart.SubmitMultiOrderBean;
 import com.gy.app.bean.shoppingcart.SubmitSingleOrderBean;
 import com.gy.app.global.ApiUrls;
+import com.gy.app.global.PayCache;
 import com.gy.app.util.InjectLayout;
 
 import java.util.ArrayList;
@@ -42,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * 和 pre_deliver_time。按单个购物车的方式选择支付方式、提交订单，再走 PaymentHelper 支付。
  */
 @InjectLayout(R.layout.activity_pre_submit_order)
-public class AdvanceSaleSubActivity extends BaseActivity {
+public class AdvanceSaleSubActivity extends BaseActivity implements TellevikPayListener {
     @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
     @BindView(R.id.tv_title)
@@ -211,6 +215,12 @@ public class AdvanceSaleSubActivity extends BaseActivity {
                         PaymentHelper.payPlacedOrder(currentActivity, bean.datas, paymentType, "");
                     }
                 });
+    }
+
+    @Override
+    public void onTellevikPayResult(TellevikPayChannel channel, TellevikPayResult result, String msg) {
+        dismissLoading();
+        PayActivity.showPayResult(this, PayCache.appPayBean, msg);
     }
 
     private ObservableSource requestPaymentType(Map<String, String> map, Integer integer) {

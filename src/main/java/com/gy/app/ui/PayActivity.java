@@ -137,18 +137,26 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
         Log.e("PayResult", channel + "");
         Log.e("PayResult", result + "");
         Log.e("PayResult", msg + "");
+        showPayResult(this, appPayBean, msg);
+    }
+
+    /**
+     * The cashier's answer on the screen that asked for it: the order-placed page, or why it failed; the screen
+     * then closes.
+     */
+    public static void showPayResult(BaseActivity activity, AppPayBean appPayBean, String msg) {
         if (!msg.contains("成功")) {
-            final XPopup.Builder dialog0 = new XPopup.Builder(PayActivity.this);
+            final XPopup.Builder dialog0 = new XPopup.Builder(activity);
             dialog0.isDestroyOnDismiss(true);
             dialog0.asConfirm("提交失败", "失败原因:" + msg, "", "确定", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    finish();
+                    activity.finish();
                 }
             }, null, true).show();
         } else {
-            SubmitSuccessActivity.start(PayActivity.this, appPayBean.getOrderNo(), appPayBean.getTotalPrice());
-            finish();
+            SubmitSuccessActivity.start(activity, appPayBean.getOrderNo(), appPayBean.getTotalPrice());
+            activity.finish();
         }
     }
 

@@ -2,6 +2,7 @@ package com.gy.app.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
 import com.gy.app.bean.shoppingcart.SubmitSingleOrderBean;
+import com.gy.app.cart.CartScreens;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.AdvanceSaleSubActivity;
 import com.gy.app.ui.MyOrderFormActivity;
@@ -88,6 +90,11 @@ public class AdvanceSaleSubTest {
         assertEquals("请冷链配送", order.get("remarks").getAsString());
         // the online payment is asked for the new order
         AppHarness.waitFor("payment", () -> server.state().list("payments").toString().contains(order.get("code").getAsString()));
+        // the cashier answers unpaid: the screen drops its loading, tells why and closes on 确定
+        AppHarness.waitFor("cashier's answer", () -> CartScreens.dialogShowing("失败原因:支付取消") != null);
+        assertNull(CartScreens.dialogShowing("请稍候"));
+        CartScreens.tapText(CartScreens.dialogShowing("失败原因:支付取消"), "确定");
+        assertTrue(confirm.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.gy.app.bean.AppPayBean;
 import com.gy.app.bean.base.ResponseBean;
 import com.gy.app.bean.shoppingcart.PlaceOrderBean;
 import com.gy.app.global.ApiUrls;
+import com.gy.app.global.PayCache;
 import com.gy.app.ui.MyOrderFormActivity;
 import com.gy.app.ui.PayActivity;
 import com.gy.app.util.ToastUtil;
@@ -70,11 +71,12 @@ public class PaymentHelper {
                 .subscribe(new ResponseObserver<ResponseBean<AppPayBean>>(activity) {
                     @Override
                     public void onSuccess(ResponseBean<AppPayBean> appPay) {
-                        // On the online path the loading indicator is left showing while the pay
-                        // plugin takes over.
+                        // On the online path the loading indicator is left showing until the pay
+                        // plugin answers the calling screen, which closes it.
                         if (isCredit.equals("ONLINETYPE")) {
                             // A null datas throws in either branch.
                             String url = appPay.datas.getUrl();
+                            PayCache.appPayBean = appPay.datas;
                             TellevikPayRequest request = new TellevikPayRequest();
                             request.chnlUrl = url;
                             request.payChannel = TellevikPayChannel.CASHIER;
