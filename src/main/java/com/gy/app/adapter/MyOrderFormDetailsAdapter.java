@@ -86,10 +86,10 @@ public class MyOrderFormDetailsAdapter extends BaseMultiItemQuickAdapter<OrderFo
 
         tv_description.setText(StringUtils.dashIfNull(bean.getName()) + StringUtils.dashIfNull(bean.getSpecification()));
         tv_manufacturer.setText("厂家：" + StringUtils.dashIfNull(bean.getManufacturers()));
-        // An empty or null expiry date hides the view, but the visible branch never sets it back
-        // to VISIBLE, so a recycled row can stay hidden.
+        // An empty or null expiry date hides the view; a date shows it again, as a recycled row
+        // may come hidden.
         if (!TextUtils.isEmpty(bean.getExpiryDate())) {
-
+            tv_effectivetime.setVisibility(View.VISIBLE);
             tv_effectivetime.setText("有效期至：" + StringUtils.dashIfNull(bean.getExpiryDate()));
         } else {
             tv_effectivetime.setVisibility(View.GONE);

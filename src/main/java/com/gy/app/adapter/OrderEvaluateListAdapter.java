@@ -18,12 +18,7 @@ import java.util.List;
  * 订单评价适配器
  */
 public class OrderEvaluateListAdapter extends BaseQuickAdapter<OrderEvaluateListBean.OrderDataDTO.EntriesDTO, BaseViewHolder> {
-    /**
-     * The label state comes from a single shared review object, so every row shows the same label
-     * rather than a per-entry state.
-     */
     private Context context;
-    private OrderEvaluateListBean.OrderReviewDataDTO reviewData;
     public OrderEvaluateListAdapter(int layoutResId, List<OrderEvaluateListBean.OrderDataDTO.EntriesDTO> data, Context context) {
         super(layoutResId, data);
         this.context = context;
@@ -52,16 +47,10 @@ public class OrderEvaluateListAdapter extends BaseQuickAdapter<OrderEvaluateList
                 }
             }
         }
-        if (reviewData == null) {
+        if (item.getProduct().getReviews() == null || item.getProduct().getReviews().isEmpty()) {
             tv_go_evaluate.setText("去评价");
         }else{
             tv_go_evaluate.setText("查看评价");
         }
-    }
-
-    public void setReviewData(OrderEvaluateListBean.OrderReviewDataDTO reviewData) {
-        // A full refresh is needed because the label on every visible row depends on this field.
-        this.reviewData = reviewData;
-        notifyDataSetChanged();
     }
 }

@@ -174,15 +174,15 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
     }
 
     @Override protected void initView() {
+        orderState = getIntent().getStringExtra("state");
         // Registered here and unregistered in onDestroy. The sticky "success" subscription can
-        // deliver immediately on register, which is why getStr guards against a null list and
-        // adapter.
+        // deliver immediately on register, so the order code is read first and getStr guards
+        // against a null list and adapter.
         EventBus.getDefault().register(this);
         // 数据加载前隐藏详情布局
         llOrderFormDetailBg.setVisibility(View.GONE);
         tvTitle.setText(getResources().getString(R.string.my_order_form_details_title));
         // 初始化列表数据
-        orderState = getIntent().getStringExtra("state");
         orderType = getIntent().getIntExtra("type",0);
         // 确认 取消按钮 弹出框
         confirmDialog = new ConfirmDialog(MyOrderFormDetailsActivity.this);

@@ -123,11 +123,11 @@ public class OrderEvaluateActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Registering happens before the list and adapter are set up, so a pending sticky event
-        // runs getData against missing fields.
+        orderCode = getIntent().getStringExtra("orderCode");
+        // Registering happens after orderCode is read but before the list and adapter are set up,
+        // so a pending sticky event reloads this order and getData makes the list and adapter.
         EventBus.getDefault().register(this);
         tvTitle.setText(getResources().getString(2131755395));
-        orderCode = getIntent().getStringExtra("orderCode");
         // These replace any list and adapter made early by getData. The adapter passed to
         // initRecyclerView is the one later loads update.
         evaluateEntries=new ArrayList<>();
@@ -199,7 +199,6 @@ public class OrderEvaluateActivity extends BaseActivity {
                 // never duplicate entries.
                 evaluateEntries.clear();
                 evaluateEntries.addAll(bean.datas.getOrderData().getEntries());
-                evaluateAdapter.setReviewData(bean.datas.getOrderReviewData());
                 evaluateAdapter.notifyDataSetChanged();
             }
 

@@ -1,6 +1,7 @@
 package com.gy.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +24,11 @@ import com.gy.app.ui.AdvanceSaleSubActivity;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.MyOrderFormDetailsActivity;
 import com.gy.app.ui.MyOrderRefundDetailsActivity;
+import com.gy.app.ui.SubmitSuccessActivity;
 import com.gy.backend.OrderModule;
 import com.gy.backend.ShopServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,30 @@ public class MyOrderFormDetailsActivityTest {
         TextView countDown = activity.findViewById(R.id.tv_order_form_countDown);
         assertEquals(View.VISIBLE, countDown.getVisibility());
         assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("支付倒计时 (19:5\\d|20:00)，请您及时付款哦～"));
+    }
+
+    /** 查看订单 on the order-placed page leaves "success" on the bus; the details it opens ask for that order only. */
+    @Test
+    public void opensFromTheOrderPlacedPage() {
+        Intent placed = new Intent(RuntimeEnvironment.getApplication(), SubmitSuccessActivity.class).putExtra("order_code", "202405010001");
+        AppHarness.tap(Robolectric.buildActivity(SubmitSuccessActivity.class, placed).setup().get(), R.id.tv_check_order);
+        MyOrderFormDetailsActivity activity = AppHarness.<MyOrderFormDetailsActivity>launch(AppHarness.expectStarted(MyOrderFormDetailsActivity.class)).get();
+        AppHarness.waitFor("details", () -> "202405010001".contentEquals(AppHarness.text(activity, R.id.tv_code)));
+        AppHarness.settle(300);
+        assertNotEquals("订单不存在", AppHarness.toast());
+    }
+
+    /** An order shipped while its details are open: the reload shows its line's expiry date. */
+    @Test
+    public void showsTheExpiryOnceShipped() {
+        MyOrderFormDetailsActivity activity = open("202405020002");
+        RecyclerView lines = activity.findViewById(R.id.rv_my_order_form_details);
+        assertEquals(View.GONE, AppHarness.row(lines, 1).findViewById(R.id.tv_effectivetime).getVisibility());
+        OrderModule.ship(server.state(), "202405020002");
+        // what an order action on another screen tells the open details
+        EventBus.getDefault().post("success");
+        AppHarness.waitFor("expiry shown", () -> AppHarness.row(lines, 1).findViewById(R.id.tv_effectivetime).getVisibility() == View.VISIBLE);
+        assertEquals("有效期至：2026-12-31", AppHarness.rowText(lines, 1, R.id.tv_effectivetime));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gy.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.MyOrderFormDetailsActivity;
 import com.gy.app.ui.OrderEvaluateActivity;
 import com.gy.app.ui.OrderEvaluateDetailsActivity;
+import com.gy.app.ui.SubmitSuccessActivity;
 import com.gy.backend.OrderModule;
 import com.gy.backend.ShopServer;
 import com.zhihu.matisse.Matisse;
@@ -117,5 +119,19 @@ public class OrderEvaluateTest {
         JsonArray media = review.getAsJsonArray("mediaList");
         assertEquals(2, media.size());
         assertEquals(3, order.getAsJsonObject("orderReviewData").getAsJsonArray("types").size());
+        // the list reloads: the reviewed product reads 查看评价, the other one still 去评价
+        AppHarness.waitFor("reviewed label", () -> "查看评价".equals(AppHarness.rowText(rows, 0, R.id.tv_go_evaluate)));
+        assertEquals("去评价", AppHarness.rowText(rows, 1, R.id.tv_go_evaluate));
+    }
+
+    /** With "success" left on the bus by the order-placed page, the review list asks for its own order only. */
+    @Test
+    public void opensAfterTheOrderPlacedPage() {
+        AppHarness.tap(Robolectric.buildActivity(SubmitSuccessActivity.class).setup().get(), R.id.ll_left);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("orderCode", "202405040004");
+        RecyclerView rows = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
+        AppHarness.waitFor("review rows", () -> rows.getAdapter().getItemCount() == 2);
+        AppHarness.settle(300);
+        assertNotEquals("订单不存在", AppHarness.toast());
     }
 }
