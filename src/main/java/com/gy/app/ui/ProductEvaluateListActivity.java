@@ -190,9 +190,6 @@ public class ProductEvaluateListActivity extends BaseActivity {
                         super.onError(throwable);
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
-                        if (pageIndex != 0) {
-                            pageIndex--;
-                        }
                         Logger.logDebug(throwable.toString());
                     }
                 });

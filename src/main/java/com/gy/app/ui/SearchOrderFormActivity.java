@@ -97,7 +97,7 @@ public class SearchOrderFormActivity extends BaseActivity {
 
     /**
      * Index of the next page to request. It only advances when a page comes back non-empty, and it
-     * steps back by one on error or an empty total, so it never drops below 0.
+     * steps back by one on an empty total, so it never drops below 0.
      */
     private int pageIndex = 0;
     private OrderFormAllListAdapter adapter;
@@ -575,11 +575,6 @@ public class SearchOrderFormActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                // A failed request rolls pageIndex back by one. When pageIndex is 0 it stays
-                // there.
-                if (pageIndex != 0) {
-                    pageIndex = pageIndex - 1;
-                }
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -12,16 +13,20 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.gy.app.R;
 import com.gy.app.bean.MyOrderFormRefundBean;
 import com.gy.app.bean.MyOrderFormReturnBean;
 import com.gy.app.bean.OrderFormBean;
 import com.gy.app.cart.CartScreens;
+import com.gy.app.global.ApiUrls;
 import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.MyOrderFormActivity;
 import com.gy.app.ui.MyOrderFormDetailsActivity;
+import com.gy.backend.OrderModule;
 import com.gy.backend.ShopServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +108,26 @@ public class MyOrderFormActivityTest {
         // back from the far tabs, 全部 still lists its orders
         tabs.getTabAt(0).select();
         assertEquals(all, shownCodes(activity, 0));
+    }
+
+    /** After a load-more that fails (the network is gone), the next load-more brings the page that failed. */
+    @Test
+    public void loadMoreAfterAFailedOneBringsTheNextPage() {
+        JsonObject eleventh = OrderModule.order(server.state(), "202405040004").deepCopy();
+        eleventh.addProperty("code", "202405040099");
+        server.state().list("orders").add(eleventh);
+        MyOrderFormActivity activity = open(MyOrderFormActivity.TAB_ALL);
+        assertEquals(10, shownCodes(activity, 0).size());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        SmartRefreshLayout refresh = tab.findViewById(R.id.smartRefreshLayout);
+        ApiUrls.setBaseUrl("http://127.0.0.1:1/");
+        refresh.autoLoadMore();
+        AppHarness.waitForToast("网络异常，请稍后重试");
+        ApiUrls.setBaseUrl(server.baseUrl());
+        AppHarness.settle(500);
+        refresh.autoLoadMore();
+        AppHarness.waitFor("second page", () -> OrderTests.items(OrderTests.lists(tab).get(0)).size() == 11);
     }
 
     /** 立即付款 on an order paid through 网商贷支付 (sunqi's) opens the bank's page in a browser. */

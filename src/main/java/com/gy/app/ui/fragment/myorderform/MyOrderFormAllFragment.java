@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyOrderFormAllFragment extends BaseFragment{
     /**
      * pageIndex counts pages already received: it goes up only when a page brings rows and goes
-     * back down when a load fails or the list ends up empty, so the next load-more asks for the
-     * page after the last filled one.
+     * back down when the list ends up empty, so the next load-more asks for the page after the
+     * last filled one.
      */
     private int pageIndex = 0;
     private List<OrderFormBean.ResultsBean> orderList;
@@ -131,9 +131,6 @@ public class MyOrderFormAllFragment extends BaseFragment{
                         loadingDialog.dismiss();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        if(pageIndex!=0){
-                            pageIndex--;
-                        }
 
                     }
                 });

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyOrderFormCanceledFragment extends LazyFragment{
     /**
      * pageIndex counts pages already received: it goes up only when a page brings rows and goes
-     * back down when a load fails or the list ends up empty.
+     * back down when the list ends up empty.
      */
     private int pageIndex = 0;
     private List<OrderFormBean.ResultsBean> orderList;
@@ -119,9 +119,6 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
                     loadingDialog.dismiss();
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
-                    if(pageIndex!=0){
-                        pageIndex--;
-                    }
                 }
             });
     }

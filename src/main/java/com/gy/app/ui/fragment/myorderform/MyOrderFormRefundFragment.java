@@ -113,10 +113,6 @@ public class MyOrderFormRefundFragment extends LazyFragment {
                 loadingDialog.dismiss();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                // Steps pageIndex back after a failure, but never below 0.
-                if (pageIndex != 0) {
-                    pageIndex--;
-                }
             }
         });
     }

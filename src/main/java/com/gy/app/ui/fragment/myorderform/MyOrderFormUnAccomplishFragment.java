@@ -112,10 +112,6 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
                 loadingDialog.dismiss();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                // Steps pageIndex back after a failure, but never below 0.
-                if (pageIndex != 0) {
-                    pageIndex--;
-                }
             }
         });
     }

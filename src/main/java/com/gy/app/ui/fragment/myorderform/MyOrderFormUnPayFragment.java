@@ -45,8 +45,8 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
     SmartRefreshLayout smartRefreshLayout;
     protected LoadingDialog loadingDialog;
     /**
-     * The next page to request. It only moves forward after a non-empty page arrives, and goes
-     * back one step after an error. Example: the first load returns 10 orders, so it becomes 1 and
+     * The next page to request. It only moves forward after a non-empty page arrives, so a
+     * failed page is asked for again. Example: the first load returns 10 orders, so it becomes 1 and
      * "load more" asks for page 1.
      */
     private int pageIndex = 0;//当前页码
@@ -166,11 +166,6 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
 
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // The failed page is requested again next time. The index is never taken
-                        // below 0.
-                        if (pageIndex != 0) {
-                            pageIndex--;
-                        }
                     }
                 }
         );

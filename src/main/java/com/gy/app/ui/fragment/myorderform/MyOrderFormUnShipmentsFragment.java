@@ -41,8 +41,8 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
     SmartRefreshLayout smartRefreshLayout;
     protected LoadingDialog loadingDialog;
     /**
-     * The next page to request. It only moves forward after a non-empty page arrives, and goes
-     * back one step after an error. Example: 10 orders arrive on page 0, so the next load-more
+     * The next page to request. It only moves forward after a non-empty page arrives, so a
+     * failed page is asked for again. Example: 10 orders arrive on page 0, so the next load-more
      * asks for page 1.
      */
     private int pageIndex = 0;//当前页码
@@ -153,10 +153,6 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
                         loadingDialog.dismiss();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // Step back so the failed page is retried on the next load-more.
-                        if (pageIndex != 0) {
-                            pageIndex--;
-                        }
                     }
                 }
         );

@@ -41,8 +41,8 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
     SmartRefreshLayout smartRefreshLayout;
     protected LoadingDialog loadingDialog;
     /**
-     * The next page to request. It moves forward only after a non-empty page and goes back one
-     * step after an error. Example: page 0 returns 10 orders, so load-more then asks for page 1.
+     * The next page to request. It moves forward only after a non-empty page, so a failed
+     * page is asked for again. Example: page 0 returns 10 orders, so load-more then asks for page 1.
      */
     private int pageIndex = 0;//当前页码
     private OrderFormAllListAdapter adapter;//订单适配器
@@ -150,10 +150,6 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
                         loadingDialog.dismiss();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // Step back so the failed page is retried.
-                        if (pageIndex != 0) {
-                            pageIndex--;
-                        }
                     }
                 }
         );
