@@ -35,9 +35,7 @@ public class MessageDetailsAdapter extends BaseQuickAdapter<MessageDetailsBean.M
 
           ImageView iv_pic  = helper.findView(R.id.pic);
         if (!TextUtils.isEmpty(item.getImgUrl())){
-            // A non-empty imgUrl only decides whether to load; the picture loaded is the fixed
-            // missing-product URL, not imgUrl.
-            Glide.with(context).load(ApiUrls.missingProductImageUrl).error(2131165369).into(iv_pic);
+            Glide.with(context).load(ApiUrls.siteUrl + item.getImgUrl()).error(2131165369).into(iv_pic);
         }
 
     }

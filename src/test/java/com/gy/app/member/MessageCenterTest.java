@@ -12,6 +12,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * The message centre from the mine tab (unread count per type), one type's list (MessageDetailsActivity),
@@ -122,6 +130,23 @@ public class MessageCenterTest {
         for (String type : new String[]{"OTHER", "BUSINESS", "SALES", "ACCOUNT"}) {
             assertEquals(type, 0, MessageModule.unread(server.state(), "u1001", type));
         }
+    }
+
+    /** A 优惠促销 row shows its message's own picture, a path on the site. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void salesRowShowsTheMessagesPicture() throws Exception {
+        BufferedImage picture = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(0, 0, 0xCC2233);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        server.file("images/messages/m-sales.png", png.toByteArray(), "image/png");
+        MessageDetailsActivity sales = openType(openCenter(), R.id.ll_order, "优惠促销", "SALES");
+        RecyclerView list = sales.findViewById(R.id.recyclerView);
+        AppHarness.waitFor("sales messages", () -> count(list) == 1);
+        ImageView pic = row(list, 0).findViewById(R.id.pic);
+        AppHarness.waitFor("the message's picture", () -> pic.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) pic.getDrawable()).getBitmap().getPixel(0, 0) == 0xFFCC2233);
     }
 
     @Test
