@@ -40,7 +40,7 @@ public class UserSession {
 
     /**
      * 退出登录: drops the token and the account's cached data; the next home shows its organisation
-     * and supplier as at a fresh start.
+     * and supplier as at a fresh start, and the next account's qualification and terms are asked anew.
      */
     public static void clearSession() {
         prefs().putString(authTokenKey, "");
@@ -48,6 +48,8 @@ public class UserSession {
         prefs().putString(KEY_QUALIFICATION_INFO, "");
         MyApplication.firstLaunch = true;
         MyApplication.pendingUrl = "";
+        MyApplication.sdkInitialized = false;
+        MyApplication.crashReportEnabled = false;
     }
 
     public static void saveIsFirst(boolean isFirst) {

@@ -18,6 +18,7 @@ import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.LoginActivity;
 import com.gy.app.ui.SearchActivity;
+import com.gy.app.ui.SetUpActivity;
 import com.gy.app.ui.qualificationActivity.QualificationSelCompanyActivity;
 import com.gy.backend.ShopServer;
 
@@ -96,6 +97,19 @@ public class HomeGateTest {
         assertTrue(AppHarness.nextStartedIntent() == null);
     }
 
+    /** Not certified (lisi): the dialog's middle button reads 退出登录 and ends the session. */
+    @Test
+    public void notCertifiedCanLogOut() {
+        HomeScreens.logIn(server, "lisi");
+        HomeActivity home = HomeScreens.openHome();
+        HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
+        Dialog dialog = gateDialog();
+        assertEquals("退出登录", text(dialog, R.id.tv_action));
+        HomeScreens.tap(dialog.findViewById(R.id.tv_action));
+        assertEquals(LoginActivity.class.getName(), AppHarness.waitForStartedIntent("login").getComponent().getClassName());
+        assertEquals("", UserSession.getAuthToken());
+    }
+
     /** Pending (wangwu): the dialog says to wait; its log-out button ends the session. */
     @Test
     public void pendingCanLogOut() {
@@ -143,6 +157,29 @@ public class HomeGateTest {
         // passed once: the next action goes straight through
         HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
         assertEquals(SearchActivity.class.getName(), AppHarness.waitForStartedIntent("search again").getComponent().getClassName());
+    }
+
+    /** zhangsan (terms agreed) passes the gate and logs out; sunqi, logged in next, is asked to agree the terms. */
+    @Test
+    public void nextAccountIsAskedForTheTerms() {
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = HomeScreens.openHome();
+        HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
+        AppHarness.expectStarted(SearchActivity.class);
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        HomeScreens.tap(settings.findViewById(R.id.btn_five));
+        HomeScreens.tap(HomeScreens.shownDialog().findViewById(R.id.button_confirm));
+        LoginActivity login = AppHarness.<LoginActivity>launch(AppHarness.expectStarted(LoginActivity.class)).get();
+        HomeScreens.tap(login.findViewById(R.id.iv_status));
+        AppHarness.type(login, R.id.et_account, "sunqi");
+        AppHarness.type(login, R.id.et_password, "Abc12345");
+        HomeScreens.tap(login.findViewById(R.id.tv_login));
+        HomeActivity next = AppHarness.<HomeActivity>launch(AppHarness.expectStarted(HomeActivity.class)).get();
+        AppHarness.settle(3000);
+        HomeScreens.tap(HomeScreens.view(next, R.id.tv_search));
+        AppHarness.waitFor("the terms dialog", () -> HomeScreens.shownDialog() != null
+                && HomeScreens.texts(HomeScreens.shownDialog().getWindow().getDecorView()).contains("示例平台用户采购协议"));
+        assertFalse(HomeScreens.user(server, "sunqi").get("termsAgreed").getAsBoolean());
     }
 
     /** Declining the terms does nothing: no screen opens and the server still has them unagreed. */
