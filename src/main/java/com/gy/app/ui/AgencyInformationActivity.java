@@ -75,6 +75,8 @@ public class AgencyInformationActivity extends BaseActivity{
 
     @Override
     protected void initView() {
+        // 上一个账号的机构信息不能先显示出来
+        EventBus.getDefault().removeStickyEvent(AgencyInformationBean.class);
         tvTitle.setText(this.getResources().getString(2131755054));
         initFragments();
     }

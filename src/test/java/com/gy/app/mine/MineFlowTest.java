@@ -32,6 +32,7 @@ import com.gy.app.ui.ChildIdActivity;
 import com.gy.app.ui.ChildIdSetUpActivity;
 import com.gy.app.ui.HomeActivity;
 import com.gy.app.ui.LoginActivity;
+import com.gy.app.ui.SetUpActivity;
 import com.gy.backend.ShopServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Handing the main account over from the mine tab, each screen opened from the one before: a new sub-account takes
  * the main account and the other sub-account follows it; logged in again as the new main account, the mine tab
- * reads the group's addresses and the organisation's info.
+ * reads the group's addresses and the organisation's info. Logged out from settings and in as another account, the
+ * organisation's info is that account's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFlowTest {
@@ -136,5 +138,26 @@ public class MineFlowTest {
         AgencyInformationActivity organisation = this.<AgencyInformationActivity>openRow("机构信息").get();
         AppHarness.waitFor("organisation", () -> "示例大药房连锁有限公司".equals(text(organisation, R.id.tv_enterprise_name)));
         assertTrue(text(organisation, R.id.tv_linkman).length() > 0);
+    }
+
+    /** Logged out from settings and logged in as lisi (not certified), 机构信息 shows nothing of zhangsan's organisation. */
+    @Test
+    public void organisationOfTheNextAccountKeepsNothingOfThePreviousOne() {
+        openMineTab();
+        AgencyInformationActivity first = this.<AgencyInformationActivity>openRow("机构信息").get();
+        AppHarness.waitFor("organisation", () -> "示例大药房连锁有限公司".equals(text(first, R.id.tv_enterprise_name)));
+        SetUpActivity settings = this.<SetUpActivity>openRow("设置").get();
+        tap(settings, R.id.btn_five);
+        tap(lastDialog().findViewById(R.id.button_confirm));
+        LoginActivity login = AppHarness.<LoginActivity>launch(expectStarted(LoginActivity.class)).get();
+        tap(login, R.id.iv_status);
+        type(login, R.id.et_account, "lisi");
+        type(login, R.id.et_password, "Abc12345");
+        tap(login, R.id.tv_login);
+        expectStarted(HomeActivity.class);
+        openMineTab();
+        AgencyInformationActivity next = this.<AgencyInformationActivity>openRow("机构信息").get();
+        AppHarness.waitForToast("您还未完成资质认证");
+        assertEquals("", text(next, R.id.tv_enterprise_name));
     }
 }

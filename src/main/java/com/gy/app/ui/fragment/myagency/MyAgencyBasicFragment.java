@@ -39,8 +39,9 @@ public class MyAgencyBasicFragment extends BaseFragment {
     LinearLayout llBg;
 
     /**
-     * Being sticky, the last posted AgencyInformationBean can reach this method even if it was
-     * posted before this fragment subscribed. MAIN keeps the setText calls on the UI thread.
+     * Being sticky, the AgencyInformationBean the screen posts can reach this method even if it was
+     * posted before this fragment subscribed; the screen drops an earlier one as it opens. MAIN keeps
+     * the setText calls on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getData(AgencyInformationBean data) {
