@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import com.gy.app.R;
 import com.gy.app.global.UserSession;
@@ -114,6 +116,17 @@ public class WeChatBindTest {
         assertEquals("", AppHarness.text(bind, R.id.et_password));
         assertFalse(bind.findViewById(R.id.tv_login).isEnabled());
         assertNull(AppHarness.nextStartedIntent());
+    }
+
+    /** The login button looks grey while it is off and blue once both fields are filled. */
+    @Test
+    public void bindScreensLoginLooksAsItsState() {
+        BindAccountActivity bind = bindScreenFor("NEWWX9");
+        View login = bind.findViewById(R.id.tv_login);
+        assertEquals(0xFFB8C7D9, ((GradientDrawable) login.getBackground()).getColor().getDefaultColor());
+        type(bind, R.id.et_account, "lisi");
+        type(bind, R.id.et_password, "Abc12345");
+        assertEquals(0xFF2AACFE, ((GradientDrawable) login.getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The checks the wizard's screens make and the server's refusals, grouped by screen. */
@@ -68,6 +70,17 @@ public class QualificationRulesTest {
         assertEquals("江苏省苏州市姑苏区", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
     }
 
+    /** Step 1: Next looks grey while it is off and blue once it is on. */
+    @Test
+    public void basicInfoNextLooksAsItsState() {
+        server = QualificationScreens.start("lisi");
+        QualificationBasicInfoActivity basic = QualificationScreens.openBasicInfo(2);
+        View next = basic.findViewById(R.id.tv_confirm);
+        assertEquals(0xFFB8C7D9, ((GradientDrawable) next.getBackground()).getColor().getDefaultColor());
+        QualificationScreens.fillBasicInfo(basic);
+        assertEquals(0xFF2AACFE, ((GradientDrawable) next.getBackground()).getColor().getDefaultColor());
+    }
+
     /** Step 2: the ID papers are optional, but an ID photo needs the validity and a validity needs the photo. */
     @Test
     public void idPhotoAndValidityGoTogether() throws Exception {
@@ -107,6 +120,30 @@ public class QualificationRulesTest {
         QualificationScreens.uploadPhoto(server, business, business.findViewById(R.id.rl_id_card_reverse),
                 QualificationScreens.photo("id-back.png", false));
         QualificationScreens.tap(next);
+        assertEquals(QualificationInfoActivity.class.getName(),
+                AppHarness.waitForStartedIntent("trade licences").getComponent().getClassName());
+    }
+
+    /** Step 2: the ID's validity, once picked, is kept when the screen is left (for the photo picker) and comes back. */
+    @Test
+    public void idValidityIsKeptWhenTheScreenComesBack() throws Exception {
+        server = QualificationScreens.start("lisi");
+        QualificationBasicInfoActivity basic = QualificationScreens.openBasicInfo(0);
+        QualificationScreens.fillBasicInfo(basic);
+        QualificationScreens.tap(basic.findViewById(R.id.tv_confirm));
+        ActivityController<QualificationBusinessInfoActivity> screen = AppHarness.launch(AppHarness.waitForStartedIntent("business info"));
+        QualificationBusinessInfoActivity business = screen.get();
+        QualificationScreens.uploadPhoto(server, business, business.findViewById(R.id.rl_business_license),
+                QualificationScreens.photo("licence.png", false));
+        QualificationScreens.type(business, R.id.ll_credit_code, "91320508MA1BBBBB02");
+        QualificationScreens.pickRange(QualificationScreens.field(business, R.id.ll_validity_credit_data),
+                new int[]{2020, 1, 1}, new int[]{2040, 1, 1});
+        QualificationScreens.uploadPhoto(server, business, business.findViewById(R.id.rl_id_card_positive),
+                QualificationScreens.photo("id-front.png", false));
+        QualificationScreens.pickRange(QualificationScreens.field(business, R.id.ll_validity_ID_data),
+                new int[]{2023, 1, 1}, new int[]{2033, 1, 1});
+        screen.pause().resume();
+        QualificationScreens.tap(business.findViewById(R.id.tv_next_step));
         assertEquals(QualificationInfoActivity.class.getName(),
                 AppHarness.waitForStartedIntent("trade licences").getComponent().getClassName());
     }

@@ -245,6 +245,7 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
                     qualificationInfo.getQualificationData3().setValideDate(strValidity);
                     qualificationInfo.getQualificationData3().setExpiredDate(strExpire);
                     mLlValidityIDData.getEditText().setText(strValidity + "至" + strExpire);
+                    saveQualificationData();
                 });
     }
 
