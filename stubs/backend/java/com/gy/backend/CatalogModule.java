@@ -34,6 +34,7 @@ public class CatalogModule {
         s.route("api/category-search-reduce-price", call -> categorySearch(call, true));
         s.route("api/product-price-stock", CatalogModule::priceStock);
         s.route("api/search-histories", CatalogModule::searchHistories);
+        s.route("api/search-histories-clear", CatalogModule::clearSearchHistories);
         s.route("api/frequent-search", CatalogModule::frequentSearch);
         s.route("api/show-all-presales", CatalogModule::presales);
         s.route("api/review-list", CatalogModule::reviews);
@@ -578,6 +579,18 @@ public class CatalogModule {
             }
         }
         return out;
+    }
+
+    /** Empties the user's search history. */
+    private static Object clearSearchHistories(Call call) throws ApiError {
+        String uid = s(call.user(), "uid");
+        JsonArray h = call.state().list("searchHistories");
+        for (int i = h.size() - 1; i >= 0; i--) {
+            if (s(h.get(i).getAsJsonObject(), "uid").equals(uid)) {
+                h.remove(i);
+            }
+        }
+        return null;
     }
 
     private static Object frequentSearch(Call call) {

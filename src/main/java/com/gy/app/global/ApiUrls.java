@@ -108,6 +108,7 @@ public class ApiUrls {
     public static String reviewListUrl;
     public static String saleProductsUrl;
     public static String saveCustomerReferenceUrl;
+    public static String searchHistoriesClearUrl;
     public static String searchHistoriesUrl;
     public static String selectCustomerGroupPageUrl;
     public static String selectCustomerGroupUrl;
@@ -241,6 +242,7 @@ public class ApiUrls {
         reviewListUrl = base + "api/review-list";
         saleProductsUrl = base + "api/sale-products";
         saveCustomerReferenceUrl = base + "api/save-customer-reference";
+        searchHistoriesClearUrl = base + "api/search-histories-clear";
         searchHistoriesUrl = base + "api/search-histories";
         selectCustomerGroupPageUrl = base + "api/select-customer-group-page";
         selectCustomerGroupUrl = base + "api/select-customer-group";

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
+import com.gy.app.bean.EmptyBean;
 import com.gy.app.bean.SearchHistoryBean;
 import com.gy.app.bean.SearchHotBean;
 import com.gy.app.bean.base.ResponseBean;
@@ -135,10 +136,19 @@ public class SearchActivity extends BaseActivity {
 		confirmDialog.showSimple(getResources().getString(R.string.tip),
 				getResources().getString(R.string.delete_search_history_tip2),
 				getResources().getString(R.string.delete_search_history_tip1));
-		// Both callbacks are empty, so confirming the dialog currently removes no history.
+		// 确定: the server clears the account's history, then the section hides
 		confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
 			@Override
 			public void confirm() {
+				Observable.just(1)
+						.compose(new ActivityTransformer<>(currentActivity))
+						.flatMap(version -> createClearHistoryRequest(version))
+						.subscribe(new ResponseObserver<ResponseBean<EmptyBean>>(currentActivity) {
+							@Override
+							public void onSuccess(ResponseBean<EmptyBean> result) {
+								mLlHistory.setVisibility(View.GONE);
+							}
+						});
 			}
 
 			@Override
@@ -155,6 +165,12 @@ public class SearchActivity extends BaseActivity {
 		Type returnType = new TypeToken<ResponseBean<ArrayList<SearchHistoryBean>>>() {
 		}.getType();
 		return new ApiClient<ResponseBean<ArrayList<SearchHistoryBean>>>().postWithLog(ApiUrls.searchHistoriesUrl, null, returnType);
+	}
+
+	private ObservableSource createClearHistoryRequest(Integer version) {
+		Type returnType = new TypeToken<ResponseBean<EmptyBean>>() {
+		}.getType();
+		return new ApiClient<ResponseBean<EmptyBean>>().post(ApiUrls.searchHistoriesClearUrl, null, returnType);
 	}
 
 	private ObservableSource createHotRequest(Integer version) {

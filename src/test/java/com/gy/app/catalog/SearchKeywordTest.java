@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.gy.app.R;
@@ -28,7 +30,8 @@ import org.robolectric.Shadows;
 
 /**
  * The search page shows the user's history and the hot words, opens the results for a typed keyword or a
- * tapped tag, hands the keyword back when opened from the result page, and refuses an empty or blank keyword.
+ * tapped tag, hands the keyword back when opened from the result page, refuses an empty or blank keyword, and clears
+ * the history on the server when asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKeywordTest {
@@ -70,6 +73,17 @@ public class SearchKeywordTest {
         JsonElement last = server.state().list("searchHistories").get(server.state().list("searchHistories").size() - 1);
         assertEquals("阿莫西林", last.getAsJsonObject().get("searchText").getAsString());
         assertEquals("u1001", last.getAsJsonObject().get("uid").getAsString());
+    }
+
+    @Test
+    public void confirmedClearEmptiesTheHistoryOnTheServer() {
+        SearchActivity page = open(new Intent());
+        AppHarness.tap(page, R.id.iv_delete_history);
+        Dialog dialog = AppHarness.lastDialog();
+        assertEquals("确定清空搜索历史吗？", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
+        AppHarness.tap(dialog.findViewById(R.id.button_confirm));
+        AppHarness.waitFor("history hidden", () -> page.findViewById(R.id.ll_history).getVisibility() == View.GONE);
+        assertNull(server.state().find("searchHistories", "uid", "u1001"));
     }
 
     @Test
