@@ -167,14 +167,7 @@ public class HomeGateTest {
         HomeScreens.tap(HomeScreens.view(home, R.id.tv_search));
         AppHarness.expectStarted(SearchActivity.class);
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-        HomeScreens.tap(settings.findViewById(R.id.btn_five));
-        HomeScreens.tap(HomeScreens.shownDialog().findViewById(R.id.button_confirm));
-        LoginActivity login = AppHarness.<LoginActivity>launch(AppHarness.expectStarted(LoginActivity.class)).get();
-        HomeScreens.tap(login.findViewById(R.id.iv_status));
-        AppHarness.type(login, R.id.et_account, "sunqi");
-        AppHarness.type(login, R.id.et_password, "Abc12345");
-        HomeScreens.tap(login.findViewById(R.id.tv_login));
-        HomeActivity next = AppHarness.<HomeActivity>launch(AppHarness.expectStarted(HomeActivity.class)).get();
+        HomeActivity next = AppHarness.<HomeActivity>launch(AppHarness.switchAccount(settings, "sunqi")).get();
         AppHarness.settle(3000);
         HomeScreens.tap(HomeScreens.view(next, R.id.tv_search));
         AppHarness.waitFor("the terms dialog", () -> HomeScreens.shownDialog() != null

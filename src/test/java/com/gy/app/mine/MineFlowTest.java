@@ -147,14 +147,7 @@ public class MineFlowTest {
         AgencyInformationActivity first = this.<AgencyInformationActivity>openRow("机构信息").get();
         AppHarness.waitFor("organisation", () -> "示例大药房连锁有限公司".equals(text(first, R.id.tv_enterprise_name)));
         SetUpActivity settings = this.<SetUpActivity>openRow("设置").get();
-        tap(settings, R.id.btn_five);
-        tap(lastDialog().findViewById(R.id.button_confirm));
-        LoginActivity login = AppHarness.<LoginActivity>launch(expectStarted(LoginActivity.class)).get();
-        tap(login, R.id.iv_status);
-        type(login, R.id.et_account, "lisi");
-        type(login, R.id.et_password, "Abc12345");
-        tap(login, R.id.tv_login);
-        expectStarted(HomeActivity.class);
+        AppHarness.switchAccount(settings, "lisi");
         openMineTab();
         AgencyInformationActivity next = this.<AgencyInformationActivity>openRow("机构信息").get();
         AppHarness.waitForToast("您还未完成资质认证");

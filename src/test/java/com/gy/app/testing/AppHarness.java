@@ -17,6 +17,8 @@ import com.gy.app.global.ApiUrls;
 import com.gy.app.global.MyApplication;
 import com.gy.app.global.PayCache;
 import com.gy.app.ui.HomeActivity;
+import com.gy.app.ui.LoginActivity;
+import com.gy.app.ui.SetUpActivity;
 import com.gy.app.util.ClickUtil;
 import com.gy.app.util.PreferenceHelper;
 import com.gy.backend.ShopServer;
@@ -209,6 +211,18 @@ public final class AppHarness {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs out on the settings screen, then logs the account in on the login screen that opens; home's intent. */
+    public static Intent switchAccount(SetUpActivity settings, String account) {
+        tap(settings, R.id.btn_five);
+        tap(lastDialog().findViewById(R.id.button_confirm));
+        LoginActivity login = AppHarness.<LoginActivity>launch(expectStarted(LoginActivity.class)).get();
+        tap(login, R.id.iv_status);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, "Abc12345");
+        tap(login, R.id.tv_login);
+        return expectStarted(HomeActivity.class);
     }
 
     /** The texts of the shown TextViews (buttons and edits included) of a screen, in layout order. */

@@ -969,16 +969,15 @@ public class ShoppingCartFragment extends BaseFragment {
     }
 
     public void updateQuantity(int entryNumber, String cartCode, long quantity) {
-        // Quantity changes are batched per entry; a queued 0x17 message means one is pending. If
-        // a change is pending for a different entry or cart, it is sent now and the new change
-        // with it, as when no cart has been loaded yet. Otherwise it is applied locally and sent
-        // later.
-        boolean pending = updateHandler.hasMessages(0x17);
-        if (pending && (entryNumber != selectedEntryNumber || !cartCode.equals(selectedCartCode)) || currentResult == null) {
-            if (pending) {
-                updateHandler.removeMessages(0x17);
-                updateCartEntry(selectedEntryNumber, selectedCartCode, selectedQuantity);
-            }
+        // Quantity changes are batched per entry; a queued 0x17 message means one is pending. A
+        // change pending for a different entry or cart is sent now, before the new one is batched.
+        // With no cart loaded yet the change is sent at once; otherwise it is applied locally and
+        // sent later.
+        if (updateHandler.hasMessages(0x17) && (entryNumber != selectedEntryNumber || !cartCode.equals(selectedCartCode))) {
+            updateHandler.removeMessages(0x17);
+            updateCartEntry(selectedEntryNumber, selectedCartCode, selectedQuantity);
+        }
+        if (currentResult == null) {
             updateCartEntry(entryNumber, cartCode, quantity);
         } else { // 本地先改数量，延迟提交
             selectedEntryNumber = entryNumber;
