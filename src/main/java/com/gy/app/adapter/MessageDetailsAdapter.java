@@ -15,7 +15,7 @@ import com.gy.app.util.DateFormatUtil;
 import java.util.List;
 
 /**
- * Shows a message's title, content and time, with a picture when one is set.
+ * Shows a message's title, content and time, with a picture when one is set, else the placeholder.
  */
 public class MessageDetailsAdapter extends BaseQuickAdapter<MessageDetailsBean.MessageResult,BaseViewHolder> {
 
@@ -36,6 +36,9 @@ public class MessageDetailsAdapter extends BaseQuickAdapter<MessageDetailsBean.M
           ImageView iv_pic  = helper.findView(R.id.pic);
         if (!TextUtils.isEmpty(item.getImgUrl())){
             Glide.with(context).load(ApiUrls.siteUrl + item.getImgUrl()).error(2131165369).into(iv_pic);
+        } else {
+            Glide.with(context).clear(iv_pic);
+            iv_pic.setImageResource(R.drawable.img_placeholder1);
         }
 
     }

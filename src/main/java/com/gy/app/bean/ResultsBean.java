@@ -1073,7 +1073,7 @@ public class ResultsBean {
                             // view with a strike-through, and the target price takes its place.
                             // This order matters: if the new price were set first, the old-price
                             // view would copy the target price.
-                            if (potentialPromotions.get(0).hasDiscount()&&!TextUtils.isEmpty(potentialPromotions.get(0).getTargetPrice())) {
+                            if (potentialPromotions.get(0).hasDiscount()&&!TextUtils.isEmpty(potentialPromotions.get(0).targetPrice)) {
                                 textViewOldPrice.setVisibility(View.VISIBLE);
                                 textViewOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 textViewOldPrice.getPaint().setAntiAlias(true);//抗锯齿

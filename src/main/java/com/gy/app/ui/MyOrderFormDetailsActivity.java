@@ -1103,7 +1103,8 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Safe to call before any countdown has been created. It cancels only the most recent timer.
+     * Safe to call before any countdown has been created. initCountDown cancels the running timer
+     * before it makes a new one, so this cancels the only one.
      */
     public void stopCountDown() {
         if (countDownTimer != null) {
@@ -1144,6 +1145,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
         // 计算出剩余时间
         countDownRemaining = countDownTotal - time;
 
+        stopCountDown();
         // 如果剩余的时间大于0
         if(countDownRemaining > 0){
             // Only a positive remainder shows the countdown. An order older than 30 minutes hides

@@ -1,6 +1,7 @@
 package com.gy.app.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -103,6 +104,14 @@ public class SearchResultTest {
         View row = CatalogTesting.row(list(stockless), 0);
         AppHarness.waitFor("stock", () -> row.findViewById(R.id.iv_missing).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row.findViewById(R.id.iv_car).getVisibility());
+    }
+
+    /** P1005's discount has no target price, so its row shows the list price and no special price. */
+    @Test
+    public void discountWithoutTargetPriceShowsTheListPrice() {
+        SearchResultActivity page = open(false, "感冒灵", "", "");
+        AppHarness.waitFor("price", () -> AppHarness.texts(page).contains("¥15.00"));
+        assertFalse(AppHarness.texts(page).contains("¥0.00"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,21 +133,25 @@ public class MessageCenterTest {
         }
     }
 
-    /** A 优惠促销 row shows its message's own picture, a path on the site. */
+    /** A 优惠促销 row shows its message's own picture, a path on the site; bound next to one without, the placeholder. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void salesRowShowsTheMessagesPicture() throws Exception {
+    public void salesRowShowsTheMessagesPictureOrThePlaceholder() throws Exception {
         BufferedImage picture = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
         picture.setRGB(0, 0, 0xCC2233);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", png);
         server.file("images/messages/m-sales.png", png.toByteArray(), "image/png");
+        MessageModule.send(server.state(), "u1001", "SALES", "新品到货", "本周新品");
         MessageDetailsActivity sales = openType(openCenter(), R.id.ll_order, "优惠促销", "SALES");
         RecyclerView list = sales.findViewById(R.id.recyclerView);
-        AppHarness.waitFor("sales messages", () -> count(list) == 1);
-        ImageView pic = row(list, 0).findViewById(R.id.pic);
+        AppHarness.waitFor("sales messages", () -> count(list) == 2);
+        ImageView pic = row(list, 1).findViewById(R.id.pic);
         AppHarness.waitFor("the message's picture", () -> pic.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) pic.getDrawable()).getBitmap().getPixel(0, 0) == 0xFFCC2233);
+        // the same row recycled for the newer message, which has no picture
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(1), 0);
+        assertEquals(0xFFEEEEEE, ((GradientDrawable) pic.getDrawable()).getColor().getDefaultColor());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** An order's details with the payment countdown, and the actions of its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,22 @@ public class MyOrderFormDetailsActivityTest {
         AppHarness.waitFor("details", () -> "202405010001".contentEquals(AppHarness.text(activity, R.id.tv_code)));
         AppHarness.settle(300);
         assertNotEquals("订单不存在", AppHarness.toast());
+    }
+
+    /** Opened with "success" on the bus, the details load twice; once closed, no payment countdown goes on. */
+    @Test
+    public void leavesNoCountdownRunningOnceClosed() {
+        OrderModule.order(server.state(), "202405010001").addProperty("created", String.valueOf(System.currentTimeMillis() - 10 * 60 * 1000));
+        EventBus.getDefault().postSticky("success");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderFormDetailsActivity.class).putExtra("state", "202405010001");
+        ActivityController<MyOrderFormDetailsActivity> details = Robolectric.buildActivity(MyOrderFormDetailsActivity.class, intent).setup();
+        TextView countDown = details.get().findViewById(R.id.tv_order_form_countDown);
+        AppHarness.waitFor("countdown", () -> countDown.getText().toString().startsWith("支付倒计时"));
+        AppHarness.settle(500);
+        details.pause().stop().destroy();
+        String shown = countDown.getText().toString();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, countDown.getText().toString());
     }
 
     /** An order shipped while its details are open: the reload shows its line's expiry date. */
