@@ -70,6 +70,7 @@ public class CategoryRightAdapter extends BaseSectionQuickAdapter<CategorySecond
         if (item.getObject() instanceof CategoryFirstBean.CategoryDatasBean.ChildrenBeanX.ChildrenBean) {
             CategoryFirstBean.CategoryDatasBean.ChildrenBeanX.ChildrenBean data = (CategoryFirstBean.CategoryDatasBean.ChildrenBeanX.ChildrenBean) item.getObject();
             ViewGroup.LayoutParams params = img.getLayoutParams();
+            Glide.with(activity).clear(img);
             // These two names get bundled icons at the smaller size; getName() must not be null
             // here.
             if (data.getName().equals("预售专区")) {
