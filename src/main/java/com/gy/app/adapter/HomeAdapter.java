@@ -406,9 +406,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     }
 
     private void startRun() {
-        // When the count reaches zero, the timer is cancelled and cleared, so a later
-        // startCountdown can create a new one.
-        if (killdownTimeLong <= 0) {
+        // When the count reaches zero or the activity is finishing, the timer is cancelled and
+        // cleared, so a later startCountdown can create a new one.
+        if (killdownTimeLong <= 0 || activity.isFinishing()) {
             if (timer != null) {
                 timer.cancel();
                 timer = null;
