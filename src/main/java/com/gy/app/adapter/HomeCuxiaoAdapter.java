@@ -179,7 +179,7 @@ public class HomeCuxiaoAdapter extends BaseQuickAdapter<Floors, BaseViewHolder> 
         // throttle banner clicks to one per 300 ms
         RxView.clicks(imgBanner).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe((Object o) -> this.onBannerClick(floors, o));
 
-        // With no products, the nested list keeps whatever adapter and listeners it had before.
+        // With no products, the nested list is cleared so a recycled row shows nothing stale.
         if (results.size() > 0) {
             SearchAdapter adapter = new SearchAdapter(R.layout.item_category_product, results, this.context);
             adapter.addCartClickViewId();
@@ -204,6 +204,8 @@ public class HomeCuxiaoAdapter extends BaseQuickAdapter<Floors, BaseViewHolder> 
             });
 
             adapter.setOnItemClickListener((baseAdapter, v, position) -> this.onFloorItemClick(results, baseAdapter, v, position));
+        } else {
+            mRvList.setAdapter(null);
         }
     }
 }
