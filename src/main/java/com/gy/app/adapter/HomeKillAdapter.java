@@ -79,6 +79,13 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         }
     }
 
+    private void clearSlot(BaseViewHolder helper, ImageView img, int titleId, int specId, int priceId) {
+        Glide.with(this.activity).clear(img);
+        helper.setText(titleId, "");
+        helper.setText(specId, "");
+        helper.setText(priceId, "");
+    }
+
     @Override
     protected void convert(final BaseViewHolder helper, final NewHomeDataBean.MyData.MyElems.MyItems item) {
         ImageView btnAdd1 = helper.findView(R.id.btn_add_1);
@@ -102,12 +109,13 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
 
         ImageView imgMain1 = helper.findView(R.id.iv_main_img_1);
 
-        // Slot one assumes the first product has at least one image. Slots two to four check that
-        // images are not null first.
-        RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) Glide.with(this.activity)
-                .load(ApiUrls.siteUrl + item.getProductList().get(0).getImages().get(0).getUrl())
-                .error(R.drawable.transparent);
-        req.into(imgMain1);
+        // Slot one, like slots two to four, checks that images are not null first.
+        if (item.getProductList().get(0).getImages() != null) {
+            RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) Glide.with(this.activity)
+                    .load(ApiUrls.siteUrl + item.getProductList().get(0).getImages().get(0).getUrl())
+                    .error(R.drawable.transparent);
+            req.into(imgMain1);
+        }
 
         ImageView imgMain2 = helper.findView(R.id.iv_main_img_2);
 
@@ -133,6 +141,11 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
 
             llt2.setOnClickListener((View v) -> this.openSecondProductDetail(item, v));
             btnAdd2.setOnClickListener((View v) -> this.buySecondProduct(item, v));
+        } else {
+            clearSlot(helper, imgMain2, R.id.tv_title_2, R.id.tv_spec_2, R.id.tv_price_2);
+            btnAdd2.setVisibility(View.INVISIBLE);
+            llt2.setOnClickListener(null);
+            btnAdd2.setOnClickListener(null);
         }
 
         if (item.getProductList().size() > 2) {
@@ -154,6 +167,11 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
 
             llt3.setOnClickListener((View v) -> this.openThirdProductDetail(item, v));
             btnAdd3.setOnClickListener((View v) -> this.buyThirdProduct(item, v));
+        } else {
+            clearSlot(helper, helper.findView(R.id.iv_main_img_3), R.id.tv_title_3, R.id.tv_spec_3, R.id.tv_price_3);
+            btnAdd3.setVisibility(View.INVISIBLE);
+            llt3.setOnClickListener(null);
+            btnAdd3.setOnClickListener(null);
         }
 
         // Slot four's button and listeners are enabled with 3 or more products, but its image and
@@ -173,11 +191,18 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
                 if (item.getProductList().get(3).getPrice() != null) {
                     helper.setText(R.id.tv_price_4, "¥" + item.getProductList().get(3).getPrice().getValue());
                 }
+            } else {
+                clearSlot(helper, imgMain4, R.id.tv_title_4, R.id.tv_spec_4, R.id.tv_price_4);
             }
             btnAdd4.setVisibility(View.VISIBLE);
 
             llt4.setOnClickListener((View v) -> this.openFourthProductDetail(item, v));
             btnAdd4.setOnClickListener((View v) -> this.buyFourthProduct(item, v));
+        } else {
+            clearSlot(helper, helper.findView(R.id.iv_main_img_4), R.id.tv_title_4, R.id.tv_spec_4, R.id.tv_price_4);
+            btnAdd4.setVisibility(View.INVISIBLE);
+            llt4.setOnClickListener(null);
+            btnAdd4.setOnClickListener(null);
         }
 
         helper.setText(R.id.tv_title_1, item.getProductList().get(0).getName());
@@ -200,6 +225,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
             labels.add("优惠券");
         }
 
+        labelContainer.removeAllViews();
         for (int i = 0; i < labels.size(); i++) {
             // Each tag is inflated from its own layout and added to the flow container, one view
             // per tag.
@@ -210,7 +236,9 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
             labelContainer.addView(item2);
         }
 
-        // Slot one's price has no null check, unlike slots two to four.
-        helper.setText(R.id.tv_price_1, "¥" + item.getProductList().get(0).getPrice().getValue());
+        // Slot one's price is skipped when null, like slots two to four.
+        if (item.getProductList().get(0).getPrice() != null) {
+            helper.setText(R.id.tv_price_1, "¥" + item.getProductList().get(0).getPrice().getValue());
+        }
     }
 }
