@@ -43,8 +43,8 @@ public class HomeKillAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         Glide.with(activity).load(ApiUrls.siteUrl+ item.getUnderlyImageSrc()).error(R.drawable.default_img).into(topImage);
         if (item.getProductList().size()>0){
             ImageView productImage0 =  viewHolder.findView(R.id.grid_item0_image);
-            // Only a null image list is guarded; an empty list still throws on get(0).
-            if (item.getProductList().get(0).getImages()!=null){
+            // The image is loaded only when the product has at least one image.
+            if (item.getProductList().get(0).getImages()!=null && !item.getProductList().get(0).getImages().isEmpty()){
                 Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(0).getImages().get(0).getUrl()).error(R.drawable.default_img).into(productImage0);
             }
             viewHolder.setText(R.id.tag008,item.getProductList().get(0).getName());
@@ -61,7 +61,7 @@ public class HomeKillAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         }
         if (item.getProductList().size()>1){
             ImageView productImage1 =  viewHolder.findView(R.id.grid_item1_image);
-            if (item.getProductList().get(1).getImages()!=null){
+            if (item.getProductList().get(1).getImages()!=null && !item.getProductList().get(1).getImages().isEmpty()){
                 Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(1).getImages().get(0).getUrl()).error(R.drawable.default_img).into(productImage1);
             }
             viewHolder.setText(R.id.tag009,item.getProductList().get(1).getName());
@@ -74,7 +74,7 @@ public class HomeKillAdapter2 extends BaseQuickAdapter<NewHomeDataBean.MyData.My
         }
         if (item.getProductList().size()>2){
             ImageView productImage2 =  viewHolder.findView(R.id.grid_item2_image);
-            if (item.getProductList().get(2).getImages()!=null){
+            if (item.getProductList().get(2).getImages()!=null && !item.getProductList().get(2).getImages().isEmpty()){
                 Glide.with(activity).load(ApiUrls.siteUrl+ item.getProductList().get(2).getImages().get(0).getUrl()).error(R.drawable.default_img).into(productImage2);
             }
             viewHolder.setText(R.id.tag010,item.getProductList().get(2).getName());
