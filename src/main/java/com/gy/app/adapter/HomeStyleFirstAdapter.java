@@ -38,6 +38,7 @@ public class HomeStyleFirstAdapter extends BaseQuickAdapter<List<HomeDataBean.Re
 
     @Override
     protected void convert(BaseViewHolder helper, List<HomeDataBean.RecommendAreaBean.RecommendsBean> item) {
+        baseActivity = (BaseActivity) getContext();
 
         RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams) helper.getView(R.id.card_view).getLayoutParams();
         // Rows 0 and 1 get their own margins and every later row gets 6dp left and 12dp right; the
