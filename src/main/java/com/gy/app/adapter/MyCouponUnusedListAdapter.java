@@ -64,10 +64,12 @@ public class MyCouponUnusedListAdapter extends BaseQuickAdapter<MyCouponBean.Cre
             btn_last.setBackground(ContextCompat.getDrawable(context
                     ,R.drawable.btn_see_prize));
         }
-        // Only makes iv_btn visible; nothing here hides it for other statuses, so a recycled row
-        // keeps whatever visibility it last had.
+        // Shows iv_btn for claimed coupons and hides it for other statuses, so a recycled row
+        // never keeps the visibility it last had.
         if ("CLAIMED".equals(item.getStatus())) {
             iv_btn.setVisibility(View.VISIBLE);
+        } else {
+            iv_btn.setVisibility(View.GONE);
         }
     }
 }
