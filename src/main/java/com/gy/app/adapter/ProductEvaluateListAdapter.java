@@ -86,10 +86,11 @@ public class ProductEvaluateListAdapter extends BaseQuickAdapter<ProductEvaluate
         date.setText(item.getTime());
         // A star value that is not an integer throws from parseInt. An empty value hides the bar.
         if (!TextUtils.isEmpty(item.getStar())) {
+            rating.setVisibility(View.VISIBLE);
             rating.setRating(Integer.parseInt(item.getStar()));
         } else {
-            // Nothing here makes the bar visible again. A recycled row hidden once stays hidden
-            // even when the next item has stars.
+            // The branch above makes the bar visible again, so a recycled row hidden once shows
+            // the stars of the next item that has them.
             rating.setVisibility(View.GONE);
         }
         rating.setIsIndicator(true);
