@@ -148,7 +148,9 @@ public class ReturnOrderAdapter extends BaseMultiItemQuickAdapter<RefundAndRetur
         photoList.setHasFixedSize(true);//让RecyclerView避免重新计算大小
         photoList.setFocusable(false);
         int spacingInPixels = 8;
-        photoList.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, spacingInPixels));
+        if (photoList.getItemDecorationCount() == 0) {
+            photoList.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, spacingInPixels));
+        }
         photoList.setAdapter(refundPhotoListAdapter);
         refundPhotoListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
