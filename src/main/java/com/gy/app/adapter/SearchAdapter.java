@@ -137,6 +137,8 @@ public class SearchAdapter extends BaseQuickAdapter<ResultsBean, BaseViewHolder>
 
         } else {
             variableOperation(helper, item, productImg);
+            helper.setGone(R.id.tv_activityName, true);
+            helper.setGone(R.id.tv_activityPackBroken, true);
         }
         // This view is shown only when the buy relation text is not blank after trimming, which
         // covers both branches.
