@@ -302,10 +302,10 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingBean,
 
 
                     // These calls come after the stock check. The add button's final enabled state
-                    // therefore follows isWishList alone.
+                    // therefore combines isWishList with the stock check.
                     helper.setEnabled(R.id.iv_shopping_cut, !entriesBean.isWishList());
                     helper.setEnabled(R.id.tv_goods_count, !entriesBean.isWishList());
-                    helper.setEnabled(R.id.iv_shopping_add, !entriesBean.isWishList());
+                    helper.setEnabled(R.id.iv_shopping_add, !entriesBean.isWishList() && helper.getView(R.id.iv_shopping_add).isEnabled());
 
 
                     LinearLayout mPackageLayout = (LinearLayout) helper.getView(R.id.ll_packages);
@@ -649,7 +649,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingBean,
 
             helper.setEnabled(R.id.iv_shopping_cut, !entriesBean.isWishList());
             helper.setEnabled(R.id.tv_goods_count, !entriesBean.isWishList());
-            helper.setEnabled(R.id.iv_shopping_add, !entriesBean.isWishList());
+            helper.setEnabled(R.id.iv_shopping_add, !entriesBean.isWishList() && helper.getView(R.id.iv_shopping_add).isEnabled());
 
 
         }
