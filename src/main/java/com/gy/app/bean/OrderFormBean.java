@@ -304,7 +304,7 @@ public class OrderFormBean {
             /**
              * Written by setItemType.
              */
-            private int itemType;
+            private int itemType = TYPE1;
             private List<String> description; //副标题
             /**
              * View-type codes for the adapter: TYPE1 for an order row, TYPE2 for a product row
@@ -447,11 +447,11 @@ public class OrderFormBean {
             }
 
             /**
-             * This returns the TYPE1 constant directly.
+             * This returns the stored item type, TYPE1 unless set otherwise.
              */
             @Override
             public int getItemType() {
-                return TYPE1;
+                return itemType;
             }
 
             /**
