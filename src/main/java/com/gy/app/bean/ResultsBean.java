@@ -1082,7 +1082,7 @@ public class ResultsBean {
                                 Log.e("lvyq1", potentialPromotions.get(0).toString());
                             } else if (waitPullPrice != null && waitPullPrice) {
                                 textViewNewPrice.setText("--");
-                            } else {
+                            } else if (getPrice().getValue() != null) {
                                 double value = getPrice().value;
                                 // "#.00" always prints two decimals but no leading zero for values
                                 // under one, for example 12.5 gives "12.50" and 0.5 gives ".50".
