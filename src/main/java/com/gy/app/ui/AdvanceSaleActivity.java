@@ -152,9 +152,11 @@ public class AdvanceSaleActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
                         // A null body or null product list leaves the list empty, so the empty
                         // view is shown.
-                        productList.clear();
-                        if (null != result.datas && null != result.datas.getB1ProductDatas()) {
-                            productList.addAll(result.datas.getB1ProductDatas());
+                        synchronized (productList) {
+                            productList.clear();
+                            if (null != result.datas && null != result.datas.getB1ProductDatas()) {
+                                productList.addAll(result.datas.getB1ProductDatas());
+                            }
                         }
 
                         // The task and timer are created on the first successful load only. Later
@@ -189,6 +191,7 @@ public class AdvanceSaleActivity extends BaseActivity {
         @Override
         public void run() {
             // With no products, nothing counts down and no redraw is posted.
+            synchronized (productList) {
             if (productList.isEmpty()) return;
             int size = productList.size();
             //先更新倒计时
@@ -222,6 +225,7 @@ public class AdvanceSaleActivity extends BaseActivity {
                 }
             }
 
+            }
             // The redraw is posted even when no value changed.
             Message message = uiHandler.obtainMessage(1);
             uiHandler.sendMessage(message);
