@@ -98,12 +98,17 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != tab && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[tab] == null) {
             fragments[tab] = newTab(tab);
-            transaction.add(R.id.fl_container, fragments[tab]);
+            transaction.add(R.id.fl_container, fragments[tab], "tab" + tab);
         } else {
             transaction.show(fragments[tab]);
         }
