@@ -245,6 +245,7 @@ public class MyOrderFormDetailsActivity extends BaseActivity {
         // The new intent replaces the old one before reloading, so the request reads the new
         // "state" extra instead of the original.
         setIntent(intent);
+        orderState = intent.getStringExtra("state");
 
         loadOrderDetails();
     }
