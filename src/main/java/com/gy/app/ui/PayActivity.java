@@ -79,8 +79,7 @@ public class PayActivity extends BaseActivity implements TellevikPayListener {
                     }
                 }, null, true).show();
             }else{
-                SubmitSuccessActivity.start(PayActivity.this,PayCache.appPayBean.getOrderNo(),PayCache.appPayBean.getTotalPrice());
-                finish();
+                showPayResult(PayActivity.this, PayCache.appPayBean, right);
             }
 
         }
