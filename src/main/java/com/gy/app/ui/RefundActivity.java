@@ -284,6 +284,9 @@ public class RefundActivity extends BaseActivity {
             PictureListBean picture = pictureList.get(position);
             ImageHelper.deleteImage(currentActivity, picture.getCode(), () -> {
                 pictureList.remove(picture);
+                if (pictureList.isEmpty() || pictureList.get(pictureList.size() - 1).getImgType() != PictureListBean.TYPE1) {
+                    pictureList.add(newAddItem());
+                }
                 pictureAdapter.notifyDataSetChanged();
             });
         }
