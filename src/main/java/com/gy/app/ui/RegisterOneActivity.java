@@ -376,8 +376,9 @@ public class RegisterOneActivity extends BaseActivity {
                             BaseResponseBean data = ((ApiException) throwable).getResponseBean();
                             if (data != null && TextUtils.equals("500", data.code)) {
                                 tipDialog.showSimple(data.message, "退出注册", "返回修改");
-                                // Both dialog buttons close this screen. cancel() also asks
-                                // ActivityStack to finish RegisterOneActivity.
+                                // cancel() closes this screen and also asks ActivityStack to
+                                // finish RegisterOneActivity. confirm() leaves the form open for
+                                // editing; the dialog has closed itself.
                                 tipDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
                                     public void cancel() {
@@ -387,7 +388,6 @@ public class RegisterOneActivity extends BaseActivity {
 
                                     @Override
                                     public void confirm() {
-                                        finish();
                                     }
                                 });
                             } else {

@@ -212,7 +212,8 @@ public class RegisterTest {
         assertNull(Screens.user(server, "phone", "13900000003"));
         tap(dialog.findViewById(R.id.button_confirm));
         assertFalse(dialog.isShowing());
-        assertTrue(screen.isFinishing());
+        assertFalse(screen.isFinishing());
+        assertEquals("000000x", text(screen, R.id.mEtPhoneCode));
 
         // step 2 with a wrong code: "退出注册" closes step 2 and the first step
         RegisterOneActivity one = openFromHub();
