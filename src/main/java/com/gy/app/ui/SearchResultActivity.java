@@ -384,9 +384,10 @@ public class SearchResultActivity extends BaseActivity {
             page = 0;
             mRefreshLayout.setNoMoreData(false);//是否启用上拉加载功能
         } else {
-            // Unlike the category path, this check reads searchBean's pagination directly. It
-            // expects an earlier page to have loaded.
-            if (this.results != null && this.results.size() >= searchBean.getPagination().getTotalNumberOfResults()) {
+            // Like the category path, this check compares against the total only when an earlier
+            // page has loaded.
+            if (this.results != null && this.searchBean != null && this.searchBean.getPagination() != null
+                    && this.results.size() >= searchBean.getPagination().getTotalNumberOfResults()) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();//全部加载完成，将不能再次触发加载
                 return;
             }
