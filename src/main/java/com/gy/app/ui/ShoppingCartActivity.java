@@ -21,10 +21,13 @@ public class ShoppingCartActivity extends BaseActivity {
 
     /**
      * Each initView call creates a new ShoppingCartFragment and adds it to the R.id.content
-     * container. The activity has no data or events of its own.
+     * container unless one is already there. The activity has no data or events of its own.
      */
     @Override
     protected void initView() {
+        if (this.getSupportFragmentManager().findFragmentById(R.id.content) != null) {
+            return;
+        }
         ShoppingCartFragment shoppingCartFragment = new ShoppingCartFragment();
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.content, shoppingCartFragment);
