@@ -130,8 +130,8 @@ public class CategoryFragment extends BaseFragment {
             return;
         }
         if (view.getId() == R.id.tv_right) {
-            if (rightDataList.get(position).getObject() instanceof CategoryFirstBean.CategoryDatasBean.ChildrenBeanX) {
-                CategoryFirstBean.CategoryDatasBean.ChildrenBeanX rightBean = (CategoryFirstBean.CategoryDatasBean.ChildrenBeanX) rightDataList.get(position).getObject();
+            if (rightDataList.get(position).getObject() instanceof CategoryRightTitleBean) {
+                CategoryRightTitleBean rightBean = (CategoryRightTitleBean) rightDataList.get(position).getObject();
                 if (rightBean != null) {
                     SearchResultActivity.start(getActivity(), false, true, "", rightBean.getCode(), "");
                 }
