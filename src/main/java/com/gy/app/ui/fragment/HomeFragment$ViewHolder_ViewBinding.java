@@ -17,6 +17,8 @@ public class HomeFragment$ViewHolder_ViewBinding implements Unbinder {
     private HomeFragment.ViewHolder target;
 
     public HomeFragment$ViewHolder_ViewBinding(HomeFragment.ViewHolder target, View source) {
+        this.target = target;
+
         target.mTvGuessYouLike = Utils.findRequiredViewAsType(source, R.id.tvGuessYouLike, "field 'mTvGuessYouLike'", TextView.class);
         target.mViewGuessYouLike = Utils.findRequiredView(source, R.id.viewGuessYouLike, "field 'mViewGuessYouLike'");
         target.mLlGuessYouLike = Utils.findRequiredViewAsType(source, R.id.llGuessYouLike, "field 'mLlGuessYouLike'", LinearLayout.class);
