@@ -222,11 +222,15 @@ public class ShoppingCartFragment extends BaseFragment {
                         threshold = "";
                         threshold = data.datas.getThreshold();
                         List<CartsBean> cartsBeans = data.datas.cartData.getCarts();
-                        // productCodes gains the code of every entry on each successful load, and
-                        // nothing shown here clears it.
+                        // productCodes is rebuilt on each successful load from the entries that
+                        // have a product.
+                        productCodes.clear();
                         for (int i = 0; i < cartsBeans.size(); i++) {
                             for (int j = 0; j < cartsBeans.get(i).getEntries().size(); j++) {
-                                productCodes.add(cartsBeans.get(i).getEntries().get(j).getProduct().getCode());
+                                CartsBean.entriesBean entry = cartsBeans.get(i).getEntries().get(j);
+                                if (entry.getProduct() != null) {
+                                    productCodes.add(entry.getProduct().getCode());
+                                }
                             }
                         }
                         refreshCart(result);
