@@ -81,6 +81,7 @@ public class MyOrderFormAllFragment extends BaseFragment{
 
         // The empty strings leave every filter unset, so this tab lists orders of every status;
         // pageIndex is read now, before the callback may change it.
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders((BaseActivity) getActivity(), "",
                 "",
                 "",
@@ -96,14 +97,14 @@ public class MyOrderFormAllFragment extends BaseFragment{
                         if (adapter == null) adapter = new OrderFormAllListAdapter(R.layout.item_recycler_my_order_form_item, orderList, getActivity());
                         // Only a load that starts from page 0 replaces the list; when the list is
                         // still empty, the clear is skipped because there is nothing to remove.
-                        if (orderList.size() > 0 && pageIndex==0) {
+                        if (orderList.size() > 0 && requestedPage==0) {
                             orderList.clear();
                         }
 
                         // An empty page does not advance pageIndex, so the same page is asked for
                         // again on the next load-more.
                         if (orders.size() > 0) {
-                            pageIndex++;
+                            pageIndex = requestedPage + 1;
                         }
                         orderList.addAll(orders);
                         adapter.notifyDataSetChanged();
