@@ -65,6 +65,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
             }
             loadingDialog.show();
         }
+        final int requestedPage = pageIndex;
         OrderQuery.queryRefunds((BaseActivity) getActivity(), "", "REFUND", pageIndex, isRefresh, new OrderQuery.RefundCallback() {
             @Override
             public void onRefundsLoaded(List<MyOrderFormRefundBean.SearchPageDataBean.ResultsBean> refunds) {
@@ -80,8 +81,9 @@ public class MyOrderFormRefundFragment extends LazyFragment {
                 // A result for page 0 replaces the list instead of appending to it, so a
                 // pull-to-refresh does not duplicate rows already shown.
                 if (refundItems.size() > 0) {
-                    if (pageIndex == 0) {
+                    if (requestedPage == 0) {
                         refundItems.clear();
+                        pageIndex = 0;
                     }
                 }
                 // An empty page leaves pageIndex where it is, so the next load-more asks for the
