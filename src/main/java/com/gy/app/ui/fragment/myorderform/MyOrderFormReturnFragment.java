@@ -65,6 +65,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
             }
             loadingDialog.show();
         }
+        final int requestedPage = pageIndex;
         OrderQuery.queryReturns((BaseActivity) getActivity(), "", "REJECTED", pageIndex, isRefresh, new OrderQuery.ReturnCallback() {
             @Override
             public void onReturnsLoaded(List<MyOrderFormReturnBean.SearchPageDataBean.ResultsBean> returns) {
@@ -80,8 +81,9 @@ public class MyOrderFormReturnFragment extends LazyFragment {
                 // A result for page 0 replaces the list instead of appending to it, so a
                 // pull-to-refresh does not duplicate rows.
                 if (returnItems.size() > 0) {
-                    if (pageIndex == 0) {
+                    if (requestedPage == 0) {
                         returnItems.clear();
+                        pageIndex = 0;
                     }
                 }
                 // An empty page leaves pageIndex where it is, so the next load-more asks for the
