@@ -65,6 +65,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
             }
             loadingDialog.show();
         }
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders((BaseActivity) getActivity(), "", "", "", "", "COMPLETED", pageIndex, isRefresh, new OrderQuery.OrderCallback() {
             @Override
             public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
@@ -80,8 +81,9 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
                 // A result for page 0 replaces the list instead of appending, so a pull-to-refresh
                 // does not duplicate rows.
                 if (unAccomplishItems.size() > 0) {
-                    if (pageIndex == 0) {
+                    if (requestedPage == 0) {
                         unAccomplishItems.clear();
+                        pageIndex = 0;
                     }
                 }
                 // An empty page leaves pageIndex unchanged, so the next load-more retries the same
