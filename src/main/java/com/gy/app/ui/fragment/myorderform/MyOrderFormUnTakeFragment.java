@@ -99,6 +99,7 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
         }
         // "APPROVED" selects the orders waiting to be received. The four empty strings leave the
         // other filters unset.
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders(
                 (BaseActivity) getActivity(),
                 "",
@@ -121,12 +122,12 @@ public class MyOrderFormUnTakeFragment extends LazyFragment {
                             adapter = new OrderFormAllListAdapter(R.layout.order_from_list_item, orderList, getActivity());
                         }
                         // Page 0 is a fresh load, so the previous rows are dropped first.
-                        if (orderList.size() > 0 && pageIndex == 0) {
+                        if (orderList.size() > 0 && requestedPage == 0) {
                             orderList.clear();
                         }
                         // An empty page does not advance the index, so it is requested again.
                         if (orders.size() > 0) {
-                            pageIndex++;
+                            pageIndex = requestedPage + 1;
                         }
                         orderList.addAll(orders);
                         adapter.notifyDataSetChanged();
