@@ -90,6 +90,7 @@ public class ProcurementRecommendListFragment extends BaseFragment {
             if (ClickUtil.canClick()) {
                 switch (view.getId()) {
                     case R.id.tv_procurement_list_audit:
+                        final String pk = dataList.get(position).getPk();
                         confirmDialog.showSimple(getString(R.string.notice),
                                 getString(R.string.procurement_audit),
                                 getString(R.string.confirm));
@@ -98,9 +99,9 @@ public class ProcurementRecommendListFragment extends BaseFragment {
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void confirm() {
-                                // The pk is looked up in dataList when the user confirms, not when
-                                // the button is tapped.
-                                submitAudit(dataList.get(position).getPk());
+                                // The pk is read from dataList when the button is tapped, not when
+                                // the user confirms.
+                                submitAudit(pk);
                             }
 
                             @Override
@@ -138,12 +139,12 @@ public class ProcurementRecommendListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         dataList = new ArrayList<>();
         confirmDialog = new ConfirmDialog(getActivity());
         adapter = new ProcurementRecommendListAdapter(R.layout.item_procurement_recommend_list, dataList, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupSmartRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override
