@@ -230,9 +230,9 @@ public class QualificationBasicInfoActivity extends BaseActivity {
     }
 
     /**
-     * Codes are written only at levels that have data. If the city or district level is empty, the
-     * earlier cityCode or districtCode stays, yet the address text is not updated and a toast asks
-     * for a new pick.
+     * The codes and the address text change together, and only when the pick names a province, a
+     * city and a district. Otherwise the earlier place and its codes stay, and a toast asks for a
+     * new pick.
      */
     private void onRegionSelected(int options1, int options2, int options3, View v) {
         String providePickerText = "";
@@ -240,19 +240,19 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         String disPickerText = "";
         if (regions.size() > 0) {
             providePickerText = regions.get(options1).getPickerViewText();
-            regionCode = regions.get(options1).getIsocode();
             if (cities.size() > 0 && cities.get(options1).size() > 0) {
                 cityPickerText = cities.get(options1).get(options2).getName();
-                cityCode = cities.get(options1).get(options2).getCode();
             }
             // The guard tests cities.size() rather than districts.size(); both lists are rebuilt
             // together in applyCities, so the sizes match.
             if (cities.size() > 0 && districts.get(options1).size() > 0 && districts.get(options1).get(options2).size() > 0) {
                 disPickerText = districts.get(options1).get(options2).get(options3).getName();
-                districtCode = districts.get(options1).get(options2).get(options3).getCode();
             }
         }
         if (!TextUtils.isEmpty(providePickerText) && !TextUtils.isEmpty(cityPickerText) && !TextUtils.isEmpty(disPickerText)) {
+            regionCode = regions.get(options1).getIsocode();
+            cityCode = cities.get(options1).get(options2).getCode();
+            districtCode = districts.get(options1).get(options2).get(options3).getCode();
             String addressContent = providePickerText + cityPickerText + disPickerText;
             mLlCompanyPlace.setContent(addressContent);
         } else {
@@ -567,6 +567,13 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         mLlDeleteAddress.setContent(basic.getStreetName());
         mLlContactPeople.setContent(basic.getFirstName());
         mLlContactPhone.setContent(basic.getCellphone());
+        for (int i = 0; i < groupUnits.size(); i++) {
+            if (!TextUtils.isEmpty(basic.getPk()) && TextUtils.equals(basic.getPk(), groupUnits.get(i).getPk())) {
+                mLlIntentionOwner.setContent(groupUnits.get(i).getName());
+                selectedOwnerIndex = i;
+                break;
+            }
+        }
         updateConfirmButton();
     }
 
