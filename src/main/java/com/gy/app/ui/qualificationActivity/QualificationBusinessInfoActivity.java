@@ -184,6 +184,7 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
         qualificationInfo.getQualificationData2().setCode("");
         qualificationInfo.getQualificationData2().setImage("");
         showUploadState(qualificationInfo.getQualificationData2(), mIvIdCardPositive, mIvDeleteIdCardPositive,mIvIdCardPositiveCamera);
+        saveQualificationData();
     }
 
     private void confirmClearIdCardPositive(Object o){
@@ -204,6 +205,7 @@ public class QualificationBusinessInfoActivity extends BaseActivity {
         qualificationInfo.getQualificationData3().setCode("");
         qualificationInfo.getQualificationData3().setImage("");
         showUploadState(qualificationInfo.getQualificationData3(), mIvIdCardReverse, mIvDeleteIdCardReverse,mIvIdCardReverseCamera);
+        saveQualificationData();
     }
 
     private void confirmClearIdCardReverse(Object o){
