@@ -28,12 +28,16 @@ public class SDAdaptiveTextView extends androidx.appcompat.widget.AppCompatTextV
             float textWidth = tv.getWidth() - (tv.getPaddingLeft() + tv.getPaddingRight());
             String textLines[] = text.replaceAll("\r", "").split("\n");
 
+            int lineIndex = 0;
             for (String s : textLines) {
+
+                if (lineIndex++ > 0) {
+                    newText += "\n";
+                }
 
                 float totalAdvance = paint.measureText(s);
 
-                // Lines that fit are appended without their newline, so separate short input lines
-                // run together in the result.
+                // Lines that fit are appended as they are; input lines stay separated by their newline.
                 if (totalAdvance <= textWidth) {
 
                     newText += s;
@@ -46,15 +50,15 @@ public class SDAdaptiveTextView extends androidx.appcompat.widget.AppCompatTextV
                     int i = 0;
                     while (i != chars.length) {
                         char currentChar = chars[i];
+                        boolean lineEmpty = totalAdvance == 0;
                         totalAdvance += paint.measureText(String.valueOf(currentChar));
-                        if (totalAdvance <= textWidth) {
+                        if (totalAdvance <= textWidth || lineEmpty) {
                             newText += currentChar;
                         } else {
                             newText += "\n";
                             totalAdvance = 0;
-                            // Stepping back retries the same character on the fresh line. If one
-                            // character is wider than the whole width, this never advances and the
-                            // loop does not end.
+                            // Stepping back retries the same character on the fresh line. A character
+                            // wider than the whole width is placed alone on its line.
                             i--;
                         }
                         i++;
