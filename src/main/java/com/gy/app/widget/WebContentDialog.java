@@ -71,7 +71,7 @@ public class WebContentDialog {
         // This only runs above API 21, so API 21 itself keeps the WebView default for mixed
         // content.
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setVerticalScrollBarEnabled(false);
         //横向滑动时阻止父布局拦截触摸事件
