@@ -53,6 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(PayResultCallback resultCallback) {
         Logger.logDebug("我收到消息了");
+        this.resultCallback = resultCallback;
         resultCallback.b();
     }
 
