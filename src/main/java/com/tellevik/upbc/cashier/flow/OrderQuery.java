@@ -107,9 +107,8 @@ public class OrderQuery {
                                 // Each order's customer uid is matched against the response's
                                 // custom user list. If several users match, the last one wins, and
                                 // without a match name2 stays unset.
-                                for (int j = 0;j<serviceResponse.datas.getCustomUsers().size();j++){
-                                    // A null custom user list or a missing B2B customer on the
-                                    // order throws here.
+                                for (int j = 0;serviceResponse.datas.getCustomUsers()!=null&&j<serviceResponse.datas.getCustomUsers().size();j++){
+                                    // A missing B2B customer on the order throws here.
                                     if (TextUtils.equals(serviceResponse.datas.getCustomUsers().get(j).getUid(),results.get(i).getB2bCustomerData().getUid())){
                                         // Name2 is preferred when it is non-empty; otherwise the
                                         // name is used. Either one gets the union number as a
