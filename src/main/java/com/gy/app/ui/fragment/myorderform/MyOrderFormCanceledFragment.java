@@ -79,6 +79,7 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
 
         // The status filter "CANCELLING" limits this tab to that status; every other filter is
         // left empty.
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders((BaseActivity) getActivity(), "", "", "", "", "CANCELLING", pageIndex,isRefresh, new OrderQuery.OrderCallback() {
                 @Override
                 public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
@@ -88,14 +89,14 @@ public class MyOrderFormCanceledFragment extends LazyFragment{
                     if (orderList == null) orderList = new ArrayList<>();
                     if (adapter == null) adapter = new OrderFormAllListAdapter(R.layout.item_recycler_my_order_form_item, orderList, getActivity());
                     // Only a load that starts from page 0 replaces the list; load-more appends.
-                    if (orderList.size() > 0 && pageIndex==0) {
+                    if (orderList.size() > 0 && requestedPage==0) {
                         orderList.clear();
                     }
 
                     // An empty page does not advance pageIndex, so the same page is asked for
                     // again next time.
                     if (orders.size() > 0) {
-                        pageIndex++;
+                        pageIndex = requestedPage + 1;
                     }
                     orderList.addAll(orders);
                     adapter.notifyDataSetChanged();

@@ -79,6 +79,7 @@ public class MyOrderFormPresellFragment extends LazyFragment {
 
         // The status filter "PRESALE" limits this tab to that status; every other filter is left
         // empty.
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders((BaseActivity) getActivity(), "", "", "", "", "PRESALE", pageIndex,isRefresh, new OrderQuery.OrderCallback() {
             @Override
             public void onOrdersLoaded(List<OrderFormBean.ResultsBean> orders) {
@@ -89,12 +90,12 @@ public class MyOrderFormPresellFragment extends LazyFragment {
                 if (adapter == null)
                     adapter = new OrderFormAllListAdapter(R.layout.item_recycler_my_order_form_item, orderList, getActivity());
                 // Only a load that starts from page 0 replaces the list; load-more appends.
-                if (orderList.size() > 0 && pageIndex==0) {
+                if (orderList.size() > 0 && requestedPage==0) {
                     orderList.clear();
                 }
                 // An empty page does not advance pageIndex, so the same page is asked for again.
                 if (orders.size() > 0) {
-                    pageIndex++;
+                    pageIndex = requestedPage + 1;
                 }
                 orderList.addAll(orders);
                 adapter.notifyDataSetChanged();

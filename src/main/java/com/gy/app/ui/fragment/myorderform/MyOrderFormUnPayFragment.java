@@ -107,6 +107,7 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
 
         // "CREATED" selects the orders waiting for payment. The four empty strings leave the other
         // query filters unset.
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders(
                 (BaseActivity) getActivity(),
                 "",
@@ -132,13 +133,13 @@ public class MyOrderFormUnPayFragment extends LazyFragment {
                         }
                         // Page 0 means a fresh load, so the rows already shown are dropped before
                         // the new page is added.
-                        if (orderList.size() > 0 && pageIndex == 0) {
+                        if (orderList.size() > 0 && requestedPage == 0) {
                             orderList.clear();
                         }
                         // Advance only on a non-empty page, so an empty page is requested again on
                         // the next load-more.
                         if (orders.size() > 0) {
-                            pageIndex++;
+                            pageIndex = requestedPage + 1;
                         }
                         orderList.addAll(orders);
                         adapter.notifyDataSetChanged();

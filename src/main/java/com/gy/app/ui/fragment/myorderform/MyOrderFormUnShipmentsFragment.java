@@ -100,6 +100,7 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
         }
         // "PENDING_APPROVAL" selects the orders waiting to be shipped. The four empty strings
         // leave the other filters unset.
+        final int requestedPage = pageIndex;
         OrderQuery.queryOrders(
                 (BaseActivity) getActivity(),
                 "",
@@ -123,13 +124,13 @@ public class MyOrderFormUnShipmentsFragment extends LazyFragment {
                         }
                         // Page 0 is a fresh load, so the existing rows are replaced rather than
                         // added to.
-                        if (orderList.size() > 0 && pageIndex == 0) {
+                        if (orderList.size() > 0 && requestedPage == 0) {
                             orderList.clear();
                         }
                         // An empty page does not advance the index, so the same page is asked for
                         // again.
                         if (orders.size() > 0) {
-                            pageIndex++;
+                            pageIndex = requestedPage + 1;
                         }
                         orderList.addAll(orders);
                         adapter.notifyDataSetChanged();
