@@ -109,8 +109,8 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
 
         ImageView imgMain1 = helper.findView(R.id.iv_main_img_1);
 
-        // Slot one, like slots two to four, checks that images are not null first.
-        if (item.getProductList().get(0).getImages() != null) {
+        // Slot one, like slots two to four, loads an image only when the product has one.
+        if (item.getProductList().get(0).getImages() != null && !item.getProductList().get(0).getImages().isEmpty()) {
             RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) Glide.with(this.activity)
                     .load(ApiUrls.siteUrl + item.getProductList().get(0).getImages().get(0).getUrl())
                     .error(R.drawable.transparent);
@@ -125,7 +125,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         // Slot two is filled only when a second product exists. Its price text is skipped when the
         // price is null.
         if (item.getProductList().size() > 1) {
-            if (item.getProductList().get(1).getImages() != null) {
+            if (item.getProductList().get(1).getImages() != null && !item.getProductList().get(1).getImages().isEmpty()) {
                 RequestBuilder<Drawable> req2 = (RequestBuilder<Drawable>) Glide.with(this.activity)
                         .load(ApiUrls.siteUrl + item.getProductList().get(1).getImages().get(0).getUrl())
                         .error(R.drawable.transparent);
@@ -151,7 +151,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         if (item.getProductList().size() > 2) {
             ImageView imgMain3 = helper.findView(R.id.iv_main_img_3);
 
-            if (item.getProductList().get(2).getImages() != null) {
+            if (item.getProductList().get(2).getImages() != null && !item.getProductList().get(2).getImages().isEmpty()) {
                 RequestBuilder<Drawable> req3 = (RequestBuilder<Drawable>) Glide.with(this.activity)
                         .load(ApiUrls.siteUrl + item.getProductList().get(2).getImages().get(0).getUrl())
                         .error(R.drawable.transparent);
@@ -179,7 +179,7 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         if (item.getProductList().size() > 2) {
             ImageView imgMain4 = helper.findView(R.id.iv_main_img_4);
             if (item.getProductList().size() > 3) {
-                if (item.getProductList().get(3).getImages() != null) {
+                if (item.getProductList().get(3).getImages() != null && !item.getProductList().get(3).getImages().isEmpty()) {
                     RequestBuilder<Drawable> req3 = (RequestBuilder<Drawable>) Glide.with(this.activity)
                             .load(ApiUrls.siteUrl + item.getProductList().get(3).getImages().get(0).getUrl())
                             .error(R.drawable.transparent);
