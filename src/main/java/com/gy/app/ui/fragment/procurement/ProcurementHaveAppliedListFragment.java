@@ -92,11 +92,11 @@ public class ProcurementHaveAppliedListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         doingList = new ArrayList<>();
         adapter = new ProcurementHaveAppliedListAdapter(R.layout.item_procurement_have_applied_list, doingList, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupSmartRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override

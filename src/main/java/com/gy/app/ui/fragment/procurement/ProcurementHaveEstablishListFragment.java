@@ -95,11 +95,11 @@ public class ProcurementHaveEstablishListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         doneList = new ArrayList<>();
         adapter = new ProcurementHaveEstablistListAdapter(R.layout.item_procurement_have_establist_list, doneList, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupSmartRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override
