@@ -242,9 +242,9 @@ public class OrderFormDetailsBean {
         private boolean isAfterSale;//正在售后中
 
         /**
-         * Written by setItemType but never read. getItemType ignores it.
+         * Written by setItemType.
          */
-        private int itemType;
+        private int itemType = TYPE1;
 
         public String getBasePrice() {
             return basePrice;
@@ -435,13 +435,11 @@ public class OrderFormDetailsBean {
         }
 
         /**
-         * Always returns TYPE1, whatever setItemType stored, so every entry binds with the same
-         * view type. Changing this to return itemType would make TYPE2 entries use a different
-         * layout.
+         * This returns the stored item type, TYPE1 unless set otherwise.
          */
         @Override
         public int getItemType() {
-            return TYPE1;
+            return itemType;
         }
 
         public PreSaleActivityBean getPreSaleActivity() {
