@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -77,6 +79,13 @@ public class PayTest {
         assertEquals(app.getOrderNo(), placed.getStringExtra("order_code"));
         assertEquals(170.0f, placed.getFloatExtra("price", 0), 0.001f);
         assertTrue(second.isFinishing());
+
+        // the cashier's return link telling of a declined payment: the page shows why, no order-placed page
+        Intent declined = new Intent(Intent.ACTION_VIEW, Uri.parse("gyapppay://result?errCode=0001&errStr=" + Uri.encode("支付失败")))
+                .setClass(RuntimeEnvironment.getApplication(), PayActivity.class);
+        AppHarness.<PayActivity>launch(declined).get();
+        AppHarness.waitFor("declined", () -> CartScreens.dialogShowing("失败原因:支付失败") != null);
+        assertEquals(null, AppHarness.nextStartedIntent());
     }
 
     @Test
