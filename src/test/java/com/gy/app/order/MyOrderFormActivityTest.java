@@ -25,8 +25,10 @@ import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.MyOrderFormActivity;
 import com.gy.app.ui.MyOrderFormDetailsActivity;
 import com.gy.backend.OrderModule;
+import com.gy.app.wxapi.WXPayEntryActivity;
 import com.gy.backend.ShopServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +110,20 @@ public class MyOrderFormActivityTest {
         // back from the far tabs, 全部 still lists its orders
         tabs.getTabAt(0).select();
         assertEquals(all, shownCodes(activity, 0));
+    }
+
+    /** A WeChat payment leaves "refresh" sticky on the bus: a tab shown for the first time afterwards lists each order once. */
+    @Test
+    public void aTabFirstShownAfterAPaymentListsEachOrderOnce() {
+        MyOrderFormActivity activity = open(MyOrderFormActivity.TAB_ALL);
+        assertEquals(10, shownCodes(activity, 0).size());
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(MyOrderFormActivity.TAB_UNSHIPMENTS).select();
+        AppHarness.settle(1000);
+        assertEquals(Arrays.asList("202405090009", "202405080008", "202405020002"),
+                shownCodes(activity, MyOrderFormActivity.TAB_UNSHIPMENTS));
     }
 
     /** After a load-more that fails (the network is gone), the next load-more brings the page that failed. */
