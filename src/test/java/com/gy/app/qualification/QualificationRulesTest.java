@@ -68,6 +68,9 @@ public class QualificationRulesTest {
         QualificationScreens.pickRegion(basic, "香港特别行政区", null, null);
         assertEquals("请重新选择公司所在地的省市区", AppHarness.toast());
         assertEquals("江苏省苏州市姑苏区", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
+        QualificationScreens.tap(next);
+        assertEquals("320508", com.gy.app.global.UserSession.getQualificationInfo().getGpcCustomerGroupDetailData().getCityDistrictcode());
+        assertEquals("320000", com.gy.app.global.UserSession.getQualificationInfo().getGpcCustomerGroupDetailData().getRegioncode());
     }
 
     /** Step 1: Next looks grey while it is off and blue once it is on. */
@@ -124,7 +127,7 @@ public class QualificationRulesTest {
                 AppHarness.waitForStartedIntent("trade licences").getComponent().getClassName());
     }
 
-    /** Step 2: the ID's validity, once picked, is kept when the screen is left (for the photo picker) and comes back. */
+    /** Step 2: the ID's validity once picked, and its photo once deleted, stay so when the screen is left (for the photo picker) and comes back. */
     @Test
     public void idValidityIsKeptWhenTheScreenComesBack() throws Exception {
         server = QualificationScreens.start("lisi");
@@ -146,6 +149,15 @@ public class QualificationRulesTest {
         QualificationScreens.tap(business.findViewById(R.id.tv_next_step));
         assertEquals(QualificationInfoActivity.class.getName(),
                 AppHarness.waitForStartedIntent("trade licences").getComponent().getClassName());
+
+        // the ID photo deleted, then the screen left and back: it stays deleted, so the validity asks for it again
+        String code = com.gy.app.global.UserSession.getQualificationInfo().getQualificationData2().getCode();
+        QualificationScreens.tap(business.findViewById(R.id.iv_delete_id_card_positive));
+        AppHarness.waitFor("ID photo deleted", () -> server.state().find("media", "code", code) == null);
+        screen.pause().resume();
+        QualificationScreens.tap(business.findViewById(R.id.tv_next_step));
+        assertEquals("请上传法人委托书及受托人身份证正面身份证", AppHarness.toast());
+        assertNull(AppHarness.nextStartedIntent());
     }
 
     /**
@@ -243,6 +255,7 @@ public class QualificationRulesTest {
         QualificationBasicInfoActivity basic = QualificationScreens.openBasicInfo(0);
         assertEquals(company, QualificationScreens.field(basic, R.id.ll_business_name).getTextContent());
         assertEquals("浙江省杭州市西湖区", QualificationScreens.field(basic, R.id.ll_company_place).getTextContent());
+        assertEquals("示例医药供应商一有限公司", QualificationScreens.field(basic, R.id.ll_intention_owner).getTextContent());
         QualificationScreens.pickOption(basic, R.id.ll_intention_owner, "示例医药供应商一有限公司");
         QualificationScreens.tap(basic.findViewById(R.id.tv_select));
         QualificationScreens.tap(basic.findViewById(R.id.tv_confirm));
