@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void getData(PayResultCallback resultCallback) {
         Logger.logDebug("我收到消息了");
         this.resultCallback = resultCallback;
-        resultCallback.b();
+        resultCallback.onReceived();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
     private void notifyResultCallback() {
-        if (resultCallback != null) resultCallback.a();
+        if (resultCallback != null) resultCallback.onPayResult();
     }
 
     @Override
