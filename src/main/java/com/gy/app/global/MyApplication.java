@@ -33,15 +33,15 @@ public class MyApplication extends Application {
     /**
      * The selected supplier id (HomeFragment writes it, the cart filters by it).
      */
-    public static String pendingUrl = "";
+    public static String selectedSupplierId = "";
     /**
      * Cached "qualification approved" (QualificationChecker).
      */
-    public static boolean sdkInitialized;
+    public static boolean qualificationApproved;
     /**
      * Cached "platform terms agreed" (QualificationChecker).
      */
-    public static boolean crashReportEnabled;
+    public static boolean termsAgreed;
 
     public static MyApplication getInstance() {
         return instance;

@@ -47,9 +47,9 @@ public class UserSession {
         prefs().putString(KEY_USER_INFO, "");
         prefs().putString(KEY_QUALIFICATION_INFO, "");
         MyApplication.firstLaunch = true;
-        MyApplication.pendingUrl = "";
-        MyApplication.sdkInitialized = false;
-        MyApplication.crashReportEnabled = false;
+        MyApplication.selectedSupplierId = "";
+        MyApplication.qualificationApproved = false;
+        MyApplication.termsAgreed = false;
     }
 
     public static void saveIsFirst(boolean isFirst) {

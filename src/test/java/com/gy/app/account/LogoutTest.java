@@ -102,7 +102,7 @@ public class LogoutTest {
         HomeActivity newHome = AppHarness.<HomeActivity>launch(expectStarted(HomeActivity.class)).get();
         AppHarness.waitFor("the new home's coupon pop-up", () -> AppHarness.lastDialog() != null && AppHarness.lastDialog().isShowing());
         AppHarness.waitFor("the new account's supplier", () -> "禾安·供应商二".equals(AppHarness.text(newHome, R.id.tv_owner_name)));
-        assertEquals("S02", MyApplication.pendingUrl);
+        assertEquals("S02", MyApplication.selectedSupplierId);
         assertEquals("u1004", Screens.str(Screens.userOfToken(server, UserSession.getAuthToken()), "uid"));
         assertTrue(errors.toString(), errors.isEmpty());
     }

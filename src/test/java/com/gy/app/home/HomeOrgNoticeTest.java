@@ -93,7 +93,7 @@ public class HomeOrgNoticeTest {
         // the home tab shows the new supplier once refreshed
         ((SmartRefreshLayout) HomeScreens.view(home, R.id.refreshLayout)).autoRefresh();
         AppHarness.waitFor("new supplier", () -> "禾安·供应商二".equals(owner.getText().toString()));
-        assertEquals("S02", com.gy.app.global.MyApplication.pendingUrl);
+        assertEquals("S02", com.gy.app.global.MyApplication.selectedSupplierId);
     }
 
     /**

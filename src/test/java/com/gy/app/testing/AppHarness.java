@@ -67,9 +67,9 @@ public final class AppHarness {
         PreferenceHelper.getOrCreate(RuntimeEnvironment.getApplication());
         EventBus.getDefault().removeAllStickyEvents();
         MyApplication.firstLaunch = true;
-        MyApplication.pendingUrl = "";
-        MyApplication.sdkInitialized = false;
-        MyApplication.crashReportEnabled = false;
+        MyApplication.selectedSupplierId = "";
+        MyApplication.qualificationApproved = false;
+        MyApplication.termsAgreed = false;
         PayCache.appPayBean = null;
         PayCache.pendingPayOrder = "";
         HomeActivity.pushJumpEnabled = false;

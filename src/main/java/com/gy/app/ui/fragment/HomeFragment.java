@@ -1011,10 +1011,10 @@ public class HomeFragment extends BaseFragment {
                                 @Override
                                 public void onNext(Integer ignored) {
                                     // This also records the supplier id in
-                                    // MyApplication.pendingUrl and clears firstLaunch, so
+                                    // MyApplication.selectedSupplierId and clears firstLaunch, so
                                     // refreshAll stops calling checkSelectedOrg.
                                     mTvOwnerName.setText(String.format("禾安·%s", item.getSimpleName()));
-                                    MyApplication.pendingUrl = item.getSupplierId();
+                                    MyApplication.selectedSupplierId = item.getSupplierId();
                                     MyApplication.firstLaunch = false;
                                 }
 

@@ -256,15 +256,15 @@ public class ShoppingCartFragment extends BaseFragment {
 
     /**
      * With two or more carts, the list is replaced by the cart whose supplierId equals
-     * MyApplication.pendingUrl. With one cart, or when no cart matches, the list is returned
-     * unchanged.
+     * MyApplication.selectedSupplierId. With one cart, or when no cart matches, the list is
+     * returned unchanged.
      */
     private ShoppingCartBeanResult filterBySupplier(ShoppingCartBeanResult result) {
 
         if (result.getCarts().size() > 1) {
             for (int i = 0; i < result.getCarts().size(); i++) {
                 // After a match, the carts list has size 1, so the loop ends on its next check.
-                if (result.getCarts().get(i).getSupplierId().equals(MyApplication.pendingUrl)) {
+                if (result.getCarts().get(i).getSupplierId().equals(MyApplication.selectedSupplierId)) {
                     List<CartsBean> cartsBeans = new ArrayList<>();
                     cartsBeans.add(result.getCarts().get(i));
                     result.setCarts(cartsBeans);

@@ -63,8 +63,8 @@ public class QualificationChecker {
     public static void ensureQualified(BaseActivity activity, PassCallback callback) {
         // When the cached flag says qualification already passed, the server status check is
         // skipped and only the agreement flag is consulted.
-        if (MyApplication.sdkInitialized) {
-            if (MyApplication.crashReportEnabled) {
+        if (MyApplication.qualificationApproved) {
+            if (MyApplication.termsAgreed) {
                 callback.onPassed();
             } else {
                 checkAgreementStatus(activity, callback);
@@ -129,7 +129,7 @@ public class QualificationChecker {
                     // Posts a refresh event before going on to the agreement check.
                     EventBus.getDefault().post(new RefreshEvent());
                     // A cached agreement flag of true skips the agreement request.
-                    if (MyApplication.crashReportEnabled) {
+                    if (MyApplication.termsAgreed) {
                         callback.onPassed();
                     } else {
                         checkAgreementStatus(activity, callback);
@@ -183,7 +183,7 @@ public class QualificationChecker {
                         super.onError(e);
                         // A failure resets the cached agreement flag, so the next check queries
                         // the server again.
-                        MyApplication.crashReportEnabled = false;
+                        MyApplication.termsAgreed = false;
                         ToastUtil.show("处理失败");
                         Logger.logDebug(e.toString());
                     }
@@ -193,7 +193,7 @@ public class QualificationChecker {
                         activity.dismissLoading();
                         // Auto-unboxing a null datas throws here, before the try block, so the
                         // catch below does not cover it.
-                        MyApplication.crashReportEnabled = data.datas;
+                        MyApplication.termsAgreed = data.datas;
                         try {
                             if (data.datas) {
                                 callback.onPassed();
@@ -223,7 +223,7 @@ public class QualificationChecker {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        MyApplication.crashReportEnabled = false;
+                        MyApplication.termsAgreed = false;
                         ToastUtil.show("接口数据异常");
                         Logger.logDebug(e.toString());
                     }
@@ -232,7 +232,7 @@ public class QualificationChecker {
                     public void onSuccess(ResponseBean<Boolean> data) {
                         activity.dismissLoading();
                         // Auto-unboxing a null datas throws here, outside the try block.
-                        MyApplication.crashReportEnabled = data.datas;
+                        MyApplication.termsAgreed = data.datas;
                         try {
                             if (!data.datas) {
                                 showAgreementDialog(activity, callback);
@@ -262,7 +262,7 @@ public class QualificationChecker {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        MyApplication.sdkInitialized = false;
+                        MyApplication.qualificationApproved = false;
                         callback.onStatus(-1, "");
                     }
 
@@ -273,7 +273,7 @@ public class QualificationChecker {
                             // request decides the status.
                             if ((boolean) data.datas) {
                                 activity.dismissLoading();
-                                MyApplication.sdkInitialized = false;
+                                MyApplication.qualificationApproved = false;
                                 callback.onStatus(0, "");
                             } else {
                                 // datas = false → gọi thêm API query để xác định status
@@ -281,7 +281,7 @@ public class QualificationChecker {
                             }
                         } catch (Exception e) {
                             activity.dismissLoading();
-                            MyApplication.sdkInitialized = false;
+                            MyApplication.qualificationApproved = false;
                             ToastUtil.show("接口数据异常");
                             callback.onStatus(-1, "");
                         }
@@ -305,19 +305,19 @@ public class QualificationChecker {
 
                         // A null datas throws here, and there is no try block around it.
                         String status = data.datas.getStatus();
-                        // An empty status means approved; only this branch sets sdkInitialized to
-                        // true, which lets later checks skip the server.
+                        // An empty status means approved; only this branch sets
+                        // qualificationApproved to true, which lets later checks skip the server.
                         if (TextUtils.isEmpty(status)) {
-                            MyApplication.sdkInitialized = true;
+                            MyApplication.qualificationApproved = true;
                             callback.onStatus(3, "");
                         } else if (TextUtils.equals("UNAPPROVAL", status)) {
-                            MyApplication.sdkInitialized = false;
+                            MyApplication.qualificationApproved = false;
                             callback.onStatus(1, "");
                         } else if (TextUtils.equals("CLOSED", status)) {
-                            MyApplication.sdkInitialized = false;
+                            MyApplication.qualificationApproved = false;
                             callback.onStatus(2, data.datas.getRejectReason());
                         } else {
-                            MyApplication.sdkInitialized = false;
+                            MyApplication.qualificationApproved = false;
                             ToastUtil.show("接口数据异常");
                             callback.onStatus(-1, "");
                         }
@@ -326,7 +326,7 @@ public class QualificationChecker {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        MyApplication.sdkInitialized = false;
+                        MyApplication.qualificationApproved = false;
                         callback.onStatus(-1, "");
                     }
                 });
