@@ -38,7 +38,7 @@ public class HomeStyleSecondAdapter extends BaseQuickAdapter<ResultsBean.ChildBe
         ImageView sign_pic = helper.getView(R.id.sign_pic);
         item.showImageBg(sign_pic);
 
-        helper.setGone(2131231147, !item.isShowCart());
+        helper.setGone(R.id.iv_cart, !item.isShowCart());
 
         // A buy relation text takes the price label's place; without one the item fills both price
         // views.

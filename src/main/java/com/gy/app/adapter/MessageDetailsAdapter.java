@@ -31,11 +31,11 @@ public class MessageDetailsAdapter extends BaseQuickAdapter<MessageDetailsBean.M
           helper.setText(R.id.data_text,item.getContent());
           // Turning createTime into a string first makes a null time become the text "null" before
           // formatting.
-          helper.setText(2131231910, DateFormatUtil.formatMillis(""+item.getCreateTime()));
+          helper.setText(R.id.tv_date, DateFormatUtil.formatMillis(""+item.getCreateTime()));
 
           ImageView iv_pic  = helper.findView(R.id.pic);
         if (!TextUtils.isEmpty(item.getImgUrl())){
-            Glide.with(context).load(ApiUrls.siteUrl + item.getImgUrl()).error(2131165369).into(iv_pic);
+            Glide.with(context).load(ApiUrls.siteUrl + item.getImgUrl()).error(R.drawable.ic_default).into(iv_pic);
         } else {
             Glide.with(context).clear(iv_pic);
             iv_pic.setImageResource(R.drawable.img_placeholder1);

@@ -26,7 +26,7 @@ public class MessageDetailsAdapterOther extends BaseQuickAdapter<MessageDetailsB
         helper.setText(R.id.message_name,item.getTitle());
         helper.setText(R.id.data_text,item.getContent());
         // createTime is turned into a string before formatting, so a null value becomes "null".
-        helper.setText(2131231910, DateFormatUtil.formatMillis(""+item.getCreateTime()));
+        helper.setText(R.id.tv_date, DateFormatUtil.formatMillis(""+item.getCreateTime()));
 
         ImageView iv_pic  = helper.findView(R.id.pic);
     }

@@ -26,14 +26,14 @@ public class MineAdapter extends BaseQuickAdapter<MineBean, BaseViewHolder> {
         // The badge shows only for a positive count and is capped as "99+", so 150 shows "99+" and
         // 0 or less hides it.
         if (count > 0) {
-            helper.setGone(2131231220, false);
+            helper.setGone(R.id.ll_pic, false);
             if (count > 99) {
                 helper.setText(R.id.cart_count, "99+");
             } else {
                 helper.setText(R.id.cart_count, count + "");
             }
         } else {
-            helper.setGone(2131231220, true);
+            helper.setGone(R.id.ll_pic, true);
             helper.setText(R.id.cart_count, "");
         }
     }

@@ -36,7 +36,7 @@ public class MyAgencyCertificationAdapter  extends BaseQuickAdapter<AgencyCertif
         MyAgencyCertificationImageListAdapter myAgencyCertificationImageListAdapter=new MyAgencyCertificationImageListAdapter(R.layout.rv_agency_certification_item,item.getImages(),context);
         myAgencyCertificationImageListAdapter.notifyDataSetChanged();
         TextView tv_name = helper.getView(R.id.tv_name);
-        TextView tv_date = helper.getView(2131231910);
+        TextView tv_date = helper.getView(R.id.tv_date);
         TextView tv_code = helper.getView(R.id.tv_code);
         // Turning the value into a string first means a null name becomes "null", so dashIfNull
         // never gets null here.

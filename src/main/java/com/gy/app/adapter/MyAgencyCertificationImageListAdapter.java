@@ -31,7 +31,7 @@ public class MyAgencyCertificationImageListAdapter  extends BaseQuickAdapter<Str
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView iv_img = helper.getView(R.id.iv_img);
-        LinearLayout ll_pic = helper.getView(2131231220);
+        LinearLayout ll_pic = helper.getView(R.id.ll_pic);
         Logger.logDebug("图片链接="+ ApiUrls.siteUrl+item);
         // An empty path shows the placeholder layout and hides the image, but the load below still
         // runs with it.
@@ -44,6 +44,6 @@ public class MyAgencyCertificationImageListAdapter  extends BaseQuickAdapter<Str
         }
 
         // A null item is appended as the text "null" to siteUrl.
-        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item, iv_img, ImageLoader.buildOptionsWithDrawable(ContextCompat.getDrawable(context, 2131165375)));
+        ImageLoader.managerFor(context).loadImage(ApiUrls.siteUrl + item, iv_img, ImageLoader.buildOptionsWithDrawable(ContextCompat.getDrawable(context, R.drawable.ic_error)));
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.OrderFormStateBtnBean;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class OrderFormStateBtnMoreListAdapter extends BaseQuickAdapter<OrderForm
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderFormStateBtnBean item) {
-        TextView textView = helper.getView(2131231912);
+        TextView textView = helper.getView(R.id.tv_more_text);
         // There is no default text. A recycled view keeps its old label when the code is outside 1
         // to 10.
         switch (item.getOrderStateBtnCode()) {

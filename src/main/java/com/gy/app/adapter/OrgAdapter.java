@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.SelectOrgListBean;
 
 import java.util.List;
@@ -29,8 +30,8 @@ public class OrgAdapter extends BaseQuickAdapter<SelectOrgListBean.ListBean, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SelectOrgListBean.ListBean item) {
-        TextView text = helper.itemView.findViewById(2131232020);
-        ImageView ivSelect = helper.itemView.findViewById(2131231173);
+        TextView text = helper.itemView.findViewById(R.id.tv_name);
+        ImageView ivSelect = helper.itemView.findViewById(R.id.iv_select);
         text.setText(item.getName());
         // INVISIBLE rather than GONE keeps the tick's space reserved, so the name does not shift
         // when the selection changes.

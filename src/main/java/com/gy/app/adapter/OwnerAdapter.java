@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.OwnerBean;
 import com.gy.app.global.ApiUrls;
 
@@ -34,10 +35,10 @@ public class OwnerAdapter extends BaseQuickAdapter<OwnerBean.ListBean, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OwnerBean.ListBean item) {
-        ImageView image = helper.itemView.findViewById(2131231125);
-        TextView simpleName = helper.itemView.findViewById(2131232088);
-        TextView name = helper.itemView.findViewById(2131232020);
-        LinearLayout llButton = helper.itemView.findViewById(2131231270);
+        ImageView image = helper.itemView.findViewById(R.id.iv_avatar);
+        TextView simpleName = helper.itemView.findViewById(R.id.tv_simple_name);
+        TextView name = helper.itemView.findViewById(R.id.tv_name);
+        LinearLayout llButton = helper.itemView.findViewById(R.id.ll_button);
 
         // The item URL is appended to ApiUrls.siteUrl, so getUrl() is expected to hold a path
         // relative to the site. A null path becomes the text "null" in the address.
@@ -51,11 +52,11 @@ public class OwnerAdapter extends BaseQuickAdapter<OwnerBean.ListBean, BaseViewH
         // Both branches set the background and both text colours. This way a recycled row never
         // keeps the selected style.
         if (item.isSelect()) {
-            llButton.setBackgroundResource(2131165619);
-            simpleName.setTextColor(context.getColor(2131034241));
-            name.setTextColor(context.getColor(2131034241));
+            llButton.setBackgroundResource(R.drawable.shape_dark_blue_8);
+            simpleName.setTextColor(context.getColor(R.color.color_white));
+            name.setTextColor(context.getColor(R.color.color_white));
         } else {
-            llButton.setBackgroundColor(context.getColor(2131034241));
+            llButton.setBackgroundColor(context.getColor(R.color.color_white));
             simpleName.setTextColor(Color.parseColor("#333333"));
             name.setTextColor(Color.parseColor("#999999"));
         }

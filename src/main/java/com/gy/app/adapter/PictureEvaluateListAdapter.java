@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.PictureEvaluateListBean;
 import com.gy.app.util.ImageLoader;
 
@@ -31,9 +32,9 @@ public class PictureEvaluateListAdapter extends BaseMultiItemQuickAdapter<Pictur
 
         // The type numbers registered here must match the values the beans report and the cases in
         // convert.
-        addItemType(1, 2131427604);
+        addItemType(1, R.layout.item_picturelist);
 
-        addItemType(2, 2131427605);
+        addItemType(2, R.layout.item_picturelist_more);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class PictureEvaluateListAdapter extends BaseMultiItemQuickAdapter<Pictur
      * The row is GONE outside select mode, so it takes no space. The item itself is not read.
      */
     private void bindLayoutVisibility(BaseViewHolder holder, PictureEvaluateListBean item) {
-        LinearLayout llPictureEvaluateLayout = holder.getView(2131231226);
+        LinearLayout llPictureEvaluateLayout = holder.getView(R.id.ll_picture_evaluate_layout);
         if (isSelectMode) {
             llPictureEvaluateLayout.setVisibility(View.VISIBLE);
         } else {
@@ -67,8 +68,8 @@ public class PictureEvaluateListAdapter extends BaseMultiItemQuickAdapter<Pictur
      * 绑定图片条目
      */
     private void bindImageItem(BaseViewHolder holder, PictureEvaluateListBean item) {
-        ImageView ivImage = holder.getView(2131231099);
-        ImageView ivSelect = holder.getView(2131231096);
+        ImageView ivImage = holder.getView(R.id.iv_picture);
+        ImageView ivSelect = holder.getView(R.id.iv_picture_select);
         ImageLoader.managerFor(context)
                 .loadImage(item.getImgUrl(), ivImage, ImageLoader.buildDefaultOptions());
         // The select marker follows the adapter-wide mode, not any per-item state.

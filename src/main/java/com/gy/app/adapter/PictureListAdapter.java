@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.PictureListBean;
 import com.gy.app.util.ImageLoader;
 
@@ -25,9 +26,9 @@ public class PictureListAdapter extends BaseMultiItemQuickAdapter<PictureListBea
 
         // These ids match PictureEvaluateListAdapter's. Both adapters inflate the same two
         // layouts.
-        addItemType(1, 2131427604);
+        addItemType(1, R.layout.item_picturelist);
 
-        addItemType(2, 2131427605);
+        addItemType(2, R.layout.item_picturelist_more);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class PictureListAdapter extends BaseMultiItemQuickAdapter<PictureListBea
     private void bindPlaceholder(BaseViewHolder holder, PictureListBean item) { }
 
     private void loadImage(BaseViewHolder holder, PictureListBean item) {
-        ImageView ivImage = holder.getView(2131231099);
+        ImageView ivImage = holder.getView(R.id.iv_picture);
         ImageLoader.managerFor(context)
                 .loadImage(item.getImgUrl(), ivImage, ImageLoader.buildDefaultOptions());
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.PoPBean;
 
 /**
@@ -18,7 +19,7 @@ public class PoPAdapter extends BaseQuickAdapter<PoPBean, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PoPBean item) {
-        TextView textView = helper.getView(2131231912);
+        TextView textView = helper.getView(R.id.tv_more_text);
         textView.setText(item.getTitle());
     }
 

@@ -37,28 +37,28 @@ public class ProcurementHaveEstablistListAdapter extends BaseQuickAdapter<Procur
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProcurementRecommendBean.DoneDataBean item) {
 
-        LinearLayout detailLayout = helper.itemView.findViewById(2131231283);
-        RelativeLayout maskLayout = helper.itemView.findViewById(2131230845);
+        LinearLayout detailLayout = helper.itemView.findViewById(R.id.detail_layout);
+        RelativeLayout maskLayout = helper.itemView.findViewById(R.id.mask_layout);
         ImageView image = helper.itemView.findViewById(R.id.image);
-        TextView tvInfo = helper.itemView.findViewById(2131231810);
-        RelativeLayout headLayout = helper.itemView.findViewById(2131230844);
+        TextView tvInfo = helper.itemView.findViewById(R.id.tv_mask_info);
+        RelativeLayout headLayout = helper.itemView.findViewById(R.id.head_layout);
 
         //类型
-        TextView typeTxt = helper.getView(2131231827);
+        TextView typeTxt = helper.getView(R.id.tv_pop_type);
         //组织名称
-        TextView popName = helper.getView(2131231838);
+        TextView popName = helper.getView(R.id.tv_pop_name);
         //审核状态
-        TextView popState = helper.getView(2131231893);
+        TextView popState = helper.getView(R.id.tv_pop_state);
         //主体所属人姓名
-        TextView popSubjectUserName = helper.getView(2131231824);
+        TextView popSubjectUserName = helper.getView(R.id.tv_pop_subject_user_name);
         //主体所属人手机号
-        TextView popSubjectUserPhone = helper.getView(2131231855);
+        TextView popSubjectUserPhone = helper.getView(R.id.tv_pop_subject_user_phone);
         //地址
-        TextView popAddress = helper.getView(2131231757);
+        TextView popAddress = helper.getView(R.id.tv_pop_address);
         //经营地址
-        TextView popBusinessAddress = helper.getView(2131231877);
+        TextView popBusinessAddress = helper.getView(R.id.tv_pop_business_address);
         //经营范围
-        TextView popBusinessRange = helper.getView(2131231772);
+        TextView popBusinessRange = helper.getView(R.id.tv_pop_business_range);
 
         typeTxt.setText(StringUtils.dashIfNull(item.getBusinessAttr()));
         popName.setText(StringUtils.dashIfNull(item.getName()));
@@ -66,9 +66,9 @@ public class ProcurementHaveEstablistListAdapter extends BaseQuickAdapter<Procur
         // Only the status "已过期" takes the first colour, and every other value, null included,
         // takes the second. The colour is set on every bind, so recycled rows stay consistent.
         if (TextUtils.equals("已过期", item.getStatus())) {
-            popState.setTextColor(ContextCompat.getColor(context, 2131034238));
+            popState.setTextColor(ContextCompat.getColor(context, R.color.color_text_red));
         } else {
-            popState.setTextColor(ContextCompat.getColor(context, 2131034231));
+            popState.setTextColor(ContextCompat.getColor(context, R.color.color_text_green));
         }
         popState.setText(StringUtils.dashIfNull(item.getStatus()));
         popSubjectUserName.setText(StringUtils.dashIfNull(item.getFirstName()));
@@ -82,11 +82,11 @@ public class ProcurementHaveEstablistListAdapter extends BaseQuickAdapter<Procur
         if (helper.getAdapterPosition() == expandedPosition) {
             detailLayout.setVisibility(View.VISIBLE);
             tvInfo.setText("关闭销控信息");
-            image.setBackground(ContextCompat.getDrawable(context, 2131165469));
+            image.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_shouqi));
         } else {
             tvInfo.setText("展开销控信息");
             detailLayout.setVisibility(View.GONE);
-            image.setBackground(ContextCompat.getDrawable(context, 2131165489));
+            image.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_zhankai));
         }
     }
 

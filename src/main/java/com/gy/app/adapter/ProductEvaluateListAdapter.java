@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gy.app.R;
 import com.gy.app.bean.ProductEvaluateBean;
 import com.gy.app.ui.ImageListDetailsActivity;
 import com.gy.app.util.GridSpacingItemDecoration;
@@ -54,7 +55,7 @@ public class ProductEvaluateListAdapter extends BaseQuickAdapter<ProductEvaluate
         }
         recyclerView.setAdapter(adapter);
 
-        adapter.addChildClickViewIds(2131231099);
+        adapter.addChildClickViewIds(R.id.iv_picture);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -68,11 +69,11 @@ public class ProductEvaluateListAdapter extends BaseQuickAdapter<ProductEvaluate
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ProductEvaluateBean.ResultsDTO item) {
 
-        TextView name = helper.getView(2131231838);
-        TextView date = helper.getView(2131231910);
-        TextView evaluateText = helper.getView(2131231782);
-        AndRatingBar rating = helper.getView(2131231338);
-        RecyclerView imageList = helper.getView(2131231072);
+        TextView name = helper.getView(R.id.tv_pop_name);
+        TextView date = helper.getView(R.id.tv_date);
+        TextView evaluateText = helper.getView(R.id.tv_evaluate_text);
+        AndRatingBar rating = helper.getView(R.id.rb_rating);
+        RecyclerView imageList = helper.getView(R.id.rv_image_list);
 
         // When the name is hidden, the masked first name is shown. getPrincipal() must not be null
         // in either branch.
@@ -108,7 +109,7 @@ public class ProductEvaluateListAdapter extends BaseQuickAdapter<ProductEvaluate
         }
         // A new photo adapter is built on every bind, so the nested grid always shows this item's
         // images.
-        ProductEvaluatePhotoListAdapter adapter = new ProductEvaluatePhotoListAdapter(2131427603, imgList, context);
+        ProductEvaluatePhotoListAdapter adapter = new ProductEvaluatePhotoListAdapter(R.layout.item_photolist_product_evaluate, imgList, context);
         setupPhotoList(imageList, adapter, imgList);
     }
 }

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@InjectLayout(2131427377)
+@InjectLayout(R.layout.activity_after_sales_service)
 public class AfterSalesServiceActivity extends BaseActivity{
 
     @BindView(R.id.btn_1)
@@ -73,7 +73,7 @@ public class AfterSalesServiceActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        tvTitle.setText(this.getResources().getString(2131755053));
+        tvTitle.setText(this.getResources().getString(R.string.after_sales_service));
         // getStringExtra gives null when an extra is absent. loadAfterSalesStatus refuses an empty
         // consignmentCode before sending anything.
         orderCode=getIntent().getStringExtra("orderCode");

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-@InjectLayout(2131427378)
+@InjectLayout(R.layout.activity_agency_information)
 public class AgencyInformationActivity extends BaseActivity{
 
     @BindView(R.id.toolbar)
@@ -77,7 +77,7 @@ public class AgencyInformationActivity extends BaseActivity{
     protected void initView() {
         // 上一个账号的机构信息不能先显示出来
         EventBus.getDefault().removeStickyEvent(AgencyInformationBean.class);
-        tvTitle.setText(this.getResources().getString(2131755054));
+        tvTitle.setText(this.getResources().getString(R.string.agency_information));
         initFragments();
     }
 

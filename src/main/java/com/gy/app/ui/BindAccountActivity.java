@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@InjectLayout(2131427379)
+@InjectLayout(R.layout.activity_bind_account)
 public class BindAccountActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView mTvLeftText;
@@ -67,7 +67,7 @@ public class BindAccountActivity extends BaseActivity {
     @Override
     protected void initView() {
         encryptStr = getIntent().getStringExtra("encryptStr");
-        mTvTitle.setText(getResources().getString(2131755065));
+        mTvTitle.setText(getResources().getString(R.string.bind_account));
         // Runs once here so the login button starts disabled while both fields are empty.
         updateLoginButtonState();
     }
@@ -191,10 +191,10 @@ public class BindAccountActivity extends BaseActivity {
     private void updateLoginButtonState() {
         if (TextUtils.isEmpty(mEtAccount.getText().toString().trim())
                 || TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
-            mTvLogin.setBackgroundResource(2131165605);
+            mTvLogin.setBackgroundResource(R.drawable.shape_blue1_btn);
             mTvLogin.setEnabled(false);
         } else {
-            mTvLogin.setBackgroundResource(2131165610);
+            mTvLogin.setBackgroundResource(R.drawable.shape_blue2_btn);
             mTvLogin.setEnabled(true);
         }
     }

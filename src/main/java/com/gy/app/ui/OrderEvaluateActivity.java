@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 订单评价列表
  */
-@InjectLayout(2131427409)
+@InjectLayout(R.layout.activity_order_evaluate)
 public class OrderEvaluateActivity extends BaseActivity {
 
     @BindView(R.id.ll_left)
@@ -114,7 +114,7 @@ public class OrderEvaluateActivity extends BaseActivity {
            // request is in flight.
            evaluateEntries.clear();
            if(evaluateAdapter==null){
-               evaluateAdapter = new OrderEvaluateListAdapter(2131427587,evaluateEntries,this);
+               evaluateAdapter = new OrderEvaluateListAdapter(R.layout.item_order_evaluate,evaluateEntries,this);
            }
            evaluateAdapter.notifyDataSetChanged();
            loadEvaluateList(false);
@@ -127,11 +127,11 @@ public class OrderEvaluateActivity extends BaseActivity {
         // Registering happens after orderCode is read but before the list and adapter are set up,
         // so a pending sticky event reloads this order and getData makes the list and adapter.
         EventBus.getDefault().register(this);
-        tvTitle.setText(getResources().getString(2131755395));
+        tvTitle.setText(getResources().getString(R.string.order_evaluation));
         // These replace any list and adapter made early by getData. The adapter passed to
         // initRecyclerView is the one later loads update.
         evaluateEntries=new ArrayList<>();
-        evaluateAdapter = new OrderEvaluateListAdapter(2131427587,evaluateEntries,this);
+        evaluateAdapter = new OrderEvaluateListAdapter(R.layout.item_order_evaluate,evaluateEntries,this);
         initRecyclerView(recyclerView, evaluateAdapter);
         initRefresh();
     }

@@ -7,7 +7,7 @@ import com.gy.app.base.BaseActivity;
 import com.gy.app.ui.fragment.ShoppingCartFragment;
 import com.gy.app.util.InjectLayout;
 
-@InjectLayout(2131427437)
+@InjectLayout(R.layout.activity_shopping_cart)
 public class ShoppingCartActivity extends BaseActivity {
     @Override
     protected void initData() {

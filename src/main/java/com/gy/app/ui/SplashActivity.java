@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.tellevik.upbc.cashier.error.HandledException;
 import com.tellevik.upbc.cashier.flow.LogoutHelper;
 import com.tellevik.upbc.cashier.flow.UserInfoApi;
+import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 import com.gy.app.bean.UserInfoBean;
 import com.gy.app.global.UserSession;
@@ -16,7 +17,7 @@ import com.gy.app.util.PushAliasHelper;
 /**
  * App 启动页面
  */
-@InjectLayout(2131427438)
+@InjectLayout(R.layout.activity_splash)
 public class SplashActivity extends BaseActivity {
 
     /**

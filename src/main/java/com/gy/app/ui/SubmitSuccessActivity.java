@@ -18,7 +18,7 @@ import com.gy.app.R;
 
 import java.util.concurrent.TimeUnit;
 
-@InjectLayout(2131427440)
+@InjectLayout(R.layout.activity_submit_success)
 public class SubmitSuccessActivity extends BaseActivity {
 
     @BindView(R.id.ll_left)
@@ -90,7 +90,7 @@ public class SubmitSuccessActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTvTitle.setText(this.getResources().getString(2131755782));
+        mTvTitle.setText(this.getResources().getString(R.string.submit_success));
         // The float is concatenated as is, so 12.5f shows as "¥12.5". A missing "price" extra
         // falls back to 0 and shows "¥0.0".
         tvPrice.setText("¥"+getIntent().getFloatExtra("price",0));

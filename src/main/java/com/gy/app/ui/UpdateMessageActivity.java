@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@InjectLayout(2131427441)
+@InjectLayout(R.layout.activity_update_message)
 public class UpdateMessageActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)
@@ -130,7 +130,7 @@ public class UpdateMessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        tvTitle.setText(this.getResources().getString(2131755869));
+        tvTitle.setText(this.getResources().getString(R.string.update_message));
         // The countdown lasts 60 * 1000 = 60000 ms and ticks every 1000 ms, which gives 60
         // one-second steps. It starts only after a send-code request succeeds.
         countDownTimer = new SmsCountDownTimer(tvCode, 60 * 1000, 1000,this);
@@ -210,10 +210,10 @@ public class UpdateMessageActivity extends BaseActivity {
     private void setAffirmButtonState(boolean b) {
         // Background and enabled state always change together. Each state has its own drawable.
         if (b) {
-            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, 2131165666));
+            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_updatamessage_bg_blu_normal_22dp));
             tvBtnAffirm.setEnabled(true);
         } else {
-            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, 2131165667));
+            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_updatamessage_bg_grayblu_normal_22dp));
             tvBtnAffirm.setEnabled(false);
         }
     }

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 修改密码
  */
-@InjectLayout(2131427442)
+@InjectLayout(R.layout.activity_update_password)
 public class UpdatePasswordActivity extends BaseActivity {
 
     @BindView(R.id.tvBtnAffirm)
@@ -98,7 +98,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     protected void initView() {
         // The confirm button starts disabled and is only enabled by the text watchers below once
         // the fields are filled.
-        tvTitle.setText(getResources().getString(2131755871));
+        tvTitle.setText(getResources().getString(R.string.update_password));
         loadingDialog4 = new LoadingTipHelper();
         setAffirmEnabled(false);
     }
@@ -307,10 +307,10 @@ public class UpdatePasswordActivity extends BaseActivity {
      */
     private void setAffirmEnabled(boolean isSelect) {
         if (isSelect) {
-            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, 2131165666));
+            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_updatamessage_bg_blu_normal_22dp));
             tvBtnAffirm.setEnabled(true);
         } else {
-            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, 2131165667));
+            tvBtnAffirm.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_updatamessage_bg_grayblu_normal_22dp));
             tvBtnAffirm.setEnabled(false);
         }
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Each guide row opens the web screen with a title from string resources and an empty URL.
  */
-@InjectLayout(2131427444)
+@InjectLayout(R.layout.activity_userguide)
 public class UserGuideActivity extends BaseActivity {
 
     @BindView(R.id.ivLeft)
@@ -61,7 +61,7 @@ public class UserGuideActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        tvTitle.setText(getResources().getString(2131755880));
+        tvTitle.setText(getResources().getString(R.string.user_guide_title));
     }
 
     @SuppressLint("CheckResult")
@@ -88,27 +88,27 @@ public class UserGuideActivity extends BaseActivity {
     }
 
     private void onGuide1Click(Object object) {
-        openWebPage(getString(2131755879), "");
+        openWebPage(getString(R.string.user_guide_pre_registration), "");
 
     }
 
     private void onGuide2Click(Object object) {
-        openWebPage(getString(2131755877), "");
+        openWebPage(getString(R.string.user_guide_procurement), "");
 
     }
 
     private void onGuide3Click(Object object) {
-        openWebPage(getString(2131755876), "");
+        openWebPage(getString(R.string.user_guide_coupon), "");
 
     }
 
     private void onGuide4Click(Object object) {
-        openWebPage(getString(2131755878), "");
+        openWebPage(getString(R.string.user_guide_reconciliation), "");
 
     }
 
     private void onGuide5Click(Object object) {
-        openWebPage(getString(2131755875), "");
+        openWebPage(getString(R.string.user_guide_faq), "");
     }
 
 

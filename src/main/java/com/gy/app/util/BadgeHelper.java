@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
+import com.gy.app.R;
 
 public class BadgeHelper {
 
@@ -14,7 +15,7 @@ public class BadgeHelper {
         QBadgeView badgeView = new QBadgeView(context);
         badgeView.bindTarget(view);
         badgeView.setBadgeNumber(0);
-        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(context, 2131034217));
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_red));
         badgeView.setBadgeTextSize(10, true);
         badgeView.setBadgePadding(4, true);
         badgeView.setShowShadow(false);

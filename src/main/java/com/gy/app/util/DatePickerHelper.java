@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.gy.app.R;
 import com.gy.app.base.BaseActivity;
 
 import java.util.Calendar;
@@ -75,24 +76,24 @@ public class DatePickerHelper {
             onDateSelected(date);
         });
         // 自定义布局: 起始、截止时间选择
-        pickerView.setLayoutRes(2131427702, v -> {
+        pickerView.setLayoutRes(R.layout.pickerview_custom_qualification, v -> {
             setupCustomView(v);
         });
         pickerView.setType(new boolean[]{true, true, true, false, false, false});
-        pickerView.setDividerColor(ContextCompat.getColor(activity, 2131034234));
+        pickerView.setDividerColor(ContextCompat.getColor(activity, R.color.color_text_normal));
         pickerView.setContentTextSize(16);
         pickerView.setItemVisibleCount(6);
         pickerView.setLineSpacingMultiplier(3f);
         pickerView.isAlphaGradient(true);
         pickerView.setTitleSize(14);
-        pickerView.setTextColorCenter(ContextCompat.getColor(activity, 2131034232));
-        pickerView.setTextColorOut(ContextCompat.getColor(activity, 2131034241));
+        pickerView.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_text_grey));
+        pickerView.setTextColorOut(ContextCompat.getColor(activity, R.color.color_white));
         pickerView.setSubCalSize(14);
-        pickerView.setTitleText(activity.getResources().getString(2131755145));
+        pickerView.setTitleText(activity.getResources().getString(R.string.choose));
         pickerView.isCenterLabel(true);
         // The picker opens on the start date because the start tab is selected first.
         pickerView.setDate(startDate);
-        pickerView.setBgColor(ContextCompat.getColor(activity, 2131034234));
+        pickerView.setBgColor(ContextCompat.getColor(activity, R.color.color_text_normal));
         pickerView.setRangDate(startCal, endCal);// 年份区间
         pickerView.setLabel("年", "月", "日", "", "", "");// 后缀文字
         picker = pickerView.build();
@@ -185,14 +186,14 @@ public class DatePickerHelper {
      * @param v
      */
     private void setupCustomView(View v) {
-        TextView tvConfirm = v.findViewById(2131231982);
-        TextView tvCancel = v.findViewById(2131231941);
-        final TextView tvStartTime = v.findViewById(2131232090);
-        final TextView tvEndTime = v.findViewById(2131231976);
-        final View vStartTime = v.findViewById(2131232149);
-        final View vEndTime = v.findViewById(2131232141);
-        LinearLayout llStart = v.findViewById(2131231317);
-        LinearLayout llEnd = v.findViewById(2131231277);
+        TextView tvConfirm = v.findViewById(R.id.tv_date_confirm);
+        TextView tvCancel = v.findViewById(R.id.tv_cancel);
+        final TextView tvStartTime = v.findViewById(R.id.tv_start_time);
+        final TextView tvEndTime = v.findViewById(R.id.tv_end_time);
+        final View vStartTime = v.findViewById(R.id.v_start_time);
+        final View vEndTime = v.findViewById(R.id.v_end_time);
+        LinearLayout llStart = v.findViewById(R.id.ll_start);
+        LinearLayout llEnd = v.findViewById(R.id.ll_end);
         // Resets to the start tab every time the layout is built, which keeps the state in line
         // with the picker's initial date.
         startSelected = true;

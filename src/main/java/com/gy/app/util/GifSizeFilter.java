@@ -11,6 +11,7 @@ import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.gy.app.R;
 
 /**
  * Rejects GIFs smaller than the minimum dimensions or larger than the maximum byte size.
@@ -44,7 +45,7 @@ class GifSizeFilter extends Filter {
         Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         if (size.x < mMinWidth || size.y < mMinHeight || item.size > mMaxSize) {
             // The error text shows the size limit converted to MB by PhotoMetadataUtils.
-            return new IncapableCause(1, context.getString(2131755198, mMinWidth, String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize))));
+            return new IncapableCause(1, context.getString(R.string.error_gif, mMinWidth, String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize))));
         }
         return null;
     }

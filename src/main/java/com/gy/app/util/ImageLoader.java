@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.gy.app.R;
 
 /**
  * 图片加载工具类，使用Glide
@@ -33,9 +34,9 @@ public class ImageLoader {
      * These ids must stay declared above defaultOptions. Static fields initialize in textual
      * order, so buildDefaultOptions would otherwise read them as 0.
      */
-    private static int placeholderResId = 2131165369;
-    private static int errorResId = 2131165506;
-    private static int fallbackResId = 2131165506;
+    private static int placeholderResId = R.drawable.ic_default;
+    private static int errorResId = R.drawable.img_placeholder1;
+    private static int fallbackResId = R.drawable.img_placeholder1;
 
     private static RequestOptions defaultOptions = buildDefaultOptions();
 

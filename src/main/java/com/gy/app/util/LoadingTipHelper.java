@@ -50,7 +50,7 @@ public class LoadingTipHelper {
         }
         try {
             TipDialog.CustomBuilder builder = new TipDialog.CustomBuilder(activity);
-            builder.setContent(2131427732);
+            builder.setContent(R.layout.tipdialog_custom);
             tipDialog = builder.create();
             TextView tvInfo = tipDialog.findViewById(R.id.message);
             tvInfo.setText(info);

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import com.gy.app.R;
 
 /**
  * Locks the TextView for the countdown and shows the remaining seconds. When the countdown
@@ -24,7 +25,7 @@ public class SmsCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         textView.setClickable(false);
-        textView.setTextColor(ContextCompat.getColor(appContext, 2131034225));
+        textView.setTextColor(ContextCompat.getColor(appContext, R.color.color_send_code_false));
         // Integer division floors the value, so 59999 ms shows as 59s.
         textView.setText("(" + l / 1000 + "s)后重新发送");
 
@@ -34,7 +35,7 @@ public class SmsCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         textView.setText("重新获取");
-        textView.setTextColor(ContextCompat.getColor(appContext, 2131034226));
+        textView.setTextColor(ContextCompat.getColor(appContext, R.color.color_send_code_true));
         textView.setClickable(true);
     }
 }

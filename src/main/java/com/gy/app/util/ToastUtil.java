@@ -22,10 +22,10 @@ public class ToastUtil {
         try {
             if (toast == null) {
                 toast = new Toast(context);
-                View v = LayoutInflater.from(context).inflate(2131427540, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.dialog_toast_customer, null);
                 TextView tv = v.findViewById(R.id.message);
                 tv.setText(message);
-                tv.setTextColor(context.getResources().getColor(2131034241));
+                tv.setTextColor(context.getResources().getColor(R.color.color_white));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -50,7 +50,7 @@ public class CouponDialog {
             }
         });
 
-        dialog.findViewById(2131232071).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_refuse).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -6,32 +6,33 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.gy.app.R;
 
 /**
  * Holds the views of the need-more dialog; each field is filled by the matching binding class and
  * cleared again on unbind.
  */
 class NeedMoreDialog$ViewHolder {
-    @BindView(2131231129)
+    @BindView(R.id.iv_cancel)
     ImageView mIvCancel;
-    @BindView(2131231117)
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
-    @BindView(2131231168)
+    @BindView(R.id.iv_reduce)
     ImageView mIvReduce;
-    @BindView(2131230985)
+    @BindView(R.id.et_remark)
     EditText mEtRemark;
-    @BindView(2131231301)
+    @BindView(R.id.ll_num)
     LinearLayout mLlNum;
-    @BindView(2131232023)
+    @BindView(R.id.tv_need_category)
     TextView mTvNeedCategory;
-    @BindView(2131232046)
+    @BindView(R.id.tv_packing_size)
     TextView mTvPackingSize;
-    @BindView(2131232050)
+    @BindView(R.id.tv_place_of_origin)
     TextView mTvPlaceOfOrigin;
-    @BindView(2131232031)
+    @BindView(R.id.tv_num)
     TextView mTvNum;
-    @BindView(2131232073)
+    @BindView(R.id.tv_remark_count)
     TextView mTvRemarkCount;
-    @BindView(2131232094)
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.gy.app.R;
 
 public class NeedMoreDialog$ViewHolder_ViewBinding implements Unbinder {
     private NeedMoreDialog$ViewHolder target;
@@ -21,17 +22,17 @@ public class NeedMoreDialog$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // The id passed for each field must stay equal to the id in that field's BindView
         // annotation, or the two disagree about which view is bound.
-        target.mIvCancel = Utils.findRequiredViewAsType(source, 2131231129, "field 'mIvCancel'", ImageView.class);
-        target.mTvNeedCategory = Utils.findRequiredViewAsType(source, 2131232023, "field 'mTvNeedCategory'", TextView.class);
-        target.mTvPackingSize = Utils.findRequiredViewAsType(source, 2131232046, "field 'mTvPackingSize'", TextView.class);
-        target.mTvPlaceOfOrigin = Utils.findRequiredViewAsType(source, 2131232050, "field 'mTvPlaceOfOrigin'", TextView.class);
-        target.mIvReduce = Utils.findRequiredViewAsType(source, 2131231168, "field 'mIvReduce'", ImageView.class);
-        target.mTvNum = Utils.findRequiredViewAsType(source, 2131232031, "field 'mTvNum'", TextView.class);
-        target.mIvAdd = Utils.findRequiredViewAsType(source, 2131231117, "field 'mIvAdd'", ImageView.class);
-        target.mLlNum = Utils.findRequiredViewAsType(source, 2131231301, "field 'mLlNum'", LinearLayout.class);
-        target.mEtRemark = Utils.findRequiredViewAsType(source, 2131230985, "field 'mEtRemark'", EditText.class);
-        target.mTvRemarkCount = Utils.findRequiredViewAsType(source, 2131232073, "field 'mTvRemarkCount'", TextView.class);
-        target.mTvSubmit = Utils.findRequiredViewAsType(source, 2131232094, "field 'mTvSubmit'", TextView.class);
+        target.mIvCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        target.mTvNeedCategory = Utils.findRequiredViewAsType(source, R.id.tv_need_category, "field 'mTvNeedCategory'", TextView.class);
+        target.mTvPackingSize = Utils.findRequiredViewAsType(source, R.id.tv_packing_size, "field 'mTvPackingSize'", TextView.class);
+        target.mTvPlaceOfOrigin = Utils.findRequiredViewAsType(source, R.id.tv_place_of_origin, "field 'mTvPlaceOfOrigin'", TextView.class);
+        target.mIvReduce = Utils.findRequiredViewAsType(source, R.id.iv_reduce, "field 'mIvReduce'", ImageView.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        target.mIvAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+        target.mLlNum = Utils.findRequiredViewAsType(source, R.id.ll_num, "field 'mLlNum'", LinearLayout.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+        target.mTvRemarkCount = Utils.findRequiredViewAsType(source, R.id.tv_remark_count, "field 'mTvRemarkCount'", TextView.class);
+        target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     }
 
     /**

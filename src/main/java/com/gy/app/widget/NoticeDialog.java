@@ -33,7 +33,7 @@ public class NoticeDialog {
     private void initView() {
         View view = View.inflate(activity, R.layout.dialog_notice, null);
         confirmButton = view.findViewById(R.id.tv_confirm);
-        cancelButton = view.findViewById(2131231994);
+        cancelButton = view.findViewById(R.id.tv_notice_cancel);
         titleView = view.findViewById(R.id.title);
         divider = view.findViewById(R.id.divider);
         closeIcon = view.findViewById(R.id.iv_cancel);

@@ -38,8 +38,8 @@ public class PrivacyDialog {
 
         cancelButton = view.findViewById(R.id.tv_cancel);
 
-        contentView = view.findViewById(2131231955);
-        String agreement = activity.getString(2131755681);
+        contentView = view.findViewById(R.id.tv_content);
+        String agreement = activity.getString(R.string.privacy_agreement_content);
         SpannableString text = new SpannableString(agreement);
         // 开启超链接点击事件
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -57,23 +57,23 @@ public class QualificationHeadView extends LinearLayout {
      * select calls throw.
      */
     private void initViews() {
-        tvFirstLabel = findViewById(2131232032);
-        tvSecondLabel = findViewById(2131232112);
-        tvThirdLabel = findViewById(2131232104);
-        tvFourthLabel = findViewById(2131231983);
+        tvFirstLabel = findViewById(R.id.tv_first_label);
+        tvSecondLabel = findViewById(R.id.tv_second_label);
+        tvThirdLabel = findViewById(R.id.tv_third_label);
+        tvFourthLabel = findViewById(R.id.tv_fourth_label);
 
-        tvFirstValue = findViewById(2131230880);
-        tvSecondValue = findViewById(2131230882);
-        tvThirdValue = findViewById(2131230881);
-        tvFourthValue = findViewById(2131230879);
+        tvFirstValue = findViewById(R.id.tv_first_value);
+        tvSecondValue = findViewById(R.id.tv_second_value);
+        tvThirdValue = findViewById(R.id.tv_third_value);
+        tvFourthValue = findViewById(R.id.tv_fourth_value);
 
-        firstDivider = findViewById(2131232147);
-        secondDivider = findViewById(2131232156);
-        thirdDivider = findViewById(2131232151);
+        firstDivider = findViewById(R.id.first_divider);
+        secondDivider = findViewById(R.id.second_divider);
+        thirdDivider = findViewById(R.id.third_divider);
 
-        firstUnderline = findViewById(2131232155);
-        secondUnderline = findViewById(2131232150);
-        thirdUnderline = findViewById(2131232142);
+        firstUnderline = findViewById(R.id.first_underline);
+        secondUnderline = findViewById(R.id.second_underline);
+        thirdUnderline = findViewById(R.id.third_underline);
     }
 
     /**

@@ -50,7 +50,7 @@ public class SelectAddressDialog {
 
     private void initView() {
         // The dialog is built once in the constructor and reused by every show call.
-        View view = View.inflate(context, 2131427535, null);
+        View view = View.inflate(context, R.layout.dialog_select_address, null);
         viewHolder = new ViewHolder(view);
         dialog = new BottomDialog(context, R.style.dialog_bottom_full, view);
 

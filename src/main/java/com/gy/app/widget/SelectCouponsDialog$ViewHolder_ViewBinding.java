@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.gy.app.R;
 
 public class SelectCouponsDialog$ViewHolder_ViewBinding implements Unbinder {
     private SelectCouponsDialog.ViewHolder target;
@@ -18,9 +19,9 @@ public class SelectCouponsDialog$ViewHolder_ViewBinding implements Unbinder {
      */
     public SelectCouponsDialog$ViewHolder_ViewBinding(SelectCouponsDialog.ViewHolder target, View source) {
         this.target = target;
-        target.mIvCancel = Utils.findRequiredViewAsType(source, 2131231129, "field 'mIvCancel'", ImageView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231531, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvConfirm = Utils.findRequiredViewAsType(source, 2131231951, "field 'mTvConfirm'", TextView.class);
+        target.mIvCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     }
 
     /**

@@ -72,7 +72,7 @@ public class SelectCouponsDialog {
     }
 
     private void initView() {
-        View view = View.inflate(activity, 2131427536, null);
+        View view = View.inflate(activity, R.layout.dialog_select_coupons, null);
         viewHolder = new ViewHolder(view);
         dialog = new BottomDialog(activity, R.style.dialog_bottom_full, view);
 

@@ -20,7 +20,7 @@ public class SelectOrgDialog$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mIvCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231600, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_org, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

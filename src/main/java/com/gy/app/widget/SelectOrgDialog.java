@@ -116,7 +116,7 @@ public class SelectOrgDialog {
     static class ViewHolder {
         @BindView(R.id.iv_cancel)
         ImageView mIvCancel;
-        @BindView(2131231600)
+        @BindView(R.id.rv_org)
         RecyclerView mRecyclerView;
 
         ViewHolder(View root) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.tellevik.upbc.cashier.event.PayResultCallback;
 import io.reactivex.rxjava3.core.Observable;
+import com.gy.app.R;
 import com.gy.app.util.Logger;
 import com.gy.app.util.ToastUtil;
 import com.gy.app.widget.QMIUI.TipDialog;
@@ -39,8 +40,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.statusBarColor(2131034189);
-        bar.navigationBarColor(2131034189);
+        bar.statusBarColor(R.color.colorPrimary);
+        bar.navigationBarColor(R.color.colorPrimary);
         bar.statusBarDarkFont(true);
         bar.fitsSystemWindows(true);
         bar.init();

@@ -564,11 +564,11 @@ public class ShoppingCartFragment extends BaseFragment {
                 R.id.select_all,
                 R.id.select,
                 R.id.content,
-                2131231174,
+                R.id.iv_select_child,
                 R.id.remove_button,
                 R.id.tv_down,
                 R.id.add_button,
-                2131231164,
+                R.id.iv_chose_child,
                 R.id.quantity,
                 R.id.right_scan
         );
@@ -729,8 +729,8 @@ public class ShoppingCartFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 2131231164:
-            case 2131231174: // 选中和未选中（子项）
+            case R.id.iv_chose_child:
+            case R.id.iv_select_child: // 选中和未选中（子项）
                 // Both child ids toggle a single entry. An entry with isWishList set is sent to
                 // the deselect call, and any other entry is sent to the select call.
                 if (items.get(position).getObject() instanceof CartsBean.entriesBean) {

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@InjectLayout(2131427415)
+@InjectLayout(R.layout.activity_qualification_basic_info)
 public class QualificationBasicInfoActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
@@ -144,7 +144,7 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         // The company types come from the launching intent. A missing extra leaves this null, and
         // fillForm and saveForm then fail.
         companyTypes = (List<CompanyTypeBean>) getIntent().getSerializableExtra("company_type");
-        mTvTitle.setText(getString(2131755686));
+        mTvTitle.setText(getString(R.string.qualification_certification));
         agreementDialog = new WebContentDialog(this, "示例商城用户采购协议");
     }
 
@@ -396,17 +396,17 @@ public class QualificationBasicInfoActivity extends BaseActivity {
     private void showCompanyTypePicker() {
         hideKeyboard();
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, this::onCompanyTypeSelected);
-        builder.setDividerColor(ContextCompat.getColor(this, 2131034234));
+        builder.setDividerColor(ContextCompat.getColor(this, R.color.color_text_normal));
         builder.setContentTextSize(16);
         builder.setItemVisibleCount(6);
         builder.setLineSpacingMultiplier(3);
         builder.isAlphaGradient(true);
         builder.setTitleSize(14);
         builder.setSelectOptions(selectedTypeIndex);
-        builder.setTextColorCenter(ContextCompat.getColor(this, 2131034232));
-        builder.setTextColorOut(ContextCompat.getColor(this, 2131034241));
+        builder.setTextColorCenter(ContextCompat.getColor(this, R.color.color_text_grey));
+        builder.setTextColorOut(ContextCompat.getColor(this, R.color.color_white));
         builder.setSubCalSize(14);
-        builder.setTitleText(getResources().getString(2131755145));
+        builder.setTitleText(getResources().getString(R.string.choose));
 
         OptionsPickerView prvTime = builder.build();
         prvTime.setPicker(companyTypes);
@@ -417,15 +417,15 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         hideKeyboard();
         OptionsPickerBuilder builder = new OptionsPickerBuilder(QualificationBasicInfoActivity.this, this::onRegionSelected);
         builder.setOptionsSelectChangeListener(this::onDistrictsLoaded);
-        builder.setTitleText(getResources().getString(2131755453));
-        builder.setDividerColor(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034234));
+        builder.setTitleText(getResources().getString(R.string.select_region));
+        builder.setDividerColor(ContextCompat.getColor(QualificationBasicInfoActivity.this, R.color.color_text_normal));
         builder.setContentTextSize(16);
         builder.setItemVisibleCount(6);
         builder.setLineSpacingMultiplier(3);
         builder.isAlphaGradient(true);
         builder.setTitleSize(14);
-        builder.setTextColorCenter(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034232));
-        builder.setTextColorOut(ContextCompat.getColor(QualificationBasicInfoActivity.this, 2131034241));
+        builder.setTextColorCenter(ContextCompat.getColor(QualificationBasicInfoActivity.this, R.color.color_text_grey));
+        builder.setTextColorOut(ContextCompat.getColor(QualificationBasicInfoActivity.this, R.color.color_white));
         builder.setSubCalSize(14);
         pickerView = builder.build();
         try {
@@ -440,7 +440,7 @@ public class QualificationBasicInfoActivity extends BaseActivity {
     private void showOwnerPicker() {
         hideKeyboard();
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, this::onOwnerSelected);
-        builder.setDividerColor(ContextCompat.getColor(this, 2131034234));
+        builder.setDividerColor(ContextCompat.getColor(this, R.color.color_text_normal));
         builder.setContentTextSize(16);
         builder.setItemVisibleCount(6);
         builder.setLineSpacingMultiplier(3);
@@ -449,11 +449,11 @@ public class QualificationBasicInfoActivity extends BaseActivity {
         // This value is overridden by selectedOwnerIndex below, since the later setSelectOptions
         // call wins.
         builder.setSelectOptions(selectedTypeIndex);
-        builder.setTextColorCenter(ContextCompat.getColor(this, 2131034232));
-        builder.setTextColorOut(ContextCompat.getColor(this, 2131034241));
+        builder.setTextColorCenter(ContextCompat.getColor(this, R.color.color_text_grey));
+        builder.setTextColorOut(ContextCompat.getColor(this, R.color.color_white));
         builder.setSubCalSize(14);
         builder.setSelectOptions(selectedOwnerIndex);
-        builder.setTitleText(getResources().getString(2131755259));
+        builder.setTitleText(getResources().getString(R.string.select_intention_owner));
 
         OptionsPickerView prvTime = builder.build();
         prvTime.setPicker(groupUnits);
@@ -527,10 +527,10 @@ public class QualificationBasicInfoActivity extends BaseActivity {
                 || TextUtils.isEmpty(mLlContactPeople.getTextContent())
                 || TextUtils.isEmpty(mLlIntentionOwner.getTextContent())
                 || !mTvSelect.isSelected()) {
-            mTvConfirm.setBackgroundResource(2131165605);
+            mTvConfirm.setBackgroundResource(R.drawable.shape_blue1_btn);
             mTvConfirm.setEnabled(false);
         } else {
-            mTvConfirm.setBackgroundResource(2131165610);
+            mTvConfirm.setBackgroundResource(R.drawable.shape_blue2_btn);
             mTvConfirm.setEnabled(true);
         }
     }

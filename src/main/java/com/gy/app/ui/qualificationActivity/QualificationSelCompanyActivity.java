@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 选择企业类别
  */
-@InjectLayout(2131427419)
+@InjectLayout(R.layout.activity_qualification_sel_company)
 public class QualificationSelCompanyActivity extends BaseActivity {
     /**
      * Views bound by the generated QualificationSelCompanyActivity_ViewBinding; the names must
@@ -70,12 +70,12 @@ public class QualificationSelCompanyActivity extends BaseActivity {
 
         // Every entry starts with its select flag false, so nothing is chosen until the user taps
         // a row.
-        companyTypes.add(new CompanyTypeBean(2131165505, "\u96f6\u552e-\u5355\u4f53\u836f\u5e97", "\u5355\u4f53\u836f\u5e97\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "RETAIL_SINGLE", false));
-        companyTypes.add(new CompanyTypeBean(2131165503, "\u96f6\u552e-\u8fde\u9501\u603b\u90e8", "\u8fde\u9501\u603b\u90e8\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "RETAIL_CHAIN", false));
-        companyTypes.add(new CompanyTypeBean(2131165684, "\u6279\u53d1-\u5546\u4e1a\u516c\u53f8", "\u5546\u4e1a\u516c\u53f8\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "WHOLESALE_COMMERCIAL", false));
-        companyTypes.add(new CompanyTypeBean(2131165492, "\u76c8\u5229\u6027\u533b\u7597\u673a\u6784", "\u8425\u5229\u6027\u533b\u7597\u673a\u6784\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "FOR_PROFIT_MEDICAL", false));
-        companyTypes.add(new CompanyTypeBean(2131165499, "\u975e\u76c8\u5229\u6027\u533b\u7597\u673a\u6784", "\u975e\u8425\u5229\u6027\u533b\u7597\u673a\u6784\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "NON_PROFIT_MEDICAL", false));
-        companyTypes.add(new CompanyTypeBean(2131165508, "\u5176\u4ed6", "\u5176\u4ed6\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "OTHER", false));
+        companyTypes.add(new CompanyTypeBean(R.drawable.img_pharmacy, "\u96f6\u552e-\u5355\u4f53\u836f\u5e97", "\u5355\u4f53\u836f\u5e97\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "RETAIL_SINGLE", false));
+        companyTypes.add(new CompanyTypeBean(R.drawable.img_library, "\u96f6\u552e-\u8fde\u9501\u603b\u90e8", "\u8fde\u9501\u603b\u90e8\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "RETAIL_CHAIN", false));
+        companyTypes.add(new CompanyTypeBean(R.drawable.shopping_mall, "\u6279\u53d1-\u5546\u4e1a\u516c\u53f8", "\u5546\u4e1a\u516c\u53f8\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "WHOLESALE_COMMERCIAL", false));
+        companyTypes.add(new CompanyTypeBean(R.drawable.img_animal_shelter, "\u76c8\u5229\u6027\u533b\u7597\u673a\u6784", "\u8425\u5229\u6027\u533b\u7597\u673a\u6784\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "FOR_PROFIT_MEDICAL", false));
+        companyTypes.add(new CompanyTypeBean(R.drawable.img_hospital, "\u975e\u76c8\u5229\u6027\u533b\u7597\u673a\u6784", "\u975e\u8425\u5229\u6027\u533b\u7597\u673a\u6784\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "NON_PROFIT_MEDICAL", false));
+        companyTypes.add(new CompanyTypeBean(R.drawable.img_restaurant, "\u5176\u4ed6", "\u5176\u4ed6\u9700\u51c6\u5907\u5de5\u5546\u3001\u7ecf\u8425\u8d44\u8d28\u8bc1\u4ef6", "OTHER", false));
 
 
         adapter.notifyDataSetChanged();
@@ -92,7 +92,7 @@ public class QualificationSelCompanyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTvTitle.setText(getString(2131755686));
+        mTvTitle.setText(getString(R.string.qualification_certification));
 
     }
 
@@ -112,7 +112,7 @@ public class QualificationSelCompanyActivity extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        adapter = new QualificationSelCompanyAdapter(2131427472, companyTypes);
+        adapter = new QualificationSelCompanyAdapter(R.layout.adapter_qualification_sel_company, companyTypes);
         //设置适配器
         mRecyclerView.setAdapter(adapter);
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Results screen whose back arrow, home link and hardware back key all lead to HomeActivity.
  */
-@InjectLayout(2131427420)
+@InjectLayout(R.layout.activity_qualification_sub)
 public class QualificationSubActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
@@ -41,7 +41,7 @@ public class QualificationSubActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTvTitle.setText(getString(2131755686));
+        mTvTitle.setText(getString(R.string.qualification_certification));
 
     }
 

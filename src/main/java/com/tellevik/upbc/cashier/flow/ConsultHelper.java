@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.gy.app.R;
 import com.gy.app.bean.UserInfoQSFBean;
 import com.gy.app.bean.YSFUser;
 import com.gy.app.global.MyApplication;
@@ -86,18 +87,18 @@ public class ConsultHelper {
         UICustomization uiCustomization = new UICustomization();
 
         // 可以设置top bar的显示样式
-        uiCustomization.topTipBarTextColor = 2131034234;
+        uiCustomization.topTipBarTextColor = R.color.color_text_normal;
         uiCustomization.topTipBarTextSize = 18.0f;
-        uiCustomization.titleBackgroundColor = 2131034241;
+        uiCustomization.titleBackgroundColor = R.color.color_white;
         uiCustomization.titleCenter = true;
 
         uiCustomization.hideAudio = false;
 
         uiCustomization.screenOrientation = 0;
         uiCustomization.hideKeyboardOnEnterConsult = true;
-        uiCustomization.titleBackgroundResId = 2131034189;
+        uiCustomization.titleBackgroundResId = R.color.colorPrimary;
         uiCustomization.titleBarStyle =0;
-        uiCustomization.inputTextColor = MyApplication.getInstance().getResources().getColor(2131034201);
+        uiCustomization.inputTextColor = MyApplication.getInstance().getResources().getColor(R.color.color_black);
         uiCustomization.rightAvatar="";
         return uiCustomization;
     }

@@ -47,7 +47,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427548;
+        return R.layout.fragment_my_order_form;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
                     refundItems = new ArrayList<>();
                 }
                 if (adapter == null) {
-                    adapter = new MyOrderFormRefundListAdapter(2131427576, refundItems, getActivity());
+                    adapter = new MyOrderFormRefundListAdapter(R.layout.item_my_order_form_refund, refundItems, getActivity());
                 }
                 // A result for page 0 replaces the list instead of appending to it, so a
                 // pull-to-refresh does not duplicate rows already shown.
@@ -95,7 +95,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
                 adapter.notifyDataSetChanged();
                 if (refundItems.size() <= 0) {
                     // Nothing to show: display the empty view and step the page counter back
-                    adapter.setEmptyView(2131427629);
+                    adapter.setEmptyView(R.layout.layout_my_order_empty);
                     adapter.notifyDataSetChanged();
                     // When the whole list is empty the counter is stepped back, but never below 0.
                     if (pageIndex != 0) {
@@ -167,7 +167,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
                 refundItems = new ArrayList<>();
             }
             if (adapter == null) {
-                adapter = new MyOrderFormRefundListAdapter(2131427576, refundItems, getActivity());
+                adapter = new MyOrderFormRefundListAdapter(R.layout.item_my_order_form_refund, refundItems, getActivity());
             }
             // The list is cleared at once so stale rows vanish before the page-0 reload returns.
             refundItems.clear();
@@ -207,7 +207,7 @@ public class MyOrderFormRefundFragment extends LazyFragment {
         // first; getData creates them on demand for that reason.
         EventBus.getDefault().register(this);
         refundItems = new ArrayList<>();
-        adapter = new MyOrderFormRefundListAdapter(2131427576, refundItems, getActivity());
+        adapter = new MyOrderFormRefundListAdapter(R.layout.item_my_order_form_refund, refundItems, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupRefreshLayout();
     }

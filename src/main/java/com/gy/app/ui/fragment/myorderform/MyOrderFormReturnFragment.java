@@ -47,7 +47,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427548;
+        return R.layout.fragment_my_order_form;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
                     returnItems = new ArrayList<>();
                 }
                 if (adapter == null) {
-                    adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
+                    adapter = new MyOrderFormReturnListAdapter(R.layout.item_my_order_form_return, returnItems, getActivity());
                 }
                 // A result for page 0 replaces the list instead of appending to it, so a
                 // pull-to-refresh does not duplicate rows.
@@ -95,7 +95,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
                 adapter.notifyDataSetChanged();
                 if (returnItems.size() <= 0) {
                     // Nothing to show: display the empty view and step the page counter back
-                    adapter.setEmptyView(2131427629);
+                    adapter.setEmptyView(R.layout.layout_my_order_empty);
                     adapter.notifyDataSetChanged();
                     if (pageIndex != 0) {
                         pageIndex--;
@@ -165,7 +165,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
                 returnItems = new ArrayList<>();
             }
             if (adapter == null) {
-                adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
+                adapter = new MyOrderFormReturnListAdapter(R.layout.item_my_order_form_return, returnItems, getActivity());
             }
             // The list is cleared at once so stale rows vanish before the page-0 reload returns.
             returnItems.clear();
@@ -202,7 +202,7 @@ public class MyOrderFormReturnFragment extends LazyFragment {
         // arrives first.
         EventBus.getDefault().register(this);
         returnItems = new ArrayList<>();
-        adapter = new MyOrderFormReturnListAdapter(2131427577, returnItems, getActivity());
+        adapter = new MyOrderFormReturnListAdapter(R.layout.item_my_order_form_return, returnItems, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupRefreshLayout();
     }

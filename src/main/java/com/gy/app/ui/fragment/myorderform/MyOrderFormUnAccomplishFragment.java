@@ -47,7 +47,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427548;
+        return R.layout.fragment_my_order_form;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
                     unAccomplishItems = new ArrayList<>();
                 }
                 if (adapter == null) {
-                    adapter = new OrderFormAllListAdapter(2131427590, unAccomplishItems, getActivity());
+                    adapter = new OrderFormAllListAdapter(R.layout.item_order_form_all_list, unAccomplishItems, getActivity());
                 }
                 // A result for page 0 replaces the list instead of appending, so a pull-to-refresh
                 // does not duplicate rows.
@@ -95,7 +95,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
                 adapter.notifyDataSetChanged();
                 if (unAccomplishItems.size() <= 0) {
                     // Nothing to show: display the empty view and step the page counter back
-                    adapter.setEmptyView(2131427629);
+                    adapter.setEmptyView(R.layout.layout_my_order_empty);
                     adapter.notifyDataSetChanged();
                     if (pageIndex != 0) {
                         pageIndex--;
@@ -167,7 +167,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
                 unAccomplishItems = new ArrayList<>();
             }
             if (adapter == null) {
-                adapter = new OrderFormAllListAdapter(2131427590, unAccomplishItems, getActivity());
+                adapter = new OrderFormAllListAdapter(R.layout.item_order_form_all_list, unAccomplishItems, getActivity());
             }
             // The list is cleared at once so stale rows vanish before the page-0 reload returns.
             unAccomplishItems.clear();
@@ -204,7 +204,7 @@ public class MyOrderFormUnAccomplishFragment extends LazyFragment {
         // sticky event arrives first.
         EventBus.getDefault().register(this);
         unAccomplishItems = new ArrayList<>();
-        adapter = new OrderFormAllListAdapter(2131427590, unAccomplishItems, getActivity());
+        adapter = new OrderFormAllListAdapter(R.layout.item_order_form_all_list, unAccomplishItems, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupRefreshLayout();
     }
