@@ -1,13 +1,11 @@
 package com.gy.app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gy.app.R;
@@ -36,11 +34,11 @@ public class HomeHeadAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         // ic_detail_head is passed to both builder calls below.
         int placeId = R.drawable.ic_detail_head;
 
-        RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(this.context)
+        Glide.with(this.context)
                 .load(ApiUrls.siteUrl + item.getImageSrc())
-                .placeholder(placeId))
-                .error(placeId);
-        req.into(header);
+                .placeholder(placeId)
+                .error(placeId)
+                .into(header);
 
         SDAdaptiveTextView typeName = helper.getView(R.id.tv_name);
         // Plain text is set at once, so the tile is never blank. After layout, post reapplies it

@@ -1,7 +1,6 @@
 package com.gy.app.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellevik.upbc.cashier.flow.CartApi;
@@ -103,18 +101,18 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         // An empty product list leaves the row unbound: no background, text or listeners are set.
         if (item.getProductList().size() == 0) return;
 
-        RequestBuilder<Drawable> reqBg = (RequestBuilder<Drawable>) Glide.with(this.activity).load(ApiUrls.siteUrl + item.getUnderlyImageSrc())
-                .error(R.drawable.transparent);
-        reqBg.into(imgBg);
+        Glide.with(this.activity).load(ApiUrls.siteUrl + item.getUnderlyImageSrc())
+                .error(R.drawable.transparent)
+                .into(imgBg);
 
         ImageView imgMain1 = helper.findView(R.id.iv_main_img_1);
 
         // Slot one, like slots two to four, loads an image only when the product has one.
         if (item.getProductList().get(0).getImages() != null && !item.getProductList().get(0).getImages().isEmpty()) {
-            RequestBuilder<Drawable> req = (RequestBuilder<Drawable>) Glide.with(this.activity)
+            Glide.with(this.activity)
                     .load(ApiUrls.siteUrl + item.getProductList().get(0).getImages().get(0).getUrl())
-                    .error(R.drawable.transparent);
-            req.into(imgMain1);
+                    .error(R.drawable.transparent)
+                    .into(imgMain1);
         }
 
         ImageView imgMain2 = helper.findView(R.id.iv_main_img_2);
@@ -126,10 +124,10 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
         // price is null.
         if (item.getProductList().size() > 1) {
             if (item.getProductList().get(1).getImages() != null && !item.getProductList().get(1).getImages().isEmpty()) {
-                RequestBuilder<Drawable> req2 = (RequestBuilder<Drawable>) Glide.with(this.activity)
+                Glide.with(this.activity)
                         .load(ApiUrls.siteUrl + item.getProductList().get(1).getImages().get(0).getUrl())
-                        .error(R.drawable.transparent);
-                req2.into(imgMain2);
+                        .error(R.drawable.transparent)
+                        .into(imgMain2);
             }
 
             helper.setText(R.id.tv_title_2, item.getProductList().get(1).getName());
@@ -152,10 +150,10 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
             ImageView imgMain3 = helper.findView(R.id.iv_main_img_3);
 
             if (item.getProductList().get(2).getImages() != null && !item.getProductList().get(2).getImages().isEmpty()) {
-                RequestBuilder<Drawable> req3 = (RequestBuilder<Drawable>) Glide.with(this.activity)
+                Glide.with(this.activity)
                         .load(ApiUrls.siteUrl + item.getProductList().get(2).getImages().get(0).getUrl())
-                        .error(R.drawable.transparent);
-                req3.into(imgMain3);
+                        .error(R.drawable.transparent)
+                        .into(imgMain3);
             }
 
             helper.setText(R.id.tv_title_3, item.getProductList().get(2).getName());
@@ -180,10 +178,10 @@ public class HomeKillAdapter extends BaseQuickAdapter<NewHomeDataBean.MyData.MyE
             ImageView imgMain4 = helper.findView(R.id.iv_main_img_4);
             if (item.getProductList().size() > 3) {
                 if (item.getProductList().get(3).getImages() != null && !item.getProductList().get(3).getImages().isEmpty()) {
-                    RequestBuilder<Drawable> req3 = (RequestBuilder<Drawable>) Glide.with(this.activity)
+                    Glide.with(this.activity)
                             .load(ApiUrls.siteUrl + item.getProductList().get(3).getImages().get(0).getUrl())
-                            .error(R.drawable.transparent);
-                    req3.into(imgMain4);
+                            .error(R.drawable.transparent)
+                            .into(imgMain4);
                 }
 
                 helper.setText(R.id.tv_title_4, item.getProductList().get(3).getName());
