@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -64,6 +65,8 @@ public class ProductDetailActivity extends BaseActivity {
     Toolbar toolbar;
 
     private String url;
+    /** The page now shown, as it starts; the bridge reads it on its own thread. */
+    private volatile String pageUrl = "";
     private String token;
     private String orderId;
     private WebSettings webSettings;
@@ -115,6 +118,12 @@ public class ProductDetailActivity extends BaseActivity {
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
             }
@@ -163,18 +172,25 @@ public class ProductDetailActivity extends BaseActivity {
     @SuppressLint("JavascriptInterface")
     public class JsInterface {
 
+        /** Only pages of the app's own site may use the bridge, not one a link led to. */
+        private boolean fromOwnSite() {
+            return pageUrl.startsWith(ApiUrls.baseUrl);
+        }
+
         public JsInterface(Context context) {
 
         }
 
         @JavascriptInterface
         public void expiredToken() {
+            if (!fromOwnSite()) return;
             ToastUtil.show("登录已过期，请重新登录");
             LogoutHelper.logout(currentActivity);
         }
 
         @JavascriptInterface
         public void jumpToImprove() {
+            if (!fromOwnSite()) return;
             if (ClickUtil.canClick()) {
                 startActivityForResult(new Intent(ProductDetailActivity.this, UpdateMessageActivity.class), 100);
             }
@@ -182,6 +198,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void ysfOpen() {
+            if (!fromOwnSite()) return;
             if (ClickUtil.canClick()) {
                 ConsultHelper.startConsult(currentActivity);
             }
@@ -189,11 +206,13 @@ public class ProductDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void addCartSucceed() {
+            if (!fromOwnSite()) return;
             EventBus.getDefault().post(new SubmitFailedEvent());
         }
 
         @JavascriptInterface
         public void jumpToEvaluateList(String dmProdId) {
+            if (!fromOwnSite()) return;
             if (ClickUtil.canClick()) {
                 ProductEvaluateListActivity.start(currentActivity, dmProdId);
             }
@@ -201,6 +220,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jumpToCart() {
+            if (!fromOwnSite()) return;
             if (ClickUtil.canClick()) {
                 Intent intent = new Intent(currentActivity, ShoppingCartActivity.class);
                 intent.putExtra("tab_type", 2);
@@ -213,6 +233,7 @@ public class ProductDetailActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void preSaleSucceed(String json, String preDeliverTime) {
+            if (!fromOwnSite()) return;
             LongLogger.logLong("tag", "接收到的json=" + json);
             LongLogger.logLong("tag", "接收到的时间=" + preDeliverTime);
             try {

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,6 +78,8 @@ public class WebActivity extends BaseActivity {
     ProgressBar progressBar;
 
     private String url = "http://www.baidu.com";
+    /** The page now shown, as it starts; the bridge reads it on its own thread. */
+    private volatile String pageUrl = "";
     private int lastProgress;
     private boolean progressDone = false;
     private WebSettings webSettings;
@@ -185,6 +188,12 @@ public class WebActivity extends BaseActivity {
         webView.addJavascriptInterface(new JsBridge(this), "jsCallAndroid");
 
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
+            }
+
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
@@ -372,6 +381,11 @@ public class WebActivity extends BaseActivity {
 
     private class JsBridge {
 
+        /** Only pages of the app's own site may use the bridge, not one a link led to. */
+        private boolean fromOwnSite() {
+            return pageUrl.startsWith(ApiUrls.baseUrl);
+        }
+
         public JsBridge(Context context) {
         }
 
@@ -382,6 +396,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void jumpRuleToWeb(String url) {
+            if (!fromOwnSite()) return;
             if (!TextUtils.isEmpty(url)&&!TextUtils.isEmpty(url.trim())){
                 if (UrlRouter.routeUrl(WebActivity.this,url)){
                     SearchResultActivity.start(WebActivity.this,false,true,"","","");
@@ -399,6 +414,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void jumpToEvaluateList(String productCode) {
+            if (!fromOwnSite()) return;
             if (!ClickUtil.canClick()) {
                 return;
             }
@@ -412,6 +428,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void preSaleSucceed(String json, String preDeliverTime) {
+            if (!fromOwnSite()) return;
             LongLogger.logLong("tag", "接收到的json=" + json);
             LongLogger.logLong("tag", "接收到的时间=" + preDeliverTime);
             try {
@@ -436,6 +453,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void addCartSucceed() {
+            if (!fromOwnSite()) return;
             EventBus.getDefault().post(new SubmitFailedEvent());
         }
 
@@ -444,6 +462,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void expiredToken() {
+            if (!fromOwnSite()) return;
             ToastUtil.show("登录已过期，请重新登录");
             LogoutHelper.logout(currentActivity);
         }
@@ -453,6 +472,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void ysfOpen() {
+            if (!fromOwnSite()) return;
             if (!ClickUtil.canClick()) {
                 return;
             }
@@ -464,6 +484,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void jumpToImprove() {
+            if (!fromOwnSite()) return;
             if (!ClickUtil.canClick()) {
                 return;
             }
@@ -476,6 +497,7 @@ public class WebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void jumpToCart() {
+            if (!fromOwnSite()) return;
             if (!ClickUtil.canClick()) {
                 return;
             }

@@ -65,7 +65,14 @@ public class ProductDetailTest {
 
     static ProductDetailActivity open(String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("orderId", code);
-        return AppHarness.<ProductDetailActivity>launch(intent).get();
+        ProductDetailActivity page = AppHarness.<ProductDetailActivity>launch(intent).get();
+        startPage(page, Shadows.shadowOf(web(page)).getLastLoadedUrl());
+        return page;
+    }
+
+    /** The web view starts showing url, as when a page opens or a link is followed. */
+    static void startPage(ProductDetailActivity page, String url) {
+        Shadows.shadowOf(web(page)).getWebViewClient().onPageStarted(web(page), url, null);
     }
 
     /** The android.webkit.WebView inside the X5 stand-in. */
@@ -118,6 +125,15 @@ public class ProductDetailTest {
 
         js.addCartSucceed();
         assertEquals(1, events.size());
+
+        // a link to another site: its page calls the bridge in vain
+        String other = "https://example.org/offer.html";
+        Shadows.shadowOf(web(page)).getWebViewClient().shouldOverrideUrlLoading(web(page), other);
+        startPage(page, other);
+        js.addCartSucceed();
+        js.expiredToken();
+        assertEquals(1, events.size());
+        assertEquals(token, UserSession.getAuthToken());
     }
 
     @Test

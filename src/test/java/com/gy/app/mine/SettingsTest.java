@@ -7,6 +7,7 @@ import static com.gy.app.testing.AppHarness.tap;
 import static com.gy.app.testing.AppHarness.text;
 import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,8 +17,10 @@ import android.view.ViewGroup;
 import com.gy.app.R;
 import com.gy.app.global.ApiUrls;
 import com.gy.app.global.MyApplication;
+import com.gy.app.global.UserSession;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.CertificationActivity;
+import com.gy.app.ui.LoginActivity;
 import com.gy.app.ui.QiYuKeFuActivity;
 import com.gy.app.ui.SetUpActivity;
 import com.gy.app.ui.UserGuideActivity;
@@ -101,6 +104,34 @@ public class SettingsTest {
 
         tap(settings, R.id.rl_replenish);
         expectStarted(CertificationActivity.class);
+    }
+
+    /** A web page's bridge (jsCallAndroid) answers the app's own pages, not a page a link led to. */
+    @Test
+    public void webPageBridgeAnswersOnlyTheOwnSite() throws Exception {
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        tap(settings, R.id.btn_three);
+        WebActivity page = (WebActivity) AppHarness.launch(expectStarted(WebActivity.class)).get();
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) page.findViewById(R.id.webView)).getChildAt(0);
+        android.webkit.WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("jsCallAndroid");
+        java.lang.reflect.Method expiredToken = bridge.getClass().getMethod("expiredToken");
+        expiredToken.setAccessible(true);
+        String token = UserSession.getAuthToken();
+
+        // a link to another site: its page calls the bridge in vain
+        String other = "https://example.org/offer.html";
+        client.shouldOverrideUrlLoading(web, other);
+        client.onPageStarted(web, other, null);
+        expiredToken.invoke(bridge);
+        assertEquals(token, UserSession.getAuthToken());
+        assertFalse(page.isFinishing());
+
+        // back on the help page, the same call logs out
+        client.onPageStarted(web, ApiUrls.faqUrl, null);
+        expiredToken.invoke(bridge);
+        assertEquals("", UserSession.getAuthToken());
+        assertEquals(LoginActivity.class.getName(), AppHarness.waitForStartedIntent("login").getComponent().getClassName());
     }
 
     @Test
