@@ -97,7 +97,7 @@ public class AgencyInformationActivity extends BaseActivity{
     @Override
     protected void initData() {
         // The fragments get the agency data only once this request succeeds. Until then their
-        // arguments stay unset.
+        // arguments stay empty.
         loadAgencyInfo();
     }
 
@@ -111,8 +111,8 @@ public class AgencyInformationActivity extends BaseActivity{
                     public void onSuccess(ResponseBean<AgencyInformationBean> response) {
                         dismissLoading();
                         agencyInfoBean = response.datas;
-                        // The bean is posted on EventBus in addition to the fragment arguments set
-                        // next.
+                        // The bean is posted on EventBus in addition to the fragment arguments
+                        // filled next.
                         EventBus.getDefault().postSticky(agencyInfoBean);
                         passArguments();
                     }
@@ -140,6 +140,12 @@ public class AgencyInformationActivity extends BaseActivity{
         fragments.add(basicFragment);
         fragments.add(businessFragment);
         fragments.add(certificationFragment);
+        // passArguments fills this Bundle later; setArguments would throw by then, once the
+        // fragments are added and their state saved
+        Bundle bundle = new Bundle();
+        basicFragment.setArguments(bundle);
+        businessFragment.setArguments(bundle);
+        certificationFragment.setArguments(bundle);
         pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager());
         // With 3 pages, a limit of 3 covers every other page (at most 2 away from the current
         // one), so all pages stay attached.
@@ -153,16 +159,13 @@ public class AgencyInformationActivity extends BaseActivity{
     }
 
     /**
-     * One Bundle instance is shared by all three fragments. "data" holds a fixed string and the
-     * agency bean sits under "bean".
+     * One Bundle instance, given in initFragments, is shared by all three fragments. "data" holds a
+     * fixed string and the agency bean sits under "bean".
      */
     private void passArguments() {
-        Bundle bundle = new Bundle();
+        Bundle bundle = basicFragment.getArguments();
         bundle.putString("data", "传递到的数据");
         bundle.putSerializable("bean",agencyInfoBean);
-        basicFragment.setArguments(bundle);
-        businessFragment.setArguments(bundle);
-        certificationFragment.setArguments(bundle);
     }
 
     class FragmentsPagerAdapter extends FragmentPagerAdapter {

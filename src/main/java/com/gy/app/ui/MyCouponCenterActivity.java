@@ -97,6 +97,8 @@ public class MyCouponCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        // 上一次打开时的优惠券(可能是别的账号的)不能先显示出来
+        EventBus.getDefault().removeStickyEvent(MyCouponBean.class);
         EventBus.getDefault().register(this);
         tvTitle.setText("优惠券");
         setupViewPager();

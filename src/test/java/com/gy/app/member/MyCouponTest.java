@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
+import com.gy.app.bean.MyCouponBean;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.MyCouponCenterActivity;
 import com.gy.app.ui.SearchResultActivity;
@@ -27,11 +28,14 @@ import com.gy.app.ui.fragment.mycoupon.MyCouponUsedFragment;
 import com.gy.backend.ShopServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The coupon centre from the mine tab (领券中心 / 未使用 / 已使用 / 已过期 tabs fed by one load), claiming a
@@ -111,6 +115,21 @@ public class MyCouponTest {
         // an unused coupon's link: the search it names
         tap(row(unused, 0).findViewById(R.id.llt_content_coupon));
         assertEquals("感冒", expectStarted(SearchResultActivity.class).getStringExtra("search_content"));
+    }
+
+    /** Coupons whose reply comes before the tabs are laid out still fill every tab. */
+    @Test
+    public void couponsArrivingBeforeTheTabsAreLaidOutFillEveryTab() {
+        claimedBy(server, "CP003").addProperty("u1001", "USED");
+        ActivityController<MyCouponCenterActivity> controller = Robolectric.buildActivity(MyCouponCenterActivity.class)
+                .create().start().postCreate(null);
+        AppHarness.waitFor("coupons", () -> EventBus.getDefault().getStickyEvent(MyCouponBean.class) != null);
+        MyCouponCenterActivity centre = controller.resume().visible().get();
+        assertEquals(1, coupons(list(centre, MyCouponGetMoreFragment.class)));
+        assertEquals(1, coupons(list(centre, MyCouponUnusedFragment.class)));
+        assertEquals(1, coupons(list(centre, MyCouponUsedFragment.class)));
+        assertEquals(1, coupons(list(centre, MyCouponHaveExpiredFragment.class)));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -8,6 +8,8 @@ import static com.gy.app.testing.AppHarness.text;
 import static com.gy.app.testing.AppHarness.waitForToast;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
+import com.gy.app.bean.AgencyInformationBean;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.AddressListActivity;
 import com.gy.app.ui.AgencyInformationActivity;
@@ -32,10 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The read-only screens: delivery addresses, the organisation's info in three tabs, the
@@ -110,6 +118,35 @@ public class InfoScreensTest {
         AppHarness.waitFor("trade licences", () -> licences.getAdapter().getItemCount() == 1);
         assertEquals("药品经营许可证", rowText(licences, 0, R.id.tv_name));
         assertEquals("浙AA5710001", rowText(licences, 0, R.id.tv_code));
+    }
+
+    /**
+     * The organisation fills the tabs though its reply comes before the tabs are laid out, and it
+     * is kept when it comes while the screen is stopped.
+     */
+    @Test
+    public void organisationArrivingEarlyOrWhileStoppedIsShown() {
+        ActivityController<AgencyInformationActivity> early = Robolectric.buildActivity(AgencyInformationActivity.class)
+                .create().start().postCreate(null);
+        AppHarness.waitFor("organisation", () -> EventBus.getDefault().getStickyEvent(AgencyInformationBean.class) != null);
+        ViewPager pager = early.resume().visible().get().findViewById(R.id.viewPager);
+        assertEquals(2, pagerList(pager, 1).getAdapter().getItemCount());
+        assertEquals(1, pagerList(pager, 2).getAdapter().getItemCount());
+        early.pause().stop().destroy();
+
+        // a reply on its own thread, landing while the screen is stopped, crashes nothing
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.delay("api/my-customer-group", 1000);
+        ActivityController<AgencyInformationActivity> late = Robolectric.buildActivity(AgencyInformationActivity.class).setup();
+        late.pause().stop().saveInstanceState(new Bundle());
+        AppHarness.waitFor("organisation", () -> EventBus.getDefault().getStickyEvent(AgencyInformationBean.class) != null);
+        AppHarness.settle(100);
+        assertEquals("[]", crashes.toString());
+        late.restart().resume();
+        assertEquals("示例大药房连锁有限公司", text(late.get(), R.id.tv_enterprise_name));
+        assertEquals(2, pagerList(late.get().findViewById(R.id.viewPager), 1).getAdapter().getItemCount());
     }
 
     /** The list of the pager's page (its fragment, as the adapter hands it out). */

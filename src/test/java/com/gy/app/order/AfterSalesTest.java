@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.gy.app.R;
+import com.gy.app.bean.RefundAndReturnListBean;
 import com.gy.app.testing.AppHarness;
 import com.gy.app.ui.AfterSalesServiceActivity;
 import com.gy.app.ui.MyOrderFormActivity;
@@ -29,6 +30,7 @@ import com.gy.app.ui.RefundActivity;
 import com.gy.app.ui.RefundDetailsActivity;
 import com.gy.backend.ShopServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Applying for a refund or a return from a received order, and following them. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +149,14 @@ public class AfterSalesTest {
         assertFalse(OrderTests.texts(page).contains("退款单号(RF1002)"));   // that one is for the other product
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppHarness.waitFor("no returns for this product", () -> OrderTests.texts(page).contains("暂无记录"));
+
+        // the same history, its reply coming before the tabs are laid out
+        ActivityController<RefundDetailsActivity> early = Robolectric.buildActivity(RefundDetailsActivity.class, history)
+                .create().start().postCreate(null);
+        AppHarness.waitFor("history", () -> EventBus.getDefault().getStickyEvent(RefundAndReturnListBean.class) != null);
+        RefundDetailsActivity again = early.resume().visible().get();
+        assertTrue(OrderTests.texts(again).contains("退款单号(RF1001)"));
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppHarness.waitFor("no returns for this product", () -> OrderTests.texts(again).contains("暂无记录"));
     }
 }

@@ -39,11 +39,11 @@ public class MyAgencyBusinessFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         certifications = new ArrayList<>();
         adapter = new MyAgencyCertificationAdapter(R.layout.item_myagency_certification, certifications, getActivity());
 
         setupRecyclerView(recyclerView, adapter);
+        EventBus.getDefault().register(this);
     }
 
     private void setupRecyclerView(RecyclerView recyclerView, MyAgencyCertificationAdapter adapter) {

@@ -53,11 +53,6 @@ public class MyCouponGetMoreFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Both subscribers are sticky, so EventBus can hand over the latest MyCouponBean during
-        // this call, before couponList and the adapter below are assigned. getData guards for that
-        // case. This is paired with unregister in onDestroyView.
-        EventBus.getDefault().register(this);
-
         couponList = new ArrayList<>();
         // The adapter keeps this list instance, so later updates must change its contents in place
         // rather than assign a new list.
@@ -65,6 +60,7 @@ public class MyCouponGetMoreFragment extends BaseFragment {
         setupRecyclerView(recyclerView, couponAdapter);
 
         setupRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -39,16 +39,13 @@ public class MyCouponHaveExpiredFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Sticky subscribers can receive the latest MyCouponBean during register, before the list
-        // and adapter below exist. getData guards for that case, and onDestroyView unregisters.
-        EventBus.getDefault().register(this);
-
         expiredCoupons = new ArrayList<>();
         // The adapter keeps this list instance, so updates must edit its contents in place.
         expiredAdapter = new MyCouponHaveExpiredListAdapter(R.layout.item_my_coupon_have_expired, expiredCoupons, getActivity());
         setupRecyclerView(recyclerView, expiredAdapter);
 
         setupRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override

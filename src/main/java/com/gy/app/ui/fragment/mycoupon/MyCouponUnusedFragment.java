@@ -42,17 +42,13 @@ public class MyCouponUnusedFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Sticky subscribers can receive the latest MyCouponBean during register, before
-        // unusedCoupons and the adapter exist. getData guards for that case, and onDestroyView
-        // unregisters.
-        EventBus.getDefault().register(this);
-
         unusedCoupons = new ArrayList<>();
         // The adapter keeps this list instance, so updates must edit its contents in place.
         unusedAdapter = new MyCouponUnusedListAdapter(R.layout.item_my_coupon_unused, unusedCoupons, getActivity());
         setupRecyclerView(recyclerView, unusedAdapter);
 
         setupRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -39,17 +39,13 @@ public class MyCouponUsedFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Sticky subscribers can receive the latest MyCouponBean during register, before
-        // usedCoupons and the adapter exist. getData guards for that case, and onDestroyView
-        // unregisters.
-        EventBus.getDefault().register(this);
-
         usedCoupons = new ArrayList<>();
         // The adapter keeps this list instance, so updates must edit its contents in place.
         usedAdapter = new MyCouponUsedListAdapter(R.layout.item_my_coupon_used, usedCoupons, getActivity());
         setupRecyclerView(recyclerView, usedAdapter);
 
         setupRefresh();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -109,10 +109,10 @@ public class RefundOrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         refundOrders = new ArrayList<>();
         adapter = new RefundOrderAdapter(refundOrders, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupRefresh();
+        EventBus.getDefault().register(this);
     }
 }

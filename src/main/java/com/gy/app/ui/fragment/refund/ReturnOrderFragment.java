@@ -109,10 +109,10 @@ public class ReturnOrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         returnOrders = new ArrayList<>();
         adapter = new ReturnOrderAdapter(returnOrders, getActivity());
         setupRecyclerView(recyclerView, adapter);
         setupRefresh();
+        EventBus.getDefault().register(this);
     }
 }
