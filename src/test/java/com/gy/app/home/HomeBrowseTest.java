@@ -105,6 +105,20 @@ public class HomeBrowseTest {
         AppHarness.waitFor("hot-sale list", () -> products(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
     }
 
+    /** Prices whose reply comes after the product list is shown replace the ones it shows. */
+    @Test
+    public void pricesArrivingAfterTheListAreShown() {
+        server.delay("api/customer-price-stock", 5000);
+        HomeScreens.logIn(server, "zhangsan");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = HomeScreens.view(home, R.id.recyclerView);
+        AppHarness.waitFor("hot-sale list", () -> products(list).stream().anyMatch(t -> t.startsWith("感冒灵颗粒")));
+        HomeScreens.tap(list.findViewById(R.id.llHotSaleRecommend));
+        AppHarness.waitFor("guess list", () -> products(list).stream().anyMatch(t -> t.startsWith("阿莫西林克拉维酸钾片")));
+        product("P1002").addProperty("price", "29.50");
+        AppHarness.waitFor("new price", () -> products(list).stream().anyMatch(t -> t.contains("29.50")));
+    }
+
     /** Back to top shows once the list has scrolled and brings it back to the top. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -461,8 +461,7 @@ public class HomeFragment extends BaseFragment {
                     public void onSuccess(ResponseBean<Object> response) {
                         ConvertibleMap<String, Object> priceMap = JsonUtils.parseJsonObject(
                                 JsonUtils.parseJsonObject(new Gson().toJson(response.datas)).getString("priceData"));
-                        // Writes into the beans in place and does not notify the adapter; the new
-                        // prices appear on the next refreshList or rebind.
+                        // Writes into the beans in place, then rebinds the rows to show them.
                         for (int i = 0; i < guessProducts.size(); i++) {
                             ConvertibleMap<String, Object> productPrice = JsonUtils.parseJsonObject(priceMap.getString(guessProducts.get(i).getCode()));
                             // a product that arrived after this request was sent has no entry here
@@ -475,6 +474,7 @@ public class HomeFragment extends BaseFragment {
                             if (productPrice == null) continue;
                             hotSaleProducts.get(i).getPrice().setFormattedValue(productPrice.getString("unitprice"));
                         }
+                        homeAdapter.notifyDataSetChanged();
                     }
                 });
     }
