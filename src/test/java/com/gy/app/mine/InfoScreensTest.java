@@ -142,7 +142,6 @@ public class InfoScreensTest {
         ActivityController<AgencyInformationActivity> late = Robolectric.buildActivity(AgencyInformationActivity.class).setup();
         late.pause().stop().saveInstanceState(new Bundle());
         AppHarness.waitFor("organisation", () -> EventBus.getDefault().getStickyEvent(AgencyInformationBean.class) != null);
-        AppHarness.settle(100);
         assertEquals("[]", crashes.toString());
         late.restart().resume();
         assertEquals("示例大药房连锁有限公司", text(late.get(), R.id.tv_enterprise_name));
